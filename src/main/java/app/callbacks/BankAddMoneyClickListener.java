@@ -1,0 +1,67 @@
+package app.callbacks;
+
+import util.TextFieldUtil;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanribex.topup.activities.addmoney.BankAddMoneyActivity;
+import com.lanribex.topup.extras.Helper;
+
+import org.json.JSONException;
+
+/**
+ * The type picks the button. 0 closes the screen, 1 to 3 copy the account number, holder and IBAN,
+ * 4 picks an image, and anything else submits the deposit.
+ */
+public final class BankAddMoneyClickListener implements View.OnClickListener {
+    public final int type;
+    public final BankAddMoneyActivity activity;
+
+    public BankAddMoneyClickListener(BankAddMoneyActivity bankAddMoneyActivity, int type) {
+        this.type = type;
+        this.activity = bankAddMoneyActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final BankAddMoneyActivity bankAddMoneyActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                bankAddMoneyActivity.finish();
+                return;
+            case 1:
+                Helper.copyToClipboard(bankAddMoneyActivity, bankAddMoneyActivity.accountNumber);
+                return;
+            case 2:
+                Helper.copyToClipboard(bankAddMoneyActivity, bankAddMoneyActivity.accountHolder);
+                return;
+            case 3:
+                Helper.copyToClipboard(bankAddMoneyActivity, bankAddMoneyActivity.ibnNumber);
+                return;
+            case 4:
+                Intent intent = new Intent("android.intent.action.PICK");
+                intent.setType("image/*");
+                // The activity's result handler must check for request code 102 to receive the
+                // picked image.
+                bankAddMoneyActivity.startActivityForResult(intent, 102);
+                return;
+            default:
+                String text = TextFieldUtil.getText(bankAddMoneyActivity.accountInput);
+                String text2 = TextFieldUtil.getText(bankAddMoneyActivity.amountInput);
+                String text3 = TextFieldUtil.getText(bankAddMoneyActivity.receivedInput);
+                String text4 = TextFieldUtil.getText(bankAddMoneyActivity.numberInput);
+                bankAddMoneyActivity.loading.show();
+                Helper.hideKeyboard(bankAddMoneyActivity);
+                try {
+                    // The argument order differs from the read order: account, received, number,
+                    // then amount.
+                    bankAddMoneyActivity.submitDeposit(text, text3, text4, text2);
+                    return;
+                } catch (JSONException e) {
+                    // Rethrown unchecked because onClick cannot declare JSONException.
+                    throw new RuntimeException(e);
+                }
+        }
+    }
+}

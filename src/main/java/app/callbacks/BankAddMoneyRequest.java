@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import requests.JsonRequest;
+
+import com.lanribex.topup.activities.addmoney.BankAddMoneyActivity;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * The constructor fixes the type: 0 for the one taking a JSON body, 1 for the one without.
+ */
+public final class BankAddMoneyRequest extends JsonRequest {
+    public final int type;
+    public final BankAddMoneyActivity activity;
+
+    public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String str, JSONObject jSONObject, BankResponseListener bankResponseListener, BankResponseListener bankResponseListener2) {
+        super(1, str, jSONObject, bankResponseListener, bankResponseListener2);
+        this.type = 0;
+        this.activity = bankAddMoneyActivity;
+    }
+
+    @Override
+    public final HashMap getHeaders() {
+        switch (this.type) {
+            case 0:
+                HashMap hashMap = new HashMap();
+                BankAddMoneyActivity bankAddMoneyActivity = this.activity;
+                hashMap.put("Authorization", "Bearer " + bankAddMoneyActivity.preferences.getToken());
+                hashMap.put("code-key", bankAddMoneyActivity.getPackageName());
+                return hashMap;
+            default:
+                HashMap hashMap2 = new HashMap();
+                BankAddMoneyActivity bankAddMoneyActivity2 = this.activity;
+                hashMap2.put("Authorization", "Bearer " + bankAddMoneyActivity2.preferences.getToken());
+                hashMap2.put("code-key", bankAddMoneyActivity2.getPackageName());
+                return hashMap2;
+        }
+    }
+
+    public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String str, BankResponseListener bankResponseListener, CaseListener caseListener) {
+        // This constructor sends a null body, and its error listener is a CaseListener rather than
+        // a BankResponseListener.
+        super(0, str, null, bankResponseListener, caseListener);
+        this.type = 1;
+        this.activity = bankAddMoneyActivity;
+    }
+}

@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lanribex.topup.activities.addmoney.BankAddMoneyActivity;
+
+/**
+ * Only onTextChanged acts. The before and after callbacks do nothing for any type.
+ */
+public final class BankAddMoneyTextWatcher implements TextWatcher {
+    public final int type;
+    public final BankAddMoneyActivity activity;
+
+    public BankAddMoneyTextWatcher(BankAddMoneyActivity bankAddMoneyActivity, int type) {
+        this.type = type;
+        this.activity = bankAddMoneyActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int i = this.type;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        int i4 = this.type;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        BankAddMoneyActivity bankAddMoneyActivity = this.activity;
+        switch (this.type) {
+            // Type 0 rechecks whether submit is allowed. Any other type recomputes the converted
+            // amount.
+            case 0:
+                bankAddMoneyActivity.updateSubmitState();
+                return;
+            default:
+                BankAddMoneyActivity.updateConvertedAmount(bankAddMoneyActivity);
+                return;
+        }
+    }
+}

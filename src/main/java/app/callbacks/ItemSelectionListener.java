@@ -1,0 +1,123 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.lanribex.topup.activities.addmoney.BankAddMoneyActivity;
+import com.lanribex.topup.activities.addmoney.MfsAddMoneyActivity;
+import com.lanribex.topup.activities.fund_transfer.FundTransferActivity;
+import com.lanribex.topup.activities.savings.SavingsTermsActivity;
+import com.lanribex.topup.activities.utility.UtilityBillActivity;
+import com.lanribex.topup.models.Beneficiary;
+import com.lanribex.topup.models.CurrencyItem;
+import com.lanribex.topup.models.Utility;
+
+import java.util.ArrayList;
+
+import widget.PopupList;
+import widget.SpinnerHolder;
+
+/**
+ * The type picks the screen: 0 bank add money, 1 MFS add money, 2 fund transfer, 3 savings terms,
+ * 4 utility bill, and anything else a spinner's popup.
+ */
+public final class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    public final int type;
+    public final Object target;
+
+    public ItemSelectionListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView parent, View selectedView, int index, long l) {
+        int i = this.type;
+        Object targetActivity = this.target;
+        boolean z = false;
+        switch (i) {
+            case 0:
+                BankAddMoneyActivity bankAddMoneyActivity = (BankAddMoneyActivity) targetActivity;
+                // Changing the source currency updates the amount hint and the converted amount at
+                // once.
+                bankAddMoneyActivity.fromCurrency = ((CurrencyItem) bankAddMoneyActivity.currencies.get(index)).code;
+                bankAddMoneyActivity.amountInput.setHint("How many " + bankAddMoneyActivity.fromCurrency + " will you add?");
+                BankAddMoneyActivity.updateConvertedAmount(bankAddMoneyActivity);
+                return;
+            case 1:
+                MfsAddMoneyActivity mfsAddMoneyActivity = (MfsAddMoneyActivity) targetActivity;
+                mfsAddMoneyActivity.fromCurrency = ((CurrencyItem) mfsAddMoneyActivity.currencies.get(index)).code;
+                mfsAddMoneyActivity.amountInput.setHint("How many " + mfsAddMoneyActivity.fromCurrency + " will you add?");
+                MfsAddMoneyActivity.updateConvertedAmount(mfsAddMoneyActivity);
+                return;
+            case 2:
+                FundTransferActivity fundTransferActivity = (FundTransferActivity) targetActivity;
+                // The account fields are copied from the beneficiary whether or not it matches.
+                // Only the views wait for a match.
+                Beneficiary beneficiary = (Beneficiary) fundTransferActivity.beneficiaries.get(index);
+                fundTransferActivity.accountNumber = String.valueOf(beneficiary.accountNumber);
+                fundTransferActivity.bankName = beneficiary.bankName;
+                fundTransferActivity.branchName = beneficiary.branchName;
+                fundTransferActivity.beneficiaryId = beneficiary.id;
+                fundTransferActivity.routingNumber = beneficiary.routingNumber;
+                fundTransferActivity.swiftCode = beneficiary.swiftCode;
+                fundTransferActivity.ibnNumber = beneficiary.ibnNumber;
+                // A match needs both bank name and country to be equal, ignoring case. 8 is
+                // View.GONE and 0 below is View.VISIBLE.
+                if (fundTransferActivity.selectedBankName.equalsIgnoreCase(beneficiary.bankName) && fundTransferActivity.selectedCountry.equalsIgnoreCase(beneficiary.country)) {
+                    z = true;
+                }
+                if (z) {
+                    fundTransferActivity.bankNameView.setText(fundTransferActivity.bankName);
+                    fundTransferActivity.branchView.setText(fundTransferActivity.branchName);
+                    fundTransferActivity.accountNumberView.setText(fundTransferActivity.accountNumber);
+                    fundTransferActivity.routingView.setText(fundTransferActivity.routingNumber);
+                    fundTransferActivity.swiftView.setText(fundTransferActivity.swiftCode);
+                    fundTransferActivity.ibnView.setText(fundTransferActivity.ibnNumber);
+                    fundTransferActivity.warningView.setVisibility(8);
+                    return;
+                }
+                // On a mismatch, the detail views keep showing the previous text.
+                fundTransferActivity.warningView.setVisibility(0);
+                fundTransferActivity.warningView.setText("The beneficiary and the selected bank are in different countries");
+                return;
+            case 3:
+                String obj = parent.getItemAtPosition(index).toString();
+                SavingsTermsActivity savingsTermsActivity = (SavingsTermsActivity) targetActivity;
+                savingsTermsActivity.amount = obj;
+                // The first entry raises no toast, but it still rebuilds the type list below.
+                if (index != 0) {
+                    Toast.makeText(savingsTermsActivity, obj, 0).show();
+                }
+                String str = savingsTermsActivity.amount;
+                // 6 and 12 month terms use their own list, all other terms the default one.
+                ArrayList list = !str.equals("6 Months") && !str.equals("12 Months")
+                        ? !str.equals("24 Months") && !str.equals("36 Months") && !str.equals("48 Months") ? savingsTermsActivity.dpsTypes : savingsTermsActivity.dpsTypes
+                        : savingsTermsActivity.shortTermDpsTypes;
+                ArrayAdapter arrayAdapter = new ArrayAdapter(savingsTermsActivity, android.R.layout.simple_spinner_dropdown_item, list);
+                savingsTermsActivity.dpsTypeSpinner.setAdapter(arrayAdapter);
+                return;
+            case 4:
+                UtilityBillActivity utilityBillActivity = (UtilityBillActivity) targetActivity;
+                utilityBillActivity.selectedUtility = ((Utility) utilityBillActivity.utilities.get(index)).name;
+                return;
+            default:
+                // -1 is AdapterView.INVALID_POSITION. The popup is touched only for a real
+                // selection and only if it exists.
+                if (index != -1) {
+                    PopupList popupList = ((SpinnerHolder) targetActivity).popup;
+                    if (popupList != null) {
+                        popupList.setListSelectionHidden(false);
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterView) {
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks2;
+
+/**
+ * Mode 0 selects the marquee text. Every other mode dismisses the loading dialog.
+ */
+public final class DelayedAction implements Runnable {
+
+    public final int mode;
+    public final com.lanribex.topup.MainActivity activity;
+
+    public DelayedAction(com.lanribex.topup.MainActivity mainActivity, int index) {
+        this.mode = index;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        int index = this.mode;
+        com.lanribex.topup.MainActivity mainActivity = this.activity;
+        switch (index) {
+            case 0:
+                mainActivity.marqueeText.setSelected(true);
+                return;
+            default:
+                mainActivity.loadingDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.callbacks2;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.lanribex.topup.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ApiError;
+import network.ApiErrorListener;
+import network.ApiResponseListener;
+import network.NetworkResponse;
+import tasks.TokenListener;
+import tasks.TokenResult;
+
+/**
+ * One class fills three listener roles. The mode is fixed when the object is built and only
+ * matters for error handling, where 0, 3 and every other value all lead to the same dialog.
+ */
+public final class TokenCallback implements ApiErrorListener, TokenListener, ApiResponseListener {
+
+    public final int mode;
+    public final MainActivity activity;
+
+    public TokenCallback(MainActivity mainActivity, int index) {
+        this.mode = index;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onTokenReady(TokenResult result) {
+        Double d = MainActivity.balance;
+        MainActivity mainActivity = this.activity;
+        // A failed token task is dropped with no message and no retry.
+        if (result.isSuccessful()) {
+            String data = (String) result.getResult();
+            JSONObject body = new JSONObject();
+            try {
+                body.put("fcm_token", data);
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+            // The request gets two fresh callbacks. Mode 2 receives the response and mode 3
+            // receives errors, whatever this instance's own mode is.
+            com.bumptech.glide.c_2.x(mainActivity).a(new TokenRequest(mainActivity, mainActivity.tokenUrl, body, new TokenCallback(mainActivity, 2), new TokenCallback(mainActivity, 3)));
+        }
+    }
+
+    @Override
+    public void onErrorResponse(ApiError error) {
+        String message;
+        int parsed = 0;
+        // Each branch shows the server's "message" field when the body decodes as UTF-8 JSON and
+        // has that key. Missing data, unparsable text or a missing key all fall back to "Something
+        // went wrong".
+        switch (this.mode) {
+            case 0: {
+                Double d = MainActivity.balance;
+                MainActivity mainActivity = this.activity;
+                String fallback = "Something went wrong";
+                NetworkResponse networkResponse = error.networkResponse;
+                if (networkResponse == null || networkResponse.data == null) {
+                    message = fallback;
+                } else {
+                    try {
+                        // Any decode or parse failure is caught here, so the error dialog below
+                        // still opens.
+                        message = new JSONObject(new String(networkResponse.data, "UTF-8")).has("message") ? new JSONObject(new String(networkResponse.data, "UTF-8")).getString("message") : fallback;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        message = fallback;
+                    }
+                    parsed = 1;
+                }
+                mainActivity.errorDialog.show();
+                mainActivity.errorDialog.setContent("Error", message);
+                mainActivity.errorDialog.setupButton();
+                String tag = "@@@";
+                Log.e(tag, parsed != 0 ? message : fallback);
+                return;
+            }
+            case 3: {
+                Double d = MainActivity.balance;
+                MainActivity mainActivity = this.activity;
+                String fallback = "Something went wrong";
+                NetworkResponse networkResponse = error.networkResponse;
+                if (networkResponse == null || networkResponse.data == null) {
+                    message = fallback;
+                } else {
+                    try {
+                        message = new JSONObject(new String(networkResponse.data, "UTF-8")).has("message") ? new JSONObject(new String(networkResponse.data, "UTF-8")).getString("message") : fallback;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        message = fallback;
+                    }
+                    parsed = 1;
+                }
+                mainActivity.errorDialog.show();
+                mainActivity.errorDialog.setContent("Error", message);
+                mainActivity.errorDialog.setupButton();
+                String tag = "@@@";
+                Log.e(tag, parsed != 0 ? message : fallback);
+                return;
+            }
+            default: {
+                Double d = MainActivity.balance;
+                MainActivity mainActivity = this.activity;
+                String errorMessage = "Something went wrong";
+                NetworkResponse networkResponse = error.networkResponse;
+                if (networkResponse == null || networkResponse.data == null) {
+                    mainActivity.errorDialog.show();
+                    mainActivity.errorDialog.setContent("Error", errorMessage);
+                    mainActivity.errorDialog.setupButton();
+                    Log.e("@@@", errorMessage.toString());
+                    return;
+                }
+                try {
+                    if (new JSONObject(new String(networkResponse.data, "UTF-8")).has("message")) {
+                        errorMessage = new JSONObject(new String(networkResponse.data, "UTF-8")).getString("message");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                mainActivity.errorDialog.show();
+                mainActivity.errorDialog.setContent("Error", errorMessage);
+                mainActivity.errorDialog.setupButton();
+                Log.e("@@@", errorMessage.toString());
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        Double d = MainActivity.balance;
+        MainActivity mainActivity = this.activity;
+        try {
+            // This is posted before "status" is read. The loading dialog is therefore dismissed
+            // 1.8 seconds later whether the status is true, false or unreadable.
+            new Handler().postDelayed(new DelayedAction(mainActivity, 1), 1800);
+            // A missing or non-boolean "status" only produces a log line.
+            if (response.getBoolean("status")) {
+                Log.e("@@@", "Token: " + response.getString("message"));
+            }
+        } catch (JSONException e) {
+            Log.e("@@@", "Response JSON Error: " + e.getMessage());
+        }
+    }
+}

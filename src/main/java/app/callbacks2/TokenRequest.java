@@ -1,0 +1,63 @@
+package app.callbacks2;
+
+import com.lanribex.topup.MainActivity;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import network.ApiErrorListener;
+import network.ApiResponseListener;
+import requests.JsonApiRequest;
+
+public final class TokenRequest extends JsonApiRequest {
+
+    public final int mode;
+    public final MainActivity activity;
+
+    public TokenRequest(MainActivity mainActivity, String str, JSONObject jSONObject, TokenCallback tokenCallback, TokenCallback tokenCallback2) {
+        // The mode is always 1 for this constructor, whatever callbacks are passed.
+        super(2, str, jSONObject, tokenCallback, tokenCallback2);
+        this.mode = 1;
+        this.activity = mainActivity;
+    }
+
+    // Every mode sends the stored access token and the package name
+    @Override
+    public final HashMap getHeaders() {
+        // The map is rebuilt and the token read on every call, so a token stored after
+        // construction is still sent.
+        int i = this.mode;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0: {
+                HashMap headers = new HashMap();
+                headers.put("Authorization", "Bearer " + mainActivity.session.getAccessToken());
+                headers.put("code-key", mainActivity.getPackageName());
+                return headers;
+            }
+            case 1: {
+                HashMap headers = new HashMap();
+                headers.put("Authorization", "Bearer " + mainActivity.session.getAccessToken());
+                headers.put("code-key", mainActivity.getPackageName());
+                return headers;
+            }
+            default: {
+                HashMap headers = new HashMap();
+                headers.put("Authorization", "Bearer " + mainActivity.session.getAccessToken());
+                headers.put("code-key", mainActivity.getPackageName());
+                return headers;
+            }
+        }
+    }
+
+    /**
+     * The caller's mode only selects a header branch. All branches currently produce identical
+     * headers.
+     */
+    public TokenRequest(MainActivity mainActivity, String str, ApiResponseListener apiResponseListener, ApiErrorListener apiErrorListener, int i) {
+        super(0, str, null, apiResponseListener, apiErrorListener);
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,765 @@
+package app.dispatch;
+
+import M.T_2;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lanribex.topup.activities.addmoney.AddMoneyActivity;
+import com.lanribex.topup.activities.card.CardActivity;
+import com.lanribex.topup.activities.devicelock.DeviceLockActivity;
+import com.lanribex.topup.activities.devicelock.PatternSetupActivity;
+import com.lanribex.topup.activities.drive.DriveActivity;
+import com.lanribex.topup.activities.drive.fragments.Airtel;
+import com.lanribex.topup.activities.drive.fragments.Banglalink;
+import com.lanribex.topup.activities.drive.fragments.Grameen;
+import com.lanribex.topup.activities.drive.fragments.Robi;
+import com.lanribex.topup.activities.loans.InstallmentsActivity;
+import com.lanribex.topup.activities.loans.LoanRecordsActivity;
+import com.lanribex.topup.activities.savings.SavingsActivity;
+import com.lanribex.topup.activities.savings.SavingsInstallmentActivity;
+import com.lanribex.topup.activities.savings.SavingsTypeActivity;
+import com.lanribex.topup.activities.statement.StatementActivity;
+import com.lanribex.topup.activities.withdraw.WithdrawActivity;
+import com.lanribex.topup.auth.LoginActivity;
+import com.lanribex.topup.extras.PatternView;
+import com.lanribex.topup.fragments.savingsStatement.CancelledFragment;
+import com.lanribex.topup.fragments.savingsStatement.MaturedFragment;
+import com.lanribex.topup.fragments.savingsStatement.RunningFragment;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ScheduledFuture;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import org.json.JSONObject;
+
+/**
+ * One instance serves many callback interfaces. mode selects the branch, and target must be the
+ * type that branch casts to, or a ClassCastException follows.
+ */
+public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.OnPatternListener, I2.e_2, R1.a_2, R1.d, t1.b_2 {
+    public final int mode;
+    public final Object target;
+
+    public ActionHandler(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    /**
+     * Stores the value in the target's result holder and returns it unchanged.
+     */
+    @Override
+    public final Object a(Object obj) {
+        ((ResultHolder) this.target).result.set(obj);
+        return obj;
+    }
+
+    @Override
+    public final Object b(C4.B_2 container) {
+        return this.target;
+    }
+
+    @Override
+    public final void c(u2.g tab, int position) {
+        // Mode 1 takes titles from AddMoneyActivity and mode 4 from DriveActivity. Every other
+        // mode uses WithdrawActivity. position must be within the titles array.
+        switch (this.mode) {
+            case 1:
+                tab.a(((AddMoneyActivity) this.target).adapter.titles[position]);
+                break;
+            case 4:
+                tab.a(((DriveActivity) this.target).pagerAdapter.titles[position]);
+                break;
+            default:
+                tab.a(((WithdrawActivity) this.target).tabAdapter.titles[position]);
+                break;
+        }
+    }
+
+    @Override
+    public final void onPatternDetected(ArrayList arrayList) {
+        PatternSetupActivity patternSetupActivity = (PatternSetupActivity) this.target;
+        // Fewer than four dots is rejected without touching the stored first drawing. During
+        // confirmation a short pattern therefore keeps the first drawing and waits for another
+        // attempt.
+        if (arrayList.size() < 4) {
+            Toast.makeText(patternSetupActivity, "Pattern too short. Use at least 4 dots.", 0).show();
+            patternSetupActivity.patternView.reset();
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            // Dot indices are concatenated with no separator. For example, dots 0, 1, 2, 5 become
+            // "0125", and this string is both compared and stored.
+            sb.append(((Integer) it.next()).intValue());
+        }
+        String string = sb.toString();
+        String str = patternSetupActivity.pattern;
+        if (str == null) {
+            // First drawing: remember it and ask for confirmation
+            patternSetupActivity.pattern = string;
+            Toast.makeText(patternSetupActivity, "Please draw the pattern again to confirm", 0).show();
+            patternSetupActivity.patternView.reset();
+            return;
+        }
+        if (!string.equals(str)) {
+            Toast.makeText(patternSetupActivity, "Patterns do not match. Try again.", 0).show();
+            // A mismatch discards the first drawing, so the next attempt starts the two-step setup
+            // over.
+            patternSetupActivity.pattern = null;
+            patternSetupActivity.patternView.reset();
+            return;
+        }
+        SharedPreferences.Editor editor = patternSetupActivity.preferenceManager.editor;
+        // auth_method and pattern are written through the same editor and applied separately. Both
+        // are written before DeviceLockActivity starts.
+        editor.putInt("auth_method", 1);
+        editor.apply();
+        SharedPreferences.Editor editor2 = patternSetupActivity.preferenceManager.editor;
+        editor2.putString("pattern", string);
+        editor2.apply();
+        Toast.makeText(patternSetupActivity, "Pattern set successfully", 0).show();
+        Intent intent = new Intent(patternSetupActivity, (Class<?>) DeviceLockActivity.class);
+        patternSetupActivity.startActivity(intent);
+        // Finishing removes setup from the back stack, so back does not return to it after the
+        // pattern is saved.
+        patternSetupActivity.finish();
+    }
+
+    @Override
+    public final Object e() {
+        Object obj = this.target;
+        switch (this.mode) {
+            // Builder fields are initialised to empty before rows are fed to the callback together
+            // with the map.
+            case 27: {
+                s1.h store = (s1.h) obj;
+                a3.u_2 builder = new a3.u_2();
+                builder.g = null;
+                builder.h = new ArrayList<>();
+                builder.i = null;
+                builder.f = "";
+                HashMap map = new HashMap<>();
+                SQLiteDatabase database = store.n();
+                // The read runs in a transaction. setTransactionSuccessful is only reached if the
+                // query and row callback finish without throwing, and endTransaction always runs.
+                database.beginTransaction();
+                o1.a_2 metrics;
+                try {
+                    metrics = (o1.a_2) s1.h.u(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            new String[0]), new N3.c_2(store, map, builder, 5));
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return metrics;
+            }
+            case 28: {
+                s1.h store = (s1.h) obj;
+                // Rows whose timestamp_ms is strictly below this value are counted and then
+                // deleted. A row equal to the cutoff is kept.
+                long cutoff = store.g.a() - store.i.d;
+                SQLiteDatabase database = store.n();
+                database.beginTransaction();
+                int deleted;
+                try {
+                    String[] args = {String.valueOf(cutoff)};
+                    Cursor cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                            args);
+                    try {
+                        while (cursor.moveToNext()) {
+                            int count = cursor.getInt(0);
+                            String transportName = cursor.getString(1);
+                            // Each group is recorded under MESSAGE_TOO_OLD before the delete.
+                            // Because both run in one transaction with the same args, the counts
+                            // describe exactly the rows removed.
+                            store.r(count, o1.c_2.MESSAGE_TOO_OLD, transportName);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                    // The delete reuses the SELECT's args array, so both statements apply the same
+                    // cutoff. The method returns the number of rows deleted.
+                    deleted = database.delete("events", "timestamp_ms < ?", args);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return deleted;
+            }
+            default: {
+                s1.h store = (s1.h) ((r1.j_2) obj).i;
+                SQLiteDatabase database = store.n();
+                database.beginTransaction();
+                try {
+                    // Clearing the dropped-event table and stamping last_metrics_upload_ms share
+                    // one transaction, so either both take effect or neither does.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.g.a())
+                            .execute();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public final void f(R1.p_2 task) {
+        int i5 = this.mode;
+        Object obj = this.target;
+        switch (i5) {
+            case 22:
+                a3.D_2.b((Intent) obj);
+                break;
+            case 23:
+                ((a3.F_2) obj).b.c(null);
+                break;
+            default:
+                ((ScheduledFuture) obj).cancel(false);
+                break;
+        }
+    }
+
+    @Override
+    public final Object g(R1.p_2 task) throws IOException {
+        Object result;
+        // The task's completion, cancel and failure fields are read under task.a so they form one
+        // consistent snapshot.
+        synchronized (task.a) {
+            if (!task.c) {
+                throw new IllegalStateException("Task is not yet complete");
+            }
+            if (task.d) {
+                throw new CancellationException("Task is already canceled.");
+            }
+            // An IOException failure is rethrown as is. Any other failure is wrapped in R1.g, so
+            // callers see either IOException, R1.g, CancellationException or
+            // IllegalStateException.
+            if (IOException.class.isInstance(task.f)) {
+                throw IOException.class.cast(task.f);
+            }
+            if (task.f != null) {
+                throw new R1.g(task.f);
+            }
+            result = task.e;
+        }
+        Bundle bundle = (Bundle) result;
+        if (bundle == null) {
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+        String string = bundle.getString("registration_id");
+        // registration_id wins over unregistered. The error key is only consulted when both are
+        // absent.
+        if (string == null && (string = bundle.getString("unregistered")) == null) {
+            String string2 = bundle.getString("error");
+            // An error of "RST" is reported as INSTANCE_ID_RESET rather than the raw code.
+            if ("RST".equals(string2)) {
+                throw new IOException("INSTANCE_ID_RESET");
+            }
+            if (string2 != null) {
+                throw new IOException(string2);
+            }
+            // A bundle with none of the three keys is logged with a stack trace and treated the
+            // same as a null bundle.
+            Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+        return string;
+    }
+
+    @Override
+    public final void h(r0.m_2 error) {
+        // Every branch starts with this fallback. It is replaced only when the error body is
+        // non-null, parses as JSON and has a "message" key. Any parse failure leaves the fallback.
+        String message = "Something went wrong";
+        Object obj = this.target;
+        switch (this.mode) {
+            case 2: {
+                CardActivity cardActivity = (CardActivity) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                cardActivity.cardView.show();
+                cardActivity.cardView.setMessage("Error", message);
+                cardActivity.cardView.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 5: {
+                Airtel airtel = (Airtel) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                airtel.responseMsg.show();
+                airtel.responseMsg.setMessage("Error", message);
+                airtel.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 6: {
+                Banglalink banglalink = (Banglalink) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                banglalink.responseMsg.show();
+                banglalink.responseMsg.setMessage("Error", message);
+                banglalink.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 7: {
+                Grameen grameen = (Grameen) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                grameen.responseMsg.show();
+                grameen.responseMsg.setMessage("Error", message);
+                grameen.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 8: {
+                Robi robi = (Robi) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                robi.responseMsg.show();
+                robi.responseMsg.setMessage("Error", message);
+                robi.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 10: {
+                InstallmentsActivity installmentsActivity = (InstallmentsActivity) obj;
+                // This screen's progress dialog is dismissed before the message is shown, so it
+                // does not stay over the error.
+                installmentsActivity.progressDialog.dismiss();
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                installmentsActivity.responseMsg.show();
+                installmentsActivity.responseMsg.setMessage("Error", message);
+                installmentsActivity.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 11: {
+                LoanRecordsActivity loanRecordsActivity = (LoanRecordsActivity) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                loanRecordsActivity.responseMsg.show();
+                loanRecordsActivity.responseMsg.setMessage("Error", message);
+                loanRecordsActivity.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 12: {
+                SavingsActivity savingsActivity = (SavingsActivity) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                savingsActivity.responseMsg.show();
+                savingsActivity.responseMsg.setMessage("Error", message);
+                savingsActivity.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 13: {
+                SavingsInstallmentActivity savingsInstallmentActivity = (SavingsInstallmentActivity) obj;
+                savingsInstallmentActivity.progressDialog.dismiss();
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                savingsInstallmentActivity.responseMsg.show();
+                savingsInstallmentActivity.responseMsg.setMessage("Error", message);
+                savingsInstallmentActivity.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 14: {
+                SavingsTypeActivity savingsTypeActivity = (SavingsTypeActivity) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                savingsTypeActivity.responseMsg.show();
+                savingsTypeActivity.responseMsg.setMessage("Error", message);
+                savingsTypeActivity.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 15: {
+                StatementActivity statementActivity = (StatementActivity) obj;
+                statementActivity.progressDialog.dismiss();
+                // The error layout is shown and the content is removed from layout with GONE.
+                // Details uses INVISIBLE, so it keeps its space while hidden.
+                statementActivity.errorLayout.setVisibility(0);
+                statementActivity.contentLayout.setVisibility(8);
+                statementActivity.detailsLayout.setVisibility(4);
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                statementActivity.responseMsg.show();
+                statementActivity.responseMsg.setMessage("Error", message);
+                statementActivity.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 18: {
+                CancelledFragment cancelledFragment = (CancelledFragment) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                cancelledFragment.responseMsg.show();
+                cancelledFragment.responseMsg.setMessage("Error", message);
+                cancelledFragment.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 19: {
+                MaturedFragment maturedFragment = (MaturedFragment) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                maturedFragment.responseMsg.show();
+                maturedFragment.responseMsg.setMessage("Error", message);
+                maturedFragment.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            case 20: {
+                RunningFragment runningFragment = (RunningFragment) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                message = json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                runningFragment.responseMsg.show();
+                runningFragment.responseMsg.setMessage("Error", message);
+                runningFragment.responseMsg.setErrorStyle();
+                Log.e("@@@", message);
+                break;
+            }
+            default: {
+                LoginActivity loginActivity = (LoginActivity) obj;
+                r0.g networkResponse = error.f;
+                if (networkResponse != null) {
+                    byte[] data = networkResponse.b;
+                    if (data != null) {
+                        try {
+                            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+                            if (json.has("message")) {
+                                json.getString("message");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                throw null;
+            }
+        }
+    }
+
+    public final j1.b_2 i(B1.b_2 request) throws IOException {
+        j1.c_2 backend = (j1.c_2) this.target;
+        String tag = L4.l_2.n("CctTransportBackend");
+        URL url = (URL) request.h_2;
+        // Level 4 is Log.INFO, so the URL is logged only when INFO is enabled for the tag.
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, String.format("Making request to: %s", url));
+        }
+        HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+        // The connect timeout is fixed at 30 seconds. The read timeout comes from the backend's
+        // configuration.
+        httpURLConnection.setConnectTimeout(30000);
+        httpURLConnection.setReadTimeout(backend.g_2);
+        httpURLConnection.setDoOutput(true);
+        httpURLConnection.setInstanceFollowRedirects(false);
+        httpURLConnection.setRequestMethod("POST");
+        httpURLConnection.setRequestProperty("User-Agent", "datatransport/3.1.9 android/");
+        // The body is sent as gzip-compressed JSON, and the headers must match the
+        // GZIPOutputStream below.
+        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+        httpURLConnection.setRequestProperty("Content-Type", "application/json");
+        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = (String) request.g_2;
+        // The API key header is only sent when the request carries one.
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        try (OutputStream outputStream = httpURLConnection.getOutputStream();
+             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
+            M3.e_2 encoderHolder = backend.a;
+            k1.i_2 requestBody = (k1.i_2) request.i;
+            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
+            O2.d config = (O2.d) encoderHolder.g;
+            O2.e_2 jsonWriter = new O2.e_2(bufferedWriter, config.a, config.b, config.c, config.d);
+            jsonWriter.f(requestBody);
+            // The writer is finished and flushed before the streams close, so the compressed body
+            // is complete before the status is read.
+            jsonWriter.h();
+            jsonWriter.b.flush();
+        } catch (ConnectException | UnknownHostException e) {
+            L4.l_2.h("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new j1.b_2(500, null, 0L);
+        } catch (M2.b_2 | IOException e) {
+            L4.l_2.h("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new j1.b_2(400, null, 0L);
+        }
+        int responseCode = httpURLConnection.getResponseCode();
+        Integer statusCode = responseCode;
+        String statusTag = L4.l_2.n("CctTransportBackend");
+        if (Log.isLoggable(statusTag, 4)) {
+            Log.i(statusTag, String.format("Status Code: %d", statusCode));
+        }
+        L4.l_2.f(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
+        L4.l_2.f(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+        // Redirects are not followed automatically because instance redirects are disabled above.
+        // A 301, 302 or 307 is returned with the Location header as a URL so the caller can decide
+        // whether to retry there.
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            // Any status other than 200 and the three redirect codes returns without reading the
+            // body.
+            if (responseCode != 200) {
+                return new j1.b_2(responseCode, null, 0L);
+            }
+            try (InputStream inputStream = httpURLConnection.getInputStream();
+                 InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
+                         ? new GZIPInputStream(inputStream) : inputStream) {
+                // The body is gunzipped only when the response itself declares gzip. Otherwise the
+                // raw stream is read. The value parsed from it becomes the third field of the
+                // result, and every other path sets that field to 0.
+                long nextRequestMillis = k1.m_2.a(new BufferedReader(new InputStreamReader(responseStream))).a;
+                return new j1.b_2(responseCode, null, nextRequestMillis);
+            }
+        }
+        String headerField = httpURLConnection.getHeaderField("Location");
+        return new j1.b_2(responseCode, new URL(headerField), 0L);
+    }
+
+    public final boolean j(M3.e_2 contentInfo, int flags, Bundle bundle) {
+        int i7 = Build.VERSION.SDK_INT;
+        boolean committed = false;
+        // Bit 1 of flags asks for a read permission grant on API 25 and up. If that request
+        // throws, nothing is committed and false is returned.
+        if (i7 >= 25 && (flags & 1) != 0) {
+            try {
+                ((R.g) contentInfo.g).b();
+            } catch (Exception e3) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e3);
+                return committed;
+            }
+            Parcelable parcelable = (Parcelable) ((R.g) contentInfo.g).e();
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                // The caller's bundle is copied rather than modified when the content info extra
+                // is added.
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+        }
+        R.g info = (R.g) contentInfo.g;
+        ClipData clipData = new ClipData(info.d(), new ClipData.Item(info.f()));
+        M.c_2 builder;
+        // Both builder paths pass source value 2 with the same clip. API 31 and up uses c3.c_2,
+        // while older versions set the compat builder's fields directly.
+        if (i7 >= 31) {
+            builder = new c3.c_2(clipData, 2);
+        } else {
+            M.d compatBuilder = new M.d();
+            builder = compatBuilder;
+            compatBuilder.g = clipData;
+            compatBuilder.h = 2;
+        }
+        builder.l(info.c());
+        builder.k(bundle);
+        M.f_2 payload = builder.d();
+        // The result is true only when T_2.j returns null for the built payload.
+        if (T_2.j((k.u_2) this.target, payload) == null) {
+            committed = true;
+        }
+        return committed;
+    }
+}

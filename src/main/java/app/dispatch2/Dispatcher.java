@@ -1,0 +1,714 @@
+package app.dispatch2;
+
+import B0.C_2;
+import B0.p_2;
+import B0.s_2;
+import B0.t_2;
+import B0.z_2;
+
+import B1.y_2;
+
+import E0.k_2;
+
+import G4.j_2;
+
+import M.e_2;
+import M.f_2;
+import M.u_2;
+import M.w_2;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanribex.topup.activities.card.CardActivity;
+import com.lanribex.topup.activities.fund_transfer.FundCountryActivity;
+import com.lanribex.topup.activities.fund_transfer.FundTransferBankActivity;
+import com.lanribex.topup.activities.loans.InstallmentsActivity;
+import com.lanribex.topup.activities.loans.LoanActivity;
+import com.lanribex.topup.activities.loans.LoanRecordsActivity;
+import com.lanribex.topup.activities.mbanking.MBankingActivity;
+import com.lanribex.topup.activities.mbanking.MfsCountryActivity;
+import com.lanribex.topup.activities.savings.SavingsActivity;
+import com.lanribex.topup.activities.savings.SavingsInstallmentActivity;
+import com.lanribex.topup.models.Banks;
+import com.lanribex.topup.models.Country;
+import com.lanribex.topup.models.Installment;
+import com.lanribex.topup.models.LoanRecords;
+import com.lanribex.topup.models.mBanking;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import q.g;
+
+import r0.l_2;
+
+import r4.d;
+
+import v0.h;
+
+/**
+ * Behaviour is chosen by kind, and each method casts delegate to the type its kind stores. Calling
+ * a method meant for another kind throws ClassCastException.
+ */
+public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
+    public final int kind;
+    public Object delegate;
+
+    public static volatile Dispatcher instance;
+
+    public Dispatcher(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    /**
+     * delegate stays null here, so any method that uses it will fail until it is assigned.
+     */
+    public Dispatcher(int value, boolean skipCache) {
+        this.kind = value;
+    }
+
+    /**
+     * The delegate type depends on kind. Kind 8 nests a kind-4 instance, kind 15 keeps insertion
+     * order, and every unlisted kind gets an unordered HashSet.
+     */
+    public Dispatcher(int kind) {
+        this.kind = kind;
+        switch (kind){
+            case 3:
+                this.delegate = new C_2(7);
+                break;
+            case 4:
+                this.delegate = new p_2(500L);
+                break;
+            case 8:
+                this.delegate = new Dispatcher(4);
+                break;
+            case 10:
+                TimeUnit unit = TimeUnit.MINUTES;
+                d.f(unit, "timeUnit");
+                this.delegate = new j_2(F4.c_2.h, unit);
+                break;
+            case 15:
+                this.delegate = new LinkedHashSet();
+                break;
+            default:
+                this.delegate = new HashSet();
+        }
+    }
+
+    /**
+     * From API 30 a w_2 is stored. Below that, a kind-26 instance wrapping the view is stored,
+     * which is the shape r() expects.
+     */
+    public Dispatcher(View view) {
+        this.kind = 27;
+        if (Build.VERSION.SDK_INT >= 30) {
+            w_2 w = new w_2(26, view);
+            w.i = view;
+            this.delegate = w;
+        }else {
+            this.delegate = new Dispatcher(26, view);
+        }
+    }
+
+    /**
+     * Core size 0 with a SynchronousQueue means tasks are never queued. Each task goes to an idle
+     * thread or a new one, thread count is effectively unbounded, and idle threads end after 60
+     * seconds.
+     */
+    public Dispatcher(D4.a_2 a2) {
+        this.kind = 14;
+        this.delegate = new ThreadPoolExecutor(0,
+                Integer.MAX_VALUE,
+                60L,
+                TimeUnit.SECONDS,
+                new SynchronousQueue<>(),
+                a2);
+    }
+
+    public Dispatcher(ContentInfo info) {
+        this.kind = 25;
+        this.delegate = info;
+    }
+
+    /**
+     * Kind 24 holds a ContentInfo.Builder, which is what d(), k(), l() and p() cast delegate to.
+     */
+    public Dispatcher(ClipData clip, int source) {
+        this.kind = 24;
+        this.delegate = y_2.f(clip, source);
+    }
+
+    /**
+     * Fills the screen held in delegate from a server response. Cases 19 and the default read the
+     * "status" flag, and the others read "success". Any kind not listed falls to the
+     * savings-installment default.
+     */
+    @Override
+    public void i(JSONObject response) {
+        switch (kind){
+            case 28:
+                SavingsActivity activity = (SavingsActivity) delegate;
+                try {
+                    Log.i("@@@", response.toString());
+                    boolean success = response.getBoolean("success");
+                    if (success) {
+                        if (response.has("data")) {
+                            JSONObject data = response.getJSONObject("data");
+
+                            int cancelledSavings = data.getInt("cancelledSavings");
+                            int pendingSavings = data.getInt("pendingSavings");
+                            int maturedSavings = data.getInt("maturedSavings");
+                            activity.subtitleText.setText(""+maturedSavings);
+                            activity.headerText.setText(""+pendingSavings);
+                            activity.footerText.setText(""+cancelledSavings);
+
+                            // The card is hidden only when all three counts are zero or negative.
+                            if ((pendingSavings <=0 && cancelledSavings <=0 && maturedSavings <=0)) {
+                                activity.cardView.setVisibility(View.GONE);
+                            } else {
+                                activity.cardView.setVisibility(View.VISIBLE);
+                            }
+
+                        }
+                    } else {
+                        Toast.makeText(activity, "Data not found", Toast.LENGTH_SHORT).show();
+                    }
+                    // This is posted even when success is false, but a parse error thrown earlier
+                    // skips it. Each case posts a different DelayedTask kind after 400 ms.
+                    new Handler().postDelayed(new tasks.DelayedTask(6, this), 400);
+                } catch (Exception e) {
+                    Log.e("@@@", "Error 1 " + e.getMessage());
+                    e.printStackTrace();
+                }
+
+                break;
+
+            case 22:
+                MBankingActivity activityMBanking = (MBankingActivity) delegate;
+            if (response != null) {
+                try {
+                    Log.i("@@@", response.toString());
+                    boolean success1 = response.getBoolean("success");
+                    if (success1) {
+                        JSONArray mbankingArray = response.getJSONArray("data");
+                        // The old list is cleared only after "success" and the "data" array are
+                        // read. A JSONException partway through the loop leaves a partial list,
+                        // and the adapter is not notified.
+                        activityMBanking.items.clear();
+                        for (int i = 0; i < mbankingArray.length(); i++) {
+                            JSONObject obj = mbankingArray.getJSONObject(i);
+                            int id = obj.getInt("id");
+                            String name = obj.getString("name");
+                            String logo = obj.getString("logo");
+                            mBanking banks = new mBanking();
+                            banks.id = id;
+                            banks.name = name;
+                            banks.logo = logo;
+                            activityMBanking.items.add(banks);
+                        }
+                        // Notify that data has changed AFTER the loop completes
+                        activityMBanking.adapter.d();
+                    }
+                }catch (JSONException e) {
+                    activityMBanking.responseMsg.show();
+                    activityMBanking.responseMsg.b("Error", e.getMessage());
+                    activityMBanking.responseMsg.a();
+                }
+            }
+                break;
+
+            case 16:
+                FundCountryActivity activityFund = (FundCountryActivity) delegate;
+                if (response != null) {
+                    try {
+                    Log.i("@@@", response.toString());
+                    boolean success1 = response.getBoolean("success");
+                    if (success1) {
+                        JSONArray dataArray = response.getJSONArray("data");
+                        activityFund.items.clear();
+                        for (int i = 0; i < dataArray.length(); i++) {
+                            JSONObject obj1 = dataArray.getJSONObject(i);
+                            int id = obj1.getInt("id");
+                            String icon = obj1.getString("flag");
+                            String name = obj1.getString("country");
+                            String curr = obj1.getString("currency");
+                            String items = obj1.getString("items");
+                            Country cntry = new Country(id, name, curr, icon, items);
+                            activityFund.items.add(cntry);
+                        }
+                        activityFund.adapter.d();
+                    }
+                }catch (JSONException e) {
+                    activityFund.responseMsg.show();
+                    activityFund.responseMsg.b("Error", e.getMessage());
+                    activityFund.responseMsg.a();
+                }
+            }
+                break;
+            case 17:
+                FundTransferBankActivity activityMfs = (FundTransferBankActivity) delegate;
+            if (response != null) {
+                try {
+                    Log.i("@@@", response.toString());
+                    boolean success1 = response.getBoolean("success");
+                    if (success1) {
+                        JSONArray mfsArray = response.getJSONArray("data");
+                        activityMfs.items.clear();
+                        for (int i = 0; i < mfsArray.length(); i++) {
+                            JSONObject obj = mfsArray.getJSONObject(i);
+                            int id = obj.getInt("id");
+                            String name = obj.getString("name");
+                            String logo = obj.getString("logo");
+                            Banks banks = new Banks();
+                            banks.id = id;
+                            banks.name = name;
+                            banks.logo = logo;
+                            activityMfs.items.add(banks);
+                        }
+                        // Notify that data has changed AFTER the loop completes
+                        activityMfs.adapter.d();
+                    }
+                }catch (JSONException e){
+                    activityMfs.responseMsg.show();
+                    activityMfs.responseMsg.b("Error", e.getMessage());
+                    activityMfs.responseMsg.a();
+                }
+            }
+                break;
+            case 23:
+                MfsCountryActivity activityMfsCnt = (MfsCountryActivity) delegate;
+            Log.i("@@@", response.toString());
+                try {
+            boolean success1 = response.getBoolean("success");
+            if (success1) {
+                JSONArray dataArray = response.getJSONArray("data");
+                activityMfsCnt.items.clear();
+                for (int i = 0; i < dataArray.length(); i++) {
+                    JSONObject obj1 = dataArray.getJSONObject(i);
+                    int id = obj1.getInt("id");
+                    String icon = obj1.getString("flag");
+                    String name = obj1.getString("country");
+                    String curr = obj1.getString("currency");
+                    String items = obj1.getString("items");
+                    Country cntry = new Country(id, name, curr, icon, items);
+                    activityMfsCnt.items.add(cntry);
+                }
+                activityMfsCnt.adapter.d();
+            }
+        } catch (JSONException e) {
+                    activityMfsCnt.responseMsg.show();
+                    activityMfsCnt.responseMsg.b("Error", e.getMessage());
+                    activityMfsCnt.responseMsg.a();
+        }
+                break;
+            case 20:
+                LoanActivity Loanactivity = (LoanActivity) delegate;
+                try {
+                    boolean success1 = response.getBoolean("success");
+                    Log.i("@@@", response.toString());
+                    if (success1) {
+                        // Extract the "data" object
+                        JSONObject dataObject = response.getJSONObject("data");
+                        // Extract "interest" from the "data" object
+                        Loanactivity.interest = dataObject.getString("interest");
+                        Loanactivity.interestView.setText(Loanactivity.interest + " %");
+                    }
+                } catch (JSONException e) {
+                    // Unlike the other cases, a parse error here propagates to the caller instead
+                    // of being shown or logged.
+                    throw new RuntimeException(e);
+                }
+                break;
+            case 9:
+                CardActivity activity1 = (CardActivity) delegate;
+            if (response != null) {
+                try {
+                boolean success = response.getBoolean("success");
+                if(success) {
+                    JSONObject dataObject = response.getJSONObject("data");
+                    // The holder name goes into cardNumberView and the expiry into cardAmountView.
+                    // The masked number goes into cardTitleView.
+                    activity1.cardNumberView.setText(dataObject.getString("holder_name"));
+                    activity1.cardAmountView.setText(dataObject.getString("card_expiration"));
+                    String cardNumber = dataObject.getString("card_number");
+                    StringBuilder maskedCardNumber = new StringBuilder();
+
+                    // Mask the card number (show last 4 digits, mask the rest with '*')
+                    for (int i = 0; i < cardNumber.length(); i++) {
+                        // Every character except the last four becomes '*'. For example,
+                        // "1234567890123456" becomes "************3456". A number of four or fewer
+                        // characters is shown unmasked.
+                        if (i < cardNumber.length() - 4) {
+                            maskedCardNumber.append("*");
+                        } else {
+                            maskedCardNumber.append(cardNumber.charAt(i));
+                        }
+                    }
+
+                    // Format the masked card number into groups of 4
+                    StringBuilder formattedCardNumber = new StringBuilder();
+                    // A space goes after every fourth character except at the very end. For
+                    // example, 16 characters give "**** **** **** 3456", and 15 give "**** ****
+                    // ***3 456".
+                    for (int i = 0; i < maskedCardNumber.length(); i++) {
+                        formattedCardNumber.append(maskedCardNumber.charAt(i));
+                        // Add a space after every 4th digit, except for the last group
+                        if ((i + 1) % 4 == 0 && i + 1 != maskedCardNumber.length()) {
+                            formattedCardNumber.append(" ");
+                        }
+                    }
+
+// Set the formatted card number to the TextView
+                    activity1.cardTitleView.setText(formattedCardNumber.toString());
+
+                    // Both listeners receive the full JSON object and the unmasked card number,
+                    // not the masked text.
+                    activity1.cardImageView.setOnClickListener(new app.click.NavigationClickListener(0, this, dataObject));
+                    activity1.cardView.setOnClickListener(new app.click.ActionClickListener(this, dataObject, cardNumber, 0));
+                }
+            } catch (JSONException e) {
+                activity1.responseMsg.show();
+                activity1.responseMsg.b("Error", e.getMessage());
+                activity1.responseMsg.a();
+            }
+        }
+                break;
+
+            case 21:
+                LoanRecordsActivity Loanactivity21 = (LoanRecordsActivity) delegate;
+
+            try {
+                Log.i("@@@", response.toString());
+                boolean success1 = response.getBoolean("success");
+                try{
+                    if (success1) {
+                        if (response.has("data")) {
+                            // When "data" is absent on success, the previous items stay on screen
+                            // unchanged.
+                            Loanactivity21.items.clear();
+                            JSONArray InstallmentArray = response.getJSONArray("data");
+                            for (int i = 0; i < InstallmentArray.length(); i++) {
+                                JSONObject obj = InstallmentArray.getJSONObject(i);
+                                LoanRecords ins = new LoanRecords();
+                                ins.amount = obj.getInt("amount");
+                                ins.installments = obj.getString("installments");
+                                ins.perInstallment = obj.getDouble("per_installment");
+                                ins.status = obj.getString("status");
+                                ins.totalAmount = obj.getString("total_amount");
+                                ins.paidInstallment = obj.getString("paid_installment");
+                                Loanactivity21.items.add(ins);
+                            }
+                            Loanactivity21.adapter.d();
+                        }
+                    } else {
+                        // Handle failure response
+                        Toast.makeText(Loanactivity21, "Data not found", Toast.LENGTH_SHORT).show();
+                    }
+                    new Handler().postDelayed(new tasks.DelayedTask(5, this), 400);
+                } catch (Exception e) {
+                    Log.e("@@@", "Error 1 " + e.getMessage());
+                    e.printStackTrace();
+                }
+            } catch (Exception e3) {
+                Log.e("@@@", "Error 1 " + e3.getMessage());
+                e3.printStackTrace();
+            }
+                break;
+
+            case 19: {
+                InstallmentsActivity activity = (InstallmentsActivity) delegate;
+
+            try {
+                boolean success1 = response.getBoolean("status");
+                try{
+                    if (success1) {
+                        if (response.has("data")) {
+                            activity.items.clear();
+                            JSONArray InstallmentArray = response.getJSONArray("data");
+                            for (int i = 0; i < InstallmentArray.length(); i++) {
+                                JSONObject obj = InstallmentArray.getJSONObject(i);
+                                Installment ins = new Installment();
+                                // The value is discarded, but a missing or non-integer "id" still
+                                // throws. That abandons the rest of the list, and the error is
+                                // only printed.
+                                obj.getInt("id");
+                                ins.installmentId = obj.getString("installment_id");
+                                ins.dueDate = obj.getString("due_date");
+                                ins.nextPay = obj.getInt("next_pay");
+                                ins.status = obj.getString("status");
+                                activity.items.add(ins);
+                            }
+                            activity.adapter.d();
+                        }
+                    } else {
+                        // Handle failure response
+                        Toast.makeText(activity, "Data not found", Toast.LENGTH_SHORT).show();
+                    }
+                    new Handler().postDelayed(new tasks.DelayedTask(4, this), 400);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+                break;
+            }
+            default:
+
+            try {
+                boolean success1 = response.getBoolean("status");
+                // This cast is inside the try, so a delegate of the wrong type is printed and
+                // swallowed instead of propagating as in the other cases.
+                SavingsInstallmentActivity activityInstallment = (SavingsInstallmentActivity) delegate;
+                try{
+                        if (success1) {
+                            if (response.has("data")) {
+                                activityInstallment.installments.clear();
+                                JSONArray InstallmentArray = response.getJSONArray("data");
+                                for (int i = 0; i < InstallmentArray.length(); i++) {
+                                    JSONObject obj = InstallmentArray.getJSONObject(i);
+                                    Installment ins = new Installment();
+                                    obj.getInt("id");
+                                    ins.installmentId = obj.getString("installment_id");
+                                    ins.dueDate = obj.getString("due_date");
+                                    ins.nextPay = obj.getInt("next_pay");
+                                    ins.status = obj.getString("status");
+                                    activityInstallment.installments.add(ins);
+                                }
+                                activityInstallment.adapter.d();
+                            }
+                        } else {
+                            // Handle failure response
+                            Toast.makeText(activityInstallment, "Data not found", Toast.LENGTH_SHORT).show();
+                        }
+                        new Handler().postDelayed(new tasks.DelayedTask(7, this), 400);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public ClipData a() {
+        return ((ContentInfo) delegate).getClip();
+    }
+
+    @Override
+    public int b() throws IOException {
+        // Java evaluates the left operand first, so the first byte read becomes the high byte. For
+        // example, bytes 0x12 then 0x34 give 0x1234 (4660). End of stream before either byte
+        // throws k_2.
+        return o() << 8 | o();
+    }
+
+    @Override
+    public f_2 d() {
+        return new f_2(new Dispatcher(((ContentInfo.Builder) delegate).build()));
+    }
+
+    @Override
+    public int e() {
+        return ((ContentInfo) delegate).getFlags();
+    }
+
+    @Override
+    public long f(long count) throws IOException {
+        // A negative count skips nothing and returns 0.
+        if (count < 0L) {
+            return 0L;
+        }
+        long remaining = count;
+        while (remaining > 0L) {
+            InputStream stream = (InputStream) delegate;
+            long skipped = stream.skip(remaining);
+            if (skipped > 0L) {
+                remaining -= skipped;
+                continue;
+            }
+            // skip() made no progress: fall back to reading a single byte
+            if (stream.read() == -1) {
+                break;
+            }
+            remaining -= 1L;
+        }
+        // At end of stream this is less than count, so callers must check the result rather than
+        // assume the full skip happened.
+        return count - remaining;
+    }
+
+    @Override
+    public ContentInfo g() {
+        return (ContentInfo) delegate;
+    }
+
+    /**
+     * Only kind 3 builds from its C_2. Every other kind expects delegate to be another Dispatcher.
+     */
+    @Override
+    public s_2 h(z_2 factory) {
+        switch (kind) {
+            case 3:
+                return new B0.c_2(1, (C_2) delegate);
+            default:
+                return new C0.a_2((Dispatcher) delegate);
+        }
+    }
+
+    @Override
+    public boolean j(Object data, File file, h options) {
+        // Copies the whole stream into the file and returns false on any IOException. The input
+        // stream is not closed here.
+        InputStream stream = (InputStream) data;
+        y0.f_2 arrayPool = (y0.f_2) delegate;
+        // Copy the stream into the file through a pooled buffer
+        byte[] buffer = (byte[]) arrayPool.c(65536, byte[].class);
+        boolean success = false;
+        OutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file);
+            int read;
+            while ((read = stream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
+            }
+            // Closing inside the try makes a failed flush or close count as failure. The second
+            // close in finally only covers the error path.
+            outputStream.close();
+            success = true;
+        } catch (IOException e) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+            }
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            // The pooled buffer is handed back on every path, so it must not be used after this
+            // method returns.
+            arrayPool.g(buffer);
+        }
+        return success;
+    }
+
+    @Override
+    public void k(Bundle extras) {
+        y_2.l((ContentInfo.Builder) delegate, extras);
+    }
+
+    @Override
+    public void l(Uri linkUri) {
+        y_2.k((ContentInfo.Builder) delegate, linkUri);
+    }
+
+    @Override
+    public int m() {
+        return ((ContentInfo) delegate).getSource();
+    }
+
+    @Override
+    public int n(byte[] buffer, int length) throws IOException {
+        int total = 0;
+        int read = 0;
+        // read() may return fewer bytes than asked, so this loops until length bytes are in or the
+        // stream ends. A short count means the stream ended. If length is 0, nothing is read and 0
+        // is returned.
+        for (; total < length; total += read) {
+            read = ((InputStream) delegate).read(buffer, total, length - total);
+            if (read == -1) {
+                break;
+            }
+        }
+        // k_2 is thrown only when the stream was already at its end. A partial read returns its
+        // count without error.
+        if (total == 0 && read == -1) {
+            throw new k_2();
+        }
+        return total;
+    }
+
+    @Override
+    public short o() throws IOException {
+        int read = ((InputStream) delegate).read();
+        if (read == -1) {
+            throw new k_2();
+        }
+        // The byte comes back unsigned, in the range 0 to 255.
+        return (short) read;
+    }
+
+    @Override
+    public void p(int flags) {
+        y_2.j((ContentInfo.Builder) delegate, flags);
+    }
+
+    public void q(Exception e) {
+        J2.h future = (J2.h) delegate;
+        q.b_2 failure = new q.b_2(e);
+        // g.c runs only when g.k.d returns true, so this call does nothing otherwise.
+        if (g.k.d(future, null, failure)) {
+            g.c(future);
+        }
+    }
+
+    public void r() {
+        View view = (View) delegate;
+        if (view == null) {
+            return;
+        }
+        View target;
+        // An editor or an edit-mode view takes focus itself. Otherwise the currently focused view
+        // in the window is used, falling back to the content root.
+        if (!view.isInEditMode() && !view.onCheckIsTextEditor()) {
+            target = view.getRootView().findFocus();
+        } else {
+            view.requestFocus();
+            target = view;
+        }
+        if (target == null) {
+            target = view.getRootView().findViewById(android.R.id.content);
+        }
+        // The post runs only when the target's window has focus. Otherwise nothing is scheduled.
+        if (target != null && target.hasWindowFocus()) {
+            target.post(new u_2(target, 0));
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 25 has its own text, and it shows the wrapped ContentInfo.
+        switch (kind) {
+            case 25:
+                return "ContentInfoCompat{" + (ContentInfo) delegate + "}";
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.groupchat;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lanribex.topup.activities.group_chat.GroupActivity;
+import com.lanribex.topup.models.GroupChat;
+
+import java.util.Collections;
+
+import network.ApiError;
+import network.ApiErrorListener;
+import network.ApiResponseListener;
+import network.NetworkResponse;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class GroupChatResponseListener implements ApiErrorListener, ApiResponseListener {
+    public final int mode;
+    public final GroupActivity activity;
+
+    public GroupChatResponseListener(GroupActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(ApiError error) {
+        GroupActivity activity = this.activity;
+        switch (mode) {
+            default:
+                int DEFAULT_INT = GroupActivity.DEFAULT_INT;
+
+                NetworkResponse response = error.networkResponse;
+
+                if (response != null) {
+                    try {
+                        byte[] data = response.data;
+                        String errorMsg = new String(data, "UTF-8");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    int sc = response.statusCode;
+                    Log.e("@@@", "Status Code: " + sc);
+                    Toast.makeText(activity, "Server error: " + sc, 0).show();
+                } else {
+                    Log.e("@@@", "Unknown network error", error);
+                    Toast.makeText(activity, "Network error occurred.", 0).show();
+                }
+                return;
+            case 0:
+                int defaultInt = GroupActivity.DEFAULT_INT;
+                Toast.makeText(activity, "Network error: " + error.getMessage(), 0).show();
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        int defaultInt = GroupActivity.DEFAULT_INT;
+        GroupActivity activity = this.activity;
+        try {
+            boolean success = response.getBoolean("success");
+
+            if (response.has("success") && success) {
+                activity.messages.clear();
+                JSONArray jsonArray = response.getJSONArray("messages");
+
+                activity.groupNameView.setText(response.getString("group_name"));
+                activity.groupId = response.getInt("group_id");
+
+                int active = response.getInt("is_active");
+
+                if (active == 0) {
+                    activity.messageInput.setEnabled(false);
+                    activity.messageInput.setHint("Group is currently off");
+                    activity.sendButton.setEnabled(false);
+                    activity.sendButton.setText("OFF");
+                }
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject obj = jsonArray.getJSONObject(i);
+                    GroupChat liveChat = new GroupChat();
+                    int id = obj.getInt("id");
+                    liveChat.userId = obj.getInt("user_id");
+                    liveChat.name = obj.getString("name");
+                    liveChat.date = obj.getString("date");
+                    liveChat.message = obj.getString("message");
+                    activity.messages.add(liveChat);
+                }
+                Collections.reverse(activity.messages);
+                activity.adapter.notifyChanged();
+
+                if (activity.isAtBottom || !activity.userScrollingDown) {
+                    activity.chatList.d0(activity.messages.size() - 1);
+                }
+            } else {
+                String groupName = response.getString("group_name");
+                activity.groupNameView.setText(groupName);
+                int groupId = response.getInt("group_id");
+                activity.groupId = groupId;
+                String message = response.getString("message");
+                Toast.makeText(activity, message, 0).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

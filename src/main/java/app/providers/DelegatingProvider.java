@@ -1,0 +1,18 @@
+package app.providers;
+
+import app.callbacks.CaseListener;
+
+import inject.Provider;
+
+public final class DelegatingProvider implements Provider {
+  public static final CaseListener EMPTY = new CaseListener(16);
+  public static final CaseHandler NOOP_MEMBERS_INJECTOR = new CaseHandler(1);
+
+  public CaseListener cache;
+  public volatile Provider delegate;
+
+  @Override
+  public final Object get() {
+    return delegate.get();
+  }
+}

@@ -1,0 +1,762 @@
+package app.statement;
+
+import R1.h;
+import R1.p_2;
+
+import S0.D0_2;
+
+import a3.k_2;
+import a3.u_2;
+import a3.v_2;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lanribex.topup.activities.statement.StatementActivity;
+import com.lanribex.topup.models.HistoryItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import l1.i_2;
+import l1.j_2;
+
+import o1.e_2;
+import o1.g;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r0.l_2;
+
+import s1.f_2;
+
+/**
+ * Which fields are read depends on the entry point: a() switches on kind (3, 4 or any other
+ * value), while b(), e() and i() ignore kind and cast owner/first/second to their own types.
+ */
+public final class CallbackTask implements l_2, h, t1.b_2, f_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+
+    public CallbackTask(Object owner, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object a(Object input) {
+
+        o1.c_2 defaultReason = o1.c_2.CACHE_FULL;
+
+        Object second = this.second;
+
+        Object first = this.first;
+
+        Object owner = this.owner;
+
+        switch (kind) {
+
+            case 3: {
+
+                Cursor cursor = (Cursor) input;
+
+                s1.h store = (s1.h) owner;
+
+                store.getClass();
+
+                // Column positions 0 to 7 must match the select order of the cursor passed in.
+                // Every row adds one record to the list in first, all sharing the context in
+                // second.
+                while (cursor.moveToNext()) {
+
+                    long eventId = cursor.getLong(0);
+
+                    int isInline = cursor.getInt(7) != 0 ? 1 : 0;
+
+                    D0_2 eventBuilder = new D0_2();
+
+                    eventBuilder.f = new HashMap();
+
+                    String string = cursor.getString(1);
+
+                    // A row with no transport name aborts the whole loop, and records already
+                    // added stay in the list.
+                    if (string == null) {
+
+                        throw new NullPointerException("Null transportName");
+                    }
+
+                    eventBuilder.a = string;
+
+                    eventBuilder.d_2 = cursor.getLong(2);
+
+                    eventBuilder.e = cursor.getLong(3);
+
+                    // A non-zero column 7 means the bytes sit in column 5. Otherwise they were
+                    // split into event_payloads rows by the kind 4 insert.
+                    if (isInline != 0) {
+
+                        String encodingName = cursor.getString(4);
+
+                        i1.c_2 encoding = encodingName == null ? s1.h.k : new i1.c_2(encodingName);
+
+                        byte[] payloadBytes = cursor.getBlob(5);
+
+                        eventBuilder.c = new l1.l_2(encoding, payloadBytes);
+
+                    } else {
+
+                        String encodingName = cursor.getString(4);
+
+                        i1.c_2 encoding = encodingName == null ? s1.h.k : new i1.c_2(encodingName);
+
+                        // Ordering by sequence_num puts the chunks back in the order they were
+                        // written. For example, chunks of 1000, 1000 and 500 bytes rebuild a
+                        // 2500-byte payload.
+                        Cursor payloadCursor = store.n()
+                                .query(
+                                        "event_payloads",
+
+                                        new String[]{"bytes"},
+
+                                        "event_id = ?",
+
+                                        new String[]{String.valueOf(eventId)},
+
+                                        null,
+
+                                        null,
+
+                                        "sequence_num");
+
+                        byte[] payload;
+
+                        try {
+
+                            ArrayList chunks = new ArrayList();
+
+                            int totalLength = 0;
+
+                            while (payloadCursor.moveToNext()) {
+
+                                byte[] bytes = payloadCursor.getBlob(0);
+
+                                chunks.add(bytes);
+
+                                totalLength += bytes.length;
+                            }
+
+                            payload = new byte[totalLength];
+
+                            int offset = 0;
+
+                            for (int j = 0; j < chunks.size(); j++) {
+
+                                byte[] chunk = (byte[]) chunks.get(j);
+
+                                System.arraycopy(chunk, 0, payload, offset, chunk.length);
+
+                                offset += chunk.length;
+                            }
+
+                        } finally {
+                            payloadCursor.close();
+                        }
+
+                        eventBuilder.c = new l1.l_2(encoding, payload);
+
+                    }
+
+                    // Column 6 may be NULL, and then b stays unset instead of becoming 0.
+                    if (!cursor.isNull(6)) {
+
+                        eventBuilder.b = Integer.valueOf(cursor.getInt(6));
+
+                    }
+
+                    i_2 event = eventBuilder.d();
+
+                    j_2 transportContext = (j_2) second;
+
+                    s1.b_2 record = new s1.b_2(eventId, transportContext, event);
+
+                    ((ArrayList) first).add(record);
+
+                }
+
+                return null;
+            }
+
+            case 4: {
+
+                SQLiteDatabase database = (SQLiteDatabase) input;
+
+                s1.h store = (s1.h) owner;
+
+                // The file size is page_size × page_count. For example, 4096 × 100 = 409600 bytes,
+                // compared against limits.a.
+                long pageCount = store.n()
+                    .compileStatement("PRAGMA page_count")
+                    .simpleQueryForLong();
+
+                long dbSize = store.n().compileStatement("PRAGMA page_size")
+                        .simpleQueryForLong() * pageCount;
+
+                s1.a_2 limits = store.i;
+
+                long maxSize = limits.a;
+
+                i_2 event = (i_2) first;
+
+                String transportName = event.a;
+
+                Long result;
+
+                // At or above the limit nothing is inserted. The event goes to r with count 1 and
+                // CACHE_FULL, and -1 is returned in place of a row id.
+                if (dbSize >= maxSize) {
+
+                    store.r(1L, defaultReason, transportName);
+
+                    result = -1L;
+                } else {
+
+                    j_2 transportContext = (j_2) second;
+
+                    Long existing = s1.h.o(database, transportContext);
+
+                    long contextId;
+
+                    // A matching transport_contexts row is reused. Otherwise a new one is inserted
+                    // with next_request_ms 0.
+                    if (existing != null) {
+
+                        contextId = existing;
+
+                    } else {
+
+                        ContentValues values = new ContentValues();
+
+                        values.put("backend_name", transportContext.a);
+
+                        values.put("priority", Integer.valueOf(v1.a_2.a(transportContext.c)));
+
+                        values.put("next_request_ms", (Integer) 0);
+
+                        byte[] b = transportContext.b;
+
+                        if (b != null) {
+
+                            // Flag 0 is Base64.DEFAULT, so whatever reads "extras" back must
+                            // decode with the same flags.
+                            values.put("extras", Base64.encodeToString(b, 0));
+                        }
+
+                        contextId = database.insert("transport_contexts", null, values);
+
+                    }
+
+                    l1.l_2 payload = event.c;
+
+                    byte[] bytes = payload.b;
+
+                    int payloadLength = bytes.length;
+
+                    int maxChunk = limits.e;
+
+                    boolean inline;
+
+                    // A payload exactly limits.e bytes long still goes inline.
+                    if (payloadLength <= maxChunk) {
+                        inline = true;
+                    } else {
+                        inline = false;
+                    }
+
+                    ContentValues values = new ContentValues();
+
+                    values.put("context_id", Long.valueOf(contextId));
+
+                    values.put("transport_name", transportName);
+
+                    values.put("timestamp_ms", Long.valueOf(event.d));
+
+                    values.put("uptime_ms", Long.valueOf(event.e));
+
+                    values.put("payload_encoding", payload.a.a);
+
+                    values.put("code", event.b);
+
+                    values.put("num_attempts", (Integer) 0);
+
+                    values.put("inline", Boolean.valueOf(inline));
+
+                    // Non-inline events store an empty array here, so the column is never NULL.
+                    values.put("payload", inline ? bytes : new byte[0]);
+
+                    long rowId = database.insert("events", null, values);
+
+                    if (!inline) {
+
+                        // For example, 2500 bytes with maxChunk 1000 gives ceil(2.5) = 3 chunks:
+                        // [0,1000), [1000,2000) and [2000,2500). sequence_num starts at 1.
+                        int chunkCount = (int) Math.ceil(((double) bytes.length) / maxChunk);
+
+                        for (int sequence = 1; sequence <= chunkCount; sequence++) {
+
+                            byte[] chunk = Arrays.copyOfRange(
+                                    bytes,
+                                    (sequence - 1) * maxChunk,
+                                    Math.min(sequence * maxChunk, bytes.length));
+
+                            ContentValues values1 = new ContentValues();
+
+                            values1.put("event_id", Long.valueOf(rowId));
+
+                            values1.put("sequence_num", Integer.valueOf(sequence));
+
+                            values1.put("bytes", chunk);
+
+                            database.insert("event_payloads", null, values1);
+
+                        }
+
+                    }
+
+                    // Each metadata entry becomes one event_metadata row keyed by the new event
+                    // id.
+                    for (Iterator iterator = Collections.
+                            unmodifiableMap(event.f).entrySet().iterator(); iterator.hasNext();) {
+
+                        Map.Entry entry = (Map.Entry) iterator.next();
+
+                        ContentValues values1 = new ContentValues();
+
+                        values1.put("event_id", Long.valueOf(rowId));
+
+                        values1.put("name", (String) entry.getKey());
+
+                        values1.put("value", (String) entry.getValue());
+
+                        database.insert("event_metadata", null, values1);
+
+                    }
+                    result = rowId;
+                }
+
+                return result;
+            }
+            default: {
+
+                Cursor cursor2 = (Cursor) input;
+
+                s1.h store2 = (s1.h) owner;
+
+                store2.getClass();
+
+                HashMap sessions;
+
+                // Rows are grouped by the backend string in column 0. Each group keeps cursor
+                // order, pairing the column 2 long with the mapped reason.
+                while (true) {
+
+                    boolean hasRow = cursor2.moveToNext();
+
+                    sessions = (HashMap) first;
+
+                    if (!hasRow) {
+                        break;
+                    }
+
+                    String backend = cursor2.getString(0);
+
+                    int code = cursor2.getInt(1);
+
+                    o1.c_2 reason = o1.c_2.REASON_UNKNOWN;
+
+                    // Codes 0 to 6 map to fixed reasons, with 2 mapping to CACHE_FULL. Any other
+                    // code is logged and kept as REASON_UNKNOWN rather than dropped.
+                    if (code != 0) {
+
+                        if (code == 1) {
+
+                            reason = o1.c_2.MESSAGE_TOO_OLD;
+
+                        } else if (code == 2) {
+
+                            reason = defaultReason;
+
+                            defaultReason = reason;
+
+                        } else if (code == 3) {
+
+                            reason = o1.c_2.PAYLOAD_TOO_BIG;
+
+                        } else if (code == 4) {
+
+                            reason = o1.c_2.MAX_RETRIES_REACHED;
+
+                        } else if (code == 5) {
+
+                            reason = o1.c_2.INVALID_PAYLOD;
+
+                        } else if (code == 6) {
+
+                            reason = o1.c_2.SERVER_ERROR;
+
+                        } else {
+
+                            L4.l_2.f(code, "SQLiteEventStore",
+                                    "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
+                        }
+                    }
+
+                    long timestamp = cursor2.getLong(2);
+
+                    if (!sessions.containsKey(backend)) {
+
+                        sessions.put(backend, new ArrayList());
+
+                    }
+
+                    ((List) sessions.get(backend)).add(new o1.d(timestamp, reason));
+                }
+
+                // HashMap order is unspecified, so the order of backends in the result is not
+                // stable between calls. Entries are appended to second.h, and anything already
+                // there is kept.
+                for (Iterator iterator = sessions.entrySet().iterator(); iterator.hasNext();) {
+
+                    Map.Entry entry = (Map.Entry) iterator.next();
+
+                    int typeTag = e_2.c;
+
+                    new ArrayList();
+
+                    String key = (String) entry.getKey();
+
+                    List reasons = Collections.unmodifiableList((List) entry.getValue());
+
+                    e_2 backendEvents = new e_2(key, reasons);
+
+                    ((ArrayList) ((u_2) second).h).add(backendEvents);
+
+                }
+
+                long now = store2.g.a();
+
+                SQLiteDatabase database = store2.n();
+
+                database.beginTransaction();
+
+                g metrics;
+
+                try {
+
+                    // The table is expected to hold a row; LIMIT 1 takes the first. The moveToNext
+                    // result is not checked before getLong.
+                    Cursor stateCursor = database.rawQuery(
+                        "SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]);
+
+                    try {
+
+                        stateCursor.moveToNext();
+
+                        long lastUploadMs = stateCursor.getLong(0);
+
+                        metrics = new g(lastUploadMs, now);
+
+                    } finally {
+
+                        stateCursor.close();
+                    }
+
+                    database.setTransactionSuccessful();
+
+                } finally {
+
+                    database.endTransaction();
+                }
+
+                ((u_2) second).g = metrics;
+
+                long pageCount = store2.n()
+                        .compileStatement("PRAGMA page_count")
+                        .simpleQueryForLong();
+
+                long dbSize = store2.n().compileStatement("PRAGMA page_size")
+                        .simpleQueryForLong() * pageCount;
+
+                // Same size formula as in kind 4, but the limit comes from the static s1.a_2.f
+                // rather than the instance's own limits.
+                long maxBytes = s1.a_2.f.a;
+
+                o1.f_2 limits = new o1.f_2(dbSize, maxBytes);
+
+                ((u_2) second).i = new o1.b_2(limits);
+
+                ((u_2) second).f = (String) store2.j.get();
+
+                u_2 result = (u_2) second;
+
+                // h is wrapped as unmodifiable, so callers of the result cannot add to the list.
+                return new o1.a_2((g) result.g,
+                        Collections.unmodifiableList((ArrayList) result.h),
+                        (o1.b_2) result.i,
+                        (String) result.f);
+            }
+        }
+    }
+
+    @Override
+    public final p_2 b(Object input) {
+
+        FirebaseMessaging messaging = (FirebaseMessaging) this.owner;
+
+        String subtype = (String) first;
+
+        v_2 cachedToken = (v_2) this.second;
+
+        String token = (String) input;
+
+        M3.e_2 handler = FirebaseMessaging.c(messaging.b);
+
+        F2.g app = messaging.a;
+
+        app.a();
+
+        // The default app uses "" as its id, so with subtype "*" the key becomes "|T|*|*".
+        String appId = "[DEFAULT]".equals(app.b) ? "" : app.c();
+
+        String installationId = messaging.h_2.a();
+
+        // Holding the handler's lock makes concurrent writers take turns. commit() writes
+        // synchronously before the lock is released.
+        synchronized (handler) {
+
+            String storedValue = v_2.a(System.currentTimeMillis(), token, installationId);
+
+            // If v_2.a returns null, nothing is stored, but the token is still returned below.
+            if (storedValue != null) {
+
+                SharedPreferences.Editor editor = ((SharedPreferences) handler.g).edit();
+
+                editor.putString(appId + "|T|" + subtype + "|*", storedValue);
+
+                editor.commit();
+
+            }
+
+        }
+
+        // The NEW_TOKEN broadcast goes out only when the token differs from the cached one (or
+        // nothing is cached), and only for the default app.
+        if (cachedToken == null || !token.equals(cachedToken.a)) {
+
+            F2.g app2 = messaging.a;
+
+            app2.a();
+
+            if ("[DEFAULT]".equals(app2.b)) {
+
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+
+                    app2.a();
+
+                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + app2.b);
+
+                }
+
+                Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
+
+                intent.putExtra("token", token);
+
+                new k_2(messaging.b).b(intent);
+
+            }
+
+        }
+
+        return q3.j_2.n(token);
+
+    }
+
+    @Override
+    public final Object e() {
+
+        // Runs a kind 4 task through store.p.
+        q1.a_2 owner = (q1.a_2) this.owner;
+
+        s1.h store = (s1.h) owner.d;
+
+        store.getClass();
+
+        j_2 event = (j_2) this.first;
+
+        i_2 record = (i_2) this.second;
+
+        String tag = L4.l_2.n("SQLiteEventStore");
+
+        if (Log.isLoggable(tag, 3)) {
+
+            Log.d(tag, "Storing event with priority="
+                    + event.c + ", name=" + record.a + " for destination " + event.a);
+
+        }
+
+        ((Long) store.p(new CallbackTask(
+                store,
+                record,
+                event,
+                4
+        ))).getClass();
+
+        // Reached only after the insert returns, so if p throws, a is not called.
+        owner.a.a(event, 1, false);
+
+        return null;
+
+    }
+
+    @Override
+    public final void i(JSONObject object) {
+
+        String fromDate = (String) this.first;
+
+        String toDate = (String) this.second;
+
+        int statementCode = StatementActivity.statementCode;
+
+        StatementActivity activity = (StatementActivity) this.owner;
+
+        activity.getClass();
+
+        try {
+
+            // A missing "success" key counts as failure.
+            if (object.has("success") && object.getBoolean("success")) {
+
+                activity.progressDialog.dismiss();
+
+                activity.emptyView.setVisibility(8);
+
+                activity.historyView.setVisibility(0);
+
+                activity.downloadButton.setVisibility(0);
+
+                JSONArray jsonArray = object.getJSONArray("data");
+
+                // The list is cleared before refilling, so a repeat call replaces rows instead of
+                // appending.
+                activity.historyItems.clear();
+
+                for (int index = 0; index < jsonArray.length(); index++) {
+
+                    JSONObject jsonObject = jsonArray.getJSONObject(index);
+
+                    // The value is unused, but getInt throws when "id" is missing or not numeric,
+                    // which sends the whole response to the catch block.
+                    jsonObject.getInt("id");
+
+                    String type = jsonObject.getString("history_type");
+
+                    String amount = jsonObject.getString("amount");
+
+                    String status = jsonObject.getString("status");
+
+                    String createdAt = jsonObject.getString("created_at");
+
+                    HashMap details = new HashMap();
+
+                    JSONObject detailsObject = jsonObject.getJSONObject("details");
+
+                    Iterator<String> keys = detailsObject.keys();
+
+                    while (keys.hasNext()) {
+
+                        String key = keys.next();
+
+                        details.put(key, detailsObject.getString(key));
+
+                    }
+
+                    HistoryItem item = new HistoryItem();
+
+                    item.type = type;
+
+                    item.amount = amount;
+
+                    item.status = status;
+
+                    item.createdAt = createdAt;
+
+                    item.details = details;
+
+                    activity.historyItems.add(item);
+
+                }
+
+                activity.historyAdapter.d();
+
+                activity.periodText.setText("Statement Period: " + fromDate + " to " + toDate);
+
+                // The listener gets the raw array, so the PDF is built from the same entries as
+                // the on-screen list.
+                activity.downloadButton.setOnClickListener(new StatementPdfListener(
+                        activity, jsonArray, fromDate, toDate));
+
+            } else {
+
+                // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. INVISIBLE keeps the button's
+                // layout space.
+                activity.emptyView.setVisibility(0);
+
+                activity.historyView.setVisibility(8);
+
+                activity.downloadButton.setVisibility(4);
+
+                // A missing "errors" key throws into the catch below, which dismisses the dialog
+                // but shows no message.
+                String errors = object.getString("errors");
+
+                activity.progressDialog.dismiss();
+
+                activity.messageDialog.show();
+
+                activity.messageDialog.setTitleAndMessage("Error", errors);
+
+                activity.messageDialog.applyLayout();
+
+            }
+        } catch (JSONException e) {
+
+            activity.progressDialog.dismiss();
+
+            activity.emptyView.setVisibility(0);
+
+            activity.historyView.setVisibility(8);
+
+            activity.downloadButton.setVisibility(4);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.topup.callbacks;
+
+import com.lanribex.topup.activities.beneficiary.BeneficiaryActivity;
+
+import java.util.HashMap;
+
+/**
+ * Request that adds the same Authorization and code-key headers for BeneficiaryActivity.
+ */
+public final class BeneficiaryRequest extends s0.e_2 {
+    public final int requestKind;
+
+
+    public final BeneficiaryActivity activity;
+
+    public BeneficiaryRequest(
+              BeneficiaryActivity activity,
+              String url,
+              BeneficiaryResponseListener responseListener,
+            ErrorResponseListener errorListener ) {
+        // Sets kind 0 and passes 3 as the first superclass argument; this is the constructor used
+        // for deletes.
+        super(3, url, null, responseListener, errorListener);
+        this.requestKind = 0;
+        this.activity = activity;
+    }
+
+    @Override
+    public  final HashMap e() {
+        HashMap headers;
+        // Both kinds build identical headers; the kind only records which constructor was used.
+        switch (this.requestKind) {
+            case 0:
+                headers = new HashMap();
+                BeneficiaryActivity host = activity;
+                headers.put("Authorization", "Bearer " + host.preferenceManager.getToken());
+                headers.put("code-key", host.getPackageName());
+                return headers;
+            default:
+                headers = new HashMap();
+                BeneficiaryActivity current = activity;
+                headers.put("Authorization", "Bearer " + current.preferenceManager.getToken());
+                headers.put("code-key", current.getPackageName());
+                return headers;
+        }
+    }
+
+    /**
+     * The byte argument is never read; it exists only to tell this constructor apart from the one
+     * above. It passes 0 as the first superclass argument and sets kind 1.
+     */
+    public BeneficiaryRequest(
+              BeneficiaryActivity activity,
+              String url,
+              BeneficiaryResponseListener responseListener,
+            ErrorResponseListener errorListener,
+            byte marker ) {
+        super(0, url, null, responseListener, errorListener);
+        this.requestKind = 1;
+        this.activity = activity;
+    }
+
+}

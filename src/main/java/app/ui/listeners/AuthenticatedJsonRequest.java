@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import com.lanribex.topup.activities.mbanking.ProceedMBankingActivity;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public final class AuthenticatedJsonRequest extends s0.e_2 {
+
+    private final int requestType;
+    private final ProceedMBankingActivity activity;
+
+    /**
+     * Passes 1 with a JSON body and sets requestType 0. Both listener roles use
+     * ProceedMBankingResponseListener.
+     */
+    public AuthenticatedJsonRequest(ProceedMBankingActivity activity, String url, JSONObject params, ProceedMBankingResponseListener successListener, ProceedMBankingResponseListener errorListener) {
+        super(1, url, params, successListener, errorListener);
+        requestType = 0;
+        this.activity = activity;
+    }
+
+    /**
+     * Passes 0 with no body. Errors go to an ActivityInsetsListener, which only logs them.
+     */
+    public AuthenticatedJsonRequest(ProceedMBankingActivity activity, String url, ProceedMBankingResponseListener successListener, ActivityInsetsListener errorListener) {
+        super(0, url, null, successListener, errorListener);
+        requestType = 1;
+        this.activity = activity;
+    }
+
+    @Override
+    public final HashMap e() {
+        ProceedMBankingActivity activity;
+        switch (requestType) {
+            case 0:
+                HashMap headers = new HashMap();
+                activity = this.activity;
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
+                headers.put("code-key", activity.getPackageName());
+                return headers;
+
+            default:
+                HashMap headers3 = new HashMap();
+                activity = this.activity;
+                headers3.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
+                headers3.put("code-key", activity.getPackageName());
+                return headers3;
+        }
+    }
+}

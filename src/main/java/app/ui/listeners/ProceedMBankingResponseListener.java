@@ -1,0 +1,165 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lanribex.topup.activities.mbanking.ProceedMBankingActivity;
+import com.lanribex.topup.models.CurrencyItem;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callbacks.DispatchRunnable;
+import r0.k_2;
+import r0.l_2;
+import r0.m_2;
+
+/**
+ * responseType 0 handles the currency rate list. Any other value handles the transfer submit
+ * result.
+ */
+public final class ProceedMBankingResponseListener implements l_2, k_2 {
+
+    private final int responseType;
+    private final ProceedMBankingActivity activity;
+
+    public ProceedMBankingResponseListener(ProceedMBankingActivity activity, int responseType) {
+        this.responseType = responseType;
+        this.activity = activity;
+    }
+
+    @Override
+    public void h(m_2 error) {
+        ProceedMBankingActivity activity = this.activity;
+        // Dismissed first so the spinner never stays over the error dialog.
+        activity.loading.dismiss();
+        String string = "Something went wrong";
+        if (error.f != null && error.f.b != null) {
+            try {
+                final JSONObject jSONObject = new JSONObject(new String(error.f.b, "UTF-8"));
+                if (jSONObject.has("message")) string = jSONObject.getString("message");
+            }  catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        activity.responseMsg.show();
+        activity.responseMsg.setContent("Error", string);
+        activity.responseMsg.setupButtons();
+        Log.e("@@@", string);
+    }
+
+    @Override
+    public void i(JSONObject response) {
+        ProceedMBankingActivity activity = this.activity;
+        switch (responseType) {
+            case 0:
+                int flag = ProceedMBankingActivity.DEFAULT_FLAG;
+
+                try {
+                    Log.i("@@@", response.toString());
+                    // A false "success" returns early and leaves the previous rates and currencies
+                    // untouched.
+                    if (!response.getBoolean("success")) {
+                        return;
+                    }
+                    JSONArray jSONArray = response.getJSONArray("data");
+                    // Cleared before refilling so that repeated responses replace, rather than add
+                    // to, the old data.
+                    activity.rates.clear();
+                    activity.reverseRates.clear();
+                    activity.currencies.clear();
+                    HashSet<String> unique = new HashSet<>();
+                    for (int index = 0; index < jSONArray.length(); index++) {
+                        JSONObject jSONObject = jSONArray.getJSONObject(index);
+                        String baseCode = jSONObject.getString("base");
+                        String baseFlag = jSONObject.getString("base_flag");
+                        jSONObject.getString("base_symbol");
+
+                        // A base code always gets its flag, overwriting any empty-flag entry added
+                        // earlier as a rate target.
+                        activity.reverseRates.put(baseCode, new CurrencyItem(baseCode, baseFlag));
+                        unique.add(baseCode);
+
+                        JSONObject ratesObj = jSONObject.getJSONObject("rates");
+                        HashMap<String, Double> rateMap = new HashMap<>();
+                        Iterator<String> keys = ratesObj.keys();
+                        while (keys.hasNext()) {
+                            final String code = keys.next();
+                            final double value = ratesObj.getDouble(code);
+                            rateMap.put(code, value);
+                            // A code seen only as a target gets an empty flag. A later entry with
+                            // that code as base replaces it.
+                            if (!activity.reverseRates.containsKey(code)) {
+                                String.valueOf(value);
+                                activity.reverseRates.put(code, new CurrencyItem(code, ""));
+                            }
+                            unique.add(code);
+                        }
+
+                        // For example, base "USD" with rates {"EUR":0.9} gives
+                        // rates.get("USD").get("EUR") == 0.9.
+                        activity.rates.put(baseCode, rateMap);
+                    }
+
+                    // HashSet order is unspecified, so the currency list order need not follow the
+                    // response.
+                    for (String symbol : unique) {
+                        CurrencyItem item = activity.reverseRates.get(symbol);
+                        if (item != null) {
+                            activity.currencies.add(item);
+                        }
+                    }
+
+                    activity.currencyAdapter.notifyDataSetChanged();
+
+                    activity.sendAmountField.setHint("How many " + activity.fromCurrency + " will you transfer?");
+
+                    // Runs after the maps are refilled so the amount is converted with the new
+                    // rates.
+                    activity.convertAmount();
+
+                } catch (JSONException e) {
+                    Log.e("Error", "Error parsing response: " + e.getMessage());
+                }
+
+                break;
+            default:
+                int defaultFlag = ProceedMBankingActivity.DEFAULT_FLAG;
+                try {
+                    Log.i("@@@", response.toString());
+                    // A missing "success" key counts as failure.
+                    if (response.has("success") && response.getBoolean("success")) {
+
+                        String message = response.getString("message");
+                        Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
+
+                        activity.numberField.setText("");
+                        activity.notesField.setText("");
+                        activity.sendAmountField.setText("");
+                        activity.receivedAmountField.setText("");
+
+                        // Posted 500 ms later on the looper of the thread that runs this callback.
+                        new Handler().postDelayed(new DispatchRunnable(12, activity, message), 500);
+
+                    } else {
+                        // A missing "error" key throws. The catch below then only dismisses
+                        // loading and shows no dialog.
+                        String error = response.getString("error");
+                        activity.loading.dismiss();
+                        activity.responseMsg.show();
+                        activity.responseMsg.setContent("Error", error);
+                        activity.responseMsg.setupButtons();
+                    }
+                } catch (JSONException e) {
+                    activity.loading.dismiss();
+                }
+                break;
+        }
+    }
+}

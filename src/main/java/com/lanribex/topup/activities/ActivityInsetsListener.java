@@ -1,0 +1,180 @@
+package com.lanribex.topup.activities;
+
+import D.Insets;
+
+import M.OnApplyWindowInsetsListener;
+import M.WindowInsetsCompat;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+
+import com.lanribex.topup.MainActivity;
+import com.lanribex.topup.SplashActivity;
+import com.lanribex.topup.auth.ForgotActivity;
+import com.lanribex.topup.auth.LoginActivity;
+import com.lanribex.topup.auth.NewPasswordSetupActivity;
+import com.lanribex.topup.auth.RegisterActivity;
+import com.lanribex.topup.auth.VerifyOtpActivity;
+import com.lanribex.topup.extras.DrivePurchase;
+
+import java.util.ArrayList;
+
+/**
+ * Shared listener whose behaviour is chosen by kind; each interface method below reads kind in its
+ * own way, so one instance serves only one of these roles.
+ */
+public final class ActivityInsetsListener
+        implements
+        OnApplyWindowInsetsListener,
+        r0.k_2,
+        l0.l_2,
+        s1.f_2,
+        v2.w_2 {
+
+    /**
+     * Inset kinds are 0 to 5 and 15, with every other value using the default; callback kinds are
+     * 7 to 10, with every other value using callback.e().
+     */
+    public final int kind;
+
+    public ActivityInsetsListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        switch (kind) {
+            case 0: {
+                int last = TutorialActivity.defaultType;
+
+                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                int left = insets.left;
+                int right = insets.right;
+                int bottom = insets.bottom;
+                // Pads all four sides, and returns the insets unchanged so child views still
+                // receive them.
+                view.setPadding(left, insets.top, right, bottom);
+                return windowInsetsCompat;
+            }
+            case 1: {
+                int last = ForgotActivity.INITIAL_STATE;
+
+                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                // Kinds 1, 2, 3 and 5 pad only left and right. Top and bottom stay zero so content
+                // reaches the vertical screen edges.
+                view.setPadding(insets.left, 0, insets.right, 0);
+                return windowInsetsCompat;
+            }
+            case 2: {
+                int last = LoginActivity.DEFAULT_VALUE;
+
+                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                view.setPadding(insets.left, 0, insets.right, 0);
+                return windowInsetsCompat;
+            }
+            case 3: {
+                int last = NewPasswordSetupActivity.DEFAULT_VALUE;
+
+                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                view.setPadding(insets.left, 0, insets.right, 0);
+                return windowInsetsCompat;
+            }
+            case 4: {
+                int last = RegisterActivity.DEFAULT_INT;
+                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                // Kind 4 is the reverse: it pads only top and bottom.
+                view.setPadding(0, insets.top, 0, insets.bottom);
+                return windowInsetsCompat;
+            }
+            case 5: {
+                int last = VerifyOtpActivity.DEFAULT_INT;
+                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                view.setPadding(insets.left, 0, insets.right, 0);
+                return windowInsetsCompat;
+            }
+            case 15: {
+                Double last = MainActivity.balance;
+                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                int left = insets.left;
+                int right = insets.right;
+                int bottom = insets.bottom;
+                view.setPadding(left, insets.top, right, bottom);
+                return windowInsetsCompat;
+            }
+            // Any kind not listed, including 6 to 14, gets full padding.
+            default: {
+                int last = SplashActivity.defaultType;
+                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                int left = insets.left;
+                int right = insets.right;
+                int bottom = insets.bottom;
+                view.setPadding(left, insets.top, right, bottom);
+                return windowInsetsCompat;
+            }
+        }
+    }
+
+    @Override
+    public void h(r0.m_2 apiError) {
+        int last = DrivePurchase.defaultValue;
+        // The error is only logged, and nothing is retried or rethrown.
+        Log.e("Error", "Currency API Error: " + apiError.toString());
+    }
+
+    @Override
+    public Object a(Object input) {
+        SQLiteDatabase db = (SQLiteDatabase) input;
+        String sql = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t" +
+                ", events AS e WHERE e.context_id = t._id";
+        // Joining with events keeps only contexts that have at least one event. DISTINCT on _id
+        // returns each such context once, however many events it has.
+        Cursor cursor = db.rawQuery(sql, new String[]{});
+        try {
+            ArrayList<Object> list = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                String backendName = cursor.getString(1);
+                int priorityValue = cursor.getInt(2);
+                String extrasEncoded = cursor.getString(3);
+                B1.b_2 builder =
+                        l1.j_2.a();
+                builder.L(backendName);
+                builder.i = v1.a_2.b(priorityValue);
+                builder.h_2 =
+                        extrasEncoded == null
+                                ? null
+                                : Base64.decode(extrasEncoded, 0);
+                list.add(builder.m());
+            }
+            return list;
+        } finally {
+            // The finally block closes the cursor even when decoding or building a row throws.
+            cursor.close();
+        }
+    }
+
+    @Override
+    public void b(l0.k_2 callback, l0.m_2 result) {
+        // Kinds 7, 8 and 9 forward result to the callback; kind 10 and the default call methods
+        // that take no arguments.
+        switch (kind) {
+            case 7:
+                callback.b(result);
+                return;
+            case 8:
+                callback.c(result);
+                return;
+            case 9:
+                callback.f(result);
+                return;
+            case 10:
+                callback.a();
+                return;
+            default:
+                callback.e();
+                return;
+        }
+    }
+}

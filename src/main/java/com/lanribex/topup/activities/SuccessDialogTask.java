@@ -1,0 +1,36 @@
+package com.lanribex.topup.activities;
+
+import base.ActivityContext;
+
+public final class SuccessDialogTask implements Runnable {
+    private final int mode;
+    private final ActivityContext activity;
+    private final String message;
+
+
+    public SuccessDialogTask(ActivityContext activityContext, String str, int i) {
+        this.mode = i;
+        this.activity = activityContext;
+        this.message = str;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                ProfileActivity profileActivity = (ProfileActivity) this.activity;
+                profileActivity.progressDialog.dismiss();
+                profileActivity.messageDialog.show();
+                profileActivity.messageDialog.setContent("Success", this.message);
+                profileActivity.messageDialog.refresh();
+                return;
+            default:
+                TopUpActivity topUpActivity = (TopUpActivity) this.activity;
+                topUpActivity.progressDialog.dismiss();
+                topUpActivity.messageDialog.show();
+                topUpActivity.messageDialog.setContent("Success", this.message);
+                topUpActivity.messageDialog.refresh();
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.lanribex.topup.activities.addmoney;
+
+import app.dispatch.ActionHandler;
+
+import app.callbacks.CaseListener;
+import app.callbacks.ClickHandler;
+
+import C4.TabLayoutMediator;
+
+import M.A0_2;
+import M.B0_2;
+import M.C0_2;
+import M.G_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.dispatch2.c_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanribex.topup.R;
+import com.lanribex.topup.adapters.AddMoneyTabAdapter;
+
+import f.AppCompatActivity;
+
+import q3.j_2;
+
+/**
+ * Screen that hosts the add-money options as tabs in a ViewPager2.
+ */
+public class AddMoneyActivity extends AppCompatActivity {
+
+    /**
+     * Index of the tab shown first. It is applied with smoothScroll false, so the screen opens on
+     * it without animation.
+     */
+    public static final int INITIAL_TAB;
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
+    public AddMoneyTabAdapter adapter;
+
+    static {
+        INITIAL_TAB = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        EdgeToEdge.enable(this);
+
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        c_2 controller = new c_2(decorView);
+        j_2 ca;
+        int version = Build.VERSION.SDK_INT;
+        // API 30 and above uses the platform insets controller. Older levels fall back to the
+        // window-based variants.
+        if (version >= 30) {
+            C0_2 apiController = new C0_2(window.getInsetsController(), controller);
+            apiController.c = window;
+            ca = apiController;
+        } else {
+            ca =  (version >= 26) ? new B0_2(window, controller) : new A0_2(window, controller);
+        }
+        ca.I(false);
+
+        setContentView(R.layout.activity_add_money);
+
+        View root = findViewById(R.id.main);
+        CaseListener caseListener = new CaseListener(0);
+        G_2.u(root, caseListener);
+
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+
+        ImageView ivBack = findViewById(R.id.ivBack);
+        ivBack.setOnClickListener(new ClickHandler(0, this));
+
+        adapter = new AddMoneyTabAdapter(this);
+        viewPager.setAdapter(adapter);
+
+        // The adapter must already be set on the pager, because TabLayoutMediator.attach() needs
+        // it to build the tabs.
+        new TabLayoutMediator(tabLayout, viewPager, new ActionHandler(1, this)).attach();
+
+        // Set initial tab
+        viewPager.setCurrentItem(INITIAL_TAB, false);
+    }
+}

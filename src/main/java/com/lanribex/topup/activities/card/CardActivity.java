@@ -1,0 +1,130 @@
+package com.lanribex.topup.activities.card;
+
+import app.dispatch.ActionHandler;
+
+import app.callbacks.CaseListener;
+import app.callbacks.ClickHandler;
+
+import app.support.LegacyWindowInsets;
+import app.support.ApiV26WindowInsets;
+import app.support.ApiV30WindowInsets;
+import app.support.WindowInsetsHelper;
+import app.support.RetryPolicy;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.cardview.widget.CardView;
+
+import app.dispatch2.Dispatcher;
+
+import com.lanribex.topup.R;
+import com.lanribex.topup.extras.ResponseMsg;
+import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.utils.Base;
+
+import app.base.ActivityContext;
+
+import app.controller.WindowInsetsControllerHelper;
+
+import app.network.Request;
+
+import app.topup.callbacks.ActivityHeadersRequest;
+
+/**
+ * Shows one card. The card endpoint is built once in onCreate, and the request for it is sent
+ * again on every resume.
+ */
+public class CardActivity extends ActivityContext {
+
+    public static final int DEFAULT_INDEX = 0;
+    public String cardCode;
+    public SharedPreferenceManager preferenceManager;
+    public ResponseMsg responseMsg;
+    public TextView cardTitleView, cardNumberView, cardAmountView;
+    public CardView cardView;
+    public ImageView cardImageView;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        Dispatcher dispatcher = new Dispatcher(decorView);
+        int sdkInt = Build.VERSION.SDK_INT;
+        // pick the insets controller matching the platform version
+        WindowInsetsControllerHelper windowInsetsControllerHelper;
+        // getInsetsController exists only from API 30, so that call has to stay inside this
+        // branch.
+        if (sdkInt >= 30) {
+            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), dispatcher);
+            windowInsetsControllerHelper = apiV30WindowInsets;
+            apiV30WindowInsets.window = window;
+        } else {
+            windowInsetsControllerHelper = sdkInt >= 26
+                    ? new ApiV26WindowInsets(window, dispatcher)
+                    : new LegacyWindowInsets(window, dispatcher);
+        }
+        windowInsetsControllerHelper.setLightStatusBars(false);
+
+        // The layout must be set before applyInsets and the findViewById calls below, because they
+        // look up views in it.
+        setContentView(R.layout.activity_card);
+
+        WindowInsetsHelper.applyInsets(
+                findViewById(R.id.main),
+                new CaseListener(4)
+        );
+
+        // cards() must yield exactly three colon-separated parts. Any other count leaves cardCode
+        // null, and onResume then passes null to the request.
+        String[] parts = cards().split(":");
+        if(parts.length == 3){
+            cardCode = Base.decode(parts[0],parts[1])+parts[2];
+        }
+
+        preferenceManager = new SharedPreferenceManager(this);
+        responseMsg = new ResponseMsg(this);
+
+        cardTitleView = findViewById(R.id.card_title_view);
+        cardNumberView = findViewById(R.id.card_number_view);
+        cardAmountView = findViewById(R.id.card_amount_view);
+        cardView = findViewById(R.id.card_view);
+        cardImageView = findViewById(R.id.card_image_view);
+
+        findViewById(R.id.cross_button).setOnClickListener(new ClickHandler(2,this));
+
+    }
+
+    @Override
+    public final void onResume(){
+        super.onResume();
+
+        // This runs on every resume, so returning to this screen always sends a fresh request, not
+        // only the first time.
+        Request request = new ActivityHeadersRequest(
+                this,
+                cardCode,
+                new Dispatcher(9,this),
+                new ActionHandler(2,this),
+                1
+        );
+        request.retryPolicy = new RetryPolicy(10000);
+        com.bumptech.glide.c_2.x(this)
+                .add(request);
+    }
+
+    /**
+     * This resolves against the library loaded in the static block below, which runs before any
+     * instance exists.
+     */
+    private native String cards();
+    static {
+        System.loadLibrary("native-lib");
+    }
+}

@@ -1,0 +1,106 @@
+package com.lanribex.topup.activities.devicelock;
+
+import app.callbacks.CaseListener;
+
+import app.support.LegacyWindowInsets;
+import app.support.ApiV26WindowInsets;
+import app.support.ApiV30WindowInsets;
+import app.support.WindowInsetsHelper;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.activity.EdgeToEdge;
+
+import app.dispatch2.Dispatcher;
+
+import com.lanribex.topup.R;
+import com.lanribex.topup.extras.SharedPreferenceManager;
+
+import app.base.ActivityContext;
+
+import app.controller.WindowInsetsControllerHelper;
+
+import app.devicelock.DeviceLockClickListener;
+
+/**
+ * Edits the stored lock settings "auth_method" and "dot_size" and shows their current values when
+ * it opens.
+ */
+public class DeviceLockActivity extends ActivityContext {
+
+    public static final int DEFAULT_INDEX = 0;
+    public RadioGroup  authMethodGroup;
+    public RadioButton patternRadio;
+    public RadioButton pinRadio;
+    public EditText dotSizeInput;
+    public Button    saveButton;
+    public SharedPreferenceManager preferenceManager;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        Dispatcher dispatcher = new Dispatcher(decorView);
+        int sdkInt = Build.VERSION.SDK_INT;
+        // pick the insets controller matching the platform version
+        WindowInsetsControllerHelper windowInsetsControllerHelper;
+        if (sdkInt >= 30) {
+            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), dispatcher);
+            windowInsetsControllerHelper = apiV30WindowInsets;
+            apiV30WindowInsets.window = window;
+        } else {
+            windowInsetsControllerHelper = sdkInt >= 26
+                    ? new ApiV26WindowInsets(window, dispatcher)
+                    : new LegacyWindowInsets(window, dispatcher);
+        }
+        windowInsetsControllerHelper.setLightStatusBars(false);
+
+        // The layout must be set before the findViewById calls below.
+        setContentView(R.layout.activity_device_lock);
+
+        WindowInsetsHelper.applyInsets(
+                findViewById(R.id.main),
+                new CaseListener(6)
+        );
+
+        authMethodGroup = findViewById(R.id.auth_method_group);
+        patternRadio    = findViewById(R.id.radio_pattern);
+        pinRadio        = findViewById(R.id.radio_pin);
+        dotSizeInput    = findViewById(R.id.dot_size_input);
+        saveButton      = findViewById(R.id.save_device_lock_button);
+
+        preferenceManager = new SharedPreferenceManager(this);
+
+        // The cross and save buttons share one listener class. The index, 0 here and 1 for save,
+        // tells them apart.
+        findViewById(R.id.cross_button).setOnClickListener(new DeviceLockClickListener(this, DEFAULT_INDEX));
+
+        // An unset auth_method reads as 0 and an unset dot_size as 10. Here 1 means pattern and 2
+        // means PIN.
+        int auth = preferenceManager.sharedPreferences.getInt("auth_method", 0);
+        int dot  = preferenceManager.sharedPreferences.getInt("dot_size", 10);
+
+
+        dotSizeInput.setText(String.valueOf(dot));
+        // For 0 or any other value, neither radio button is checked, so the group keeps its layout
+        // state.
+        if (auth == 1) {
+            patternRadio.setChecked(true);
+        } else if (auth == 2) {
+            pinRadio.setChecked(true);
+        }
+
+
+        saveButton.setOnClickListener(new DeviceLockClickListener(this,1));
+
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.lanribex.topup.activities.devicelock;
+
+import app.dispatch.ActionHandler;
+
+import app.callbacks.CaseListener;
+
+import app.support.LegacyWindowInsets;
+import app.support.ApiV26WindowInsets;
+import app.support.ApiV30WindowInsets;
+import app.support.WindowInsetsHelper;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.activity.EdgeToEdge;
+
+import app.dispatch2.Dispatcher;
+
+import com.lanribex.topup.R;
+import com.lanribex.topup.extras.PatternView;
+import com.lanribex.topup.extras.SharedPreferenceManager;
+
+import app.base.ActivityContext;
+
+import app.controller.WindowInsetsControllerHelper;
+
+/**
+ * Lets the user draw a pattern with the dot size stored in "dot_size". Pattern events are handled
+ * outside this class.
+ */
+public class PatternSetupActivity extends ActivityContext {
+
+    public static final int DEFAULT_INDEX = 0;
+    public PatternView patternView;
+    public SharedPreferenceManager preferenceManager;
+    public String pattern = null;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        Dispatcher dispatcher = new Dispatcher(decorView);
+        int sdkInt = Build.VERSION.SDK_INT;
+        // pick the insets controller matching the platform version
+        WindowInsetsControllerHelper windowInsetsControllerHelper;
+        // getInsetsController exists only from API 30, so that call has to stay inside this
+        // branch.
+        if (sdkInt >= 30) {
+            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), dispatcher);
+            windowInsetsControllerHelper = apiV30WindowInsets;
+            apiV30WindowInsets.window = window;
+        } else {
+            windowInsetsControllerHelper = sdkInt >= 26
+                    ? new ApiV26WindowInsets(window, dispatcher)
+                    : new LegacyWindowInsets(window, dispatcher);
+        }
+        windowInsetsControllerHelper.setLightStatusBars(false);
+
+        setContentView(R.layout.activity_pattern_setup);
+
+        WindowInsetsHelper.applyInsets(
+                findViewById(R.id.main),
+                new CaseListener(7)
+        );
+
+
+        patternView = findViewById(R.id.pattern_view);
+        preferenceManager = new SharedPreferenceManager(this);
+
+        // A stored 0 falls back to 10, the same as an unset key, while other values pass through
+        // as stored. For example, unset gives 10, 0 gives 10 and 14 gives 14.
+        if(preferenceManager.sharedPreferences.getInt("dot_size",10) != 0){
+            patternView.setDotRadius(preferenceManager.sharedPreferences.getInt("dot_size",10));
+        }else{
+            patternView.setDotRadius(10);
+        }
+
+        // Pattern events go to ActionHandler with index 3 and this activity. pattern starts as
+        // null until something assigns it.
+        patternView.setOnPatternListener(new ActionHandler(3,this));
+
+
+    }
+
+}

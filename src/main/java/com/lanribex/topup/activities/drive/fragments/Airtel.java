@@ -1,0 +1,111 @@
+package com.lanribex.topup.activities.drive.fragments;
+
+import app.dispatch.ActionHandler;
+import app.topup.callbacks.ActivityHeadersRequest;
+
+import adapters.ItemAdapter;
+
+import drivelisteners.AirtelListener;
+
+import compat.RetryPolicy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.lanribex.topup.R;
+import com.lanribex.topup.extras.DrivePurchase;
+import com.lanribex.topup.extras.Loading;
+import com.lanribex.topup.extras.ResponseMsg;
+import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.utils.Base;
+
+import java.util.ArrayList;
+
+import netqueue.RequestQueue;
+
+import netrequest.Request;
+
+/**
+ * One tab page of the drive pager. It lists items fetched with a key built from native code, and
+ * it queues a fresh request every time x runs.
+ */
+public class Airtel extends Fragment {
+
+    static {
+        // Loads the library behind loadPackages, which t calls.
+        System.loadLibrary("native-lib");
+    }
+    public ItemAdapter adapter;
+    public DrivePurchase drivePurchase;
+    public ResponseMsg responseMsg;
+    public RecyclerView recyclerView;
+    public SharedPreferenceManager preferenceManager;
+    public ArrayList items;
+    public static final int DEFAULT_VALUE = 0;
+    public String lookupKey;
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131558508, container, false);
+
+        // Builds the lookup key from the parts returned by native code
+        String rawLookup = loadPackages();
+        String[] parts = rawLookup.split(":");
+        // Only a value with exactly three colon-separated parts sets lookupKey. Any other count
+        // leaves it null, and x still builds the request with that null key.
+        if (parts.length == 3) {
+            this.lookupKey = Base.decode(parts[0], parts[1]) + parts[2];
+        }
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        drivePurchase = new DrivePurchase(F());
+        new Loading(F());
+        responseMsg = new ResponseMsg(F());
+        preferenceManager = new SharedPreferenceManager(F());
+        items = new ArrayList<>();
+        // The adapter is given the same items list created just above.
+        adapter = new ItemAdapter(F(), items, new AirtelListener(this));
+
+        F();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        layoutManager.q1(true);
+        layoutManager.r1(true);
+
+        recyclerView.setLayoutManager(layoutManager);
+        // Keeps 13 offscreen item views cached instead of rebinding them.
+        recyclerView.setItemViewCacheSize(13);
+        recyclerView.setAdapter(adapter);
+
+        return view;
+    }
+
+    @Override
+    public final void x() {
+        H = true;
+
+
+        RequestQueue requestQueue = c_2.x(F());
+
+        // Build the request
+        Request stringRequest = new ActivityHeadersRequest(
+                this,
+                lookupKey,
+                new AirtelListener(this),
+                new ActionHandler(5,this),
+                2
+        );
+
+        // Replaces the default retry policy before the request is queued.
+        stringRequest.retryPolicy = new RetryPolicy(10000);
+
+        requestQueue.add(stringRequest);
+    }
+
+    private native String loadPackages();
+}

@@ -1,0 +1,112 @@
+package com.lanribex.topup.activities.drive.fragments;
+
+import app.dispatch.ActionHandler;
+import app.topup.callbacks.ActivityHeadersRequest;
+
+import adapters.ItemAdapter;
+
+import drivelisteners.GrameenListener;
+
+import compat.RetryPolicy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.lanribex.topup.R;
+import com.lanribex.topup.extras.DrivePurchase;
+import com.lanribex.topup.extras.Loading;
+import com.lanribex.topup.extras.ResponseMsg;
+import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.utils.Base;
+
+import java.util.ArrayList;
+
+import netqueue.RequestQueue;
+
+import netrequest.Request;
+
+/**
+ * Drive pager tab page. Its key comes from native code in t, and each call to x queues another
+ * request.
+ */
+public class Grameen extends Fragment {
+
+    static {
+        // Loads the library backing loadPackages, which t calls.
+        System.loadLibrary("native-lib");
+    }
+    public ItemAdapter adapter;
+    public DrivePurchase drivePurchase;
+    public ResponseMsg responseMsg;
+    public RecyclerView recyclerView;
+    public SharedPreferenceManager preferenceManager;
+    public ArrayList items;
+    public static final int DEFAULT_VALUE = 0;
+    public String lookupKey;
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131558513, container, false);
+
+        // Builds the lookup key from the parts returned by native code
+        String rawLookup = loadPackages();
+        String[] parts = rawLookup.split(":");
+        // Anything but three colon-separated parts leaves lookupKey null. The request in x is
+        // still built with that null key.
+        if (parts.length == 3) {
+            this.lookupKey = Base.decode(parts[0], parts[1]) + parts[2];
+        }
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        drivePurchase = new DrivePurchase(F());
+        new Loading(F());
+        responseMsg = new ResponseMsg(F());
+        preferenceManager = new SharedPreferenceManager(F());
+        items = new ArrayList<>();
+        // The adapter holds the same items list created above.
+        adapter = new ItemAdapter(F(), items, new GrameenListener(this));
+
+        F();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        layoutManager.q1(true);
+        layoutManager.r1(true);
+
+        recyclerView.setLayoutManager(layoutManager);
+        // Keeps 13 offscreen item views cached instead of rebinding them.
+        recyclerView.setItemViewCacheSize(13);
+        recyclerView.setAdapter(adapter);
+
+        return view;
+    }
+
+    @Override
+    public final void x() {
+        H = true;
+
+
+        // Uses the fragment's context through F() to get the request queue.
+        RequestQueue requestQueue = c_2.x(F());
+
+        // Build the request
+        Request stringRequest = new ActivityHeadersRequest(
+                this,
+                lookupKey,
+                new GrameenListener(this),
+                new ActionHandler(7,this),
+                4
+        );
+
+        // The retry policy is swapped in before the request joins the queue.
+        stringRequest.retryPolicy = new RetryPolicy(10000);
+
+        requestQueue.add(stringRequest);
+    }
+
+    private native String loadPackages();
+}

@@ -1,0 +1,111 @@
+package com.lanribex.topup.activities.drive.fragments;
+
+import app.dispatch.ActionHandler;
+import app.topup.callbacks.ActivityHeadersRequest;
+
+import adapters.ItemAdapter;
+
+import drivelisteners.RobiListener;
+
+import compat.RetryPolicy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.lanribex.topup.R;
+import com.lanribex.topup.extras.DrivePurchase;
+import com.lanribex.topup.extras.Loading;
+import com.lanribex.topup.extras.ResponseMsg;
+import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.utils.Base;
+
+import java.util.ArrayList;
+
+import netqueue.RequestQueue;
+
+import netrequest.Request;
+
+/**
+ * Drive pager tab page. It derives its key from native code in t and queues a request each time x
+ * runs.
+ */
+public class Robi extends Fragment {
+
+    static {
+        // Loads the library behind loadPackages before t needs it.
+        System.loadLibrary("native-lib");
+    }
+    public ItemAdapter adapter;
+    public DrivePurchase drivePurchase;
+    public ResponseMsg responseMsg;
+    public RecyclerView recyclerView;
+    public SharedPreferenceManager preferenceManager;
+    public ArrayList items;
+    public static final int DEFAULT_VALUE = 0;
+    public String lookupKey;
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131558517, container, false);
+
+        // Builds the lookup key from the parts returned by native code
+        String rawLookup = loadPackages();
+        String[] parts = rawLookup.split(":");
+        // Only exactly three parts set lookupKey. Otherwise it stays null, and x still sends the
+        // request with that null key.
+        if (parts.length == 3) {
+            this.lookupKey = Base.decode(parts[0], parts[1]) + parts[2];
+        }
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        drivePurchase = new DrivePurchase(F());
+        new Loading(F());
+        responseMsg = new ResponseMsg(F());
+        preferenceManager = new SharedPreferenceManager(F());
+        items = new ArrayList<>();
+        // The adapter is given the same items list created above.
+        adapter = new ItemAdapter(F(), items, new RobiListener(this));
+
+        F();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        layoutManager.q1(true);
+        layoutManager.r1(true);
+
+        recyclerView.setLayoutManager(layoutManager);
+        // Caches 13 offscreen item views instead of rebinding them.
+        recyclerView.setItemViewCacheSize(13);
+        recyclerView.setAdapter(adapter);
+
+        return view;
+    }
+
+    @Override
+    public final void x() {
+        H = true;
+
+
+        // The request queue comes from the fragment's context via F().
+        RequestQueue requestQueue = c_2.x(F());
+
+        // Build the request
+        Request stringRequest = new ActivityHeadersRequest(
+                this,
+                lookupKey,
+                new RobiListener(this),
+                new ActionHandler(8,this),
+                5
+        );
+
+        // The retry policy is replaced before the request is added to the queue.
+        stringRequest.retryPolicy = new RetryPolicy(10000);
+
+        requestQueue.add(stringRequest);
+    }
+    private native String loadPackages();
+}

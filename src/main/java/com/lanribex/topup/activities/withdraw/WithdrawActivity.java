@@ -1,0 +1,107 @@
+package com.lanribex.topup.activities.withdraw;
+
+import app.dispatch.ActionHandler;
+
+import app.callbacks.ClickHandler;
+
+import app.ui.listeners.ActivityInsetsListener;
+
+import app.tabs.TabMediator;
+
+import app.insets.Api26InsetsController;
+import app.insets.Api30InsetsController;
+import app.insets.LegacyInsetsController;
+import app.insets.ViewCompat;
+import app.insets.WindowInsetsHelper;
+
+import app.statusbar.StatusBarController;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.activity.EdgeToEdge;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.dispatch2.Dispatcher;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanribex.topup.R;
+import com.lanribex.topup.adapters.WithdrawTabAdapter;
+
+import app.base.ActivityContext;
+
+import java.util.WeakHashMap;
+
+/**
+ * Withdraw hub screen with tabs. A ViewPager2 is filled by WithdrawTabAdapter and linked to the
+ * TabLayout through TabMediator.
+ */
+public class WithdrawActivity extends ActivityContext {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * TabLayout used to display the withdraw tabs.
+     * Linked with the ViewPager to show corresponding fragments.
+     */
+    public TabLayout tabLayout;
+
+    /**
+     * ViewPager2 used to display the fragment of each withdraw tab.
+     * Works with TabLayout to handle UI synchronization.
+     */
+    public ViewPager2 viewPager;
+
+    /**
+     * Adapter that provides the fragments for each tab in the ViewPager2.
+     */
+    public WithdrawTabAdapter tabAdapter;
+
+    /**
+     * Called when the activity is starting. Initializes views, sets up the ViewPager
+     * and TabLayout and configures listeners.
+     *
+     * @param savedInstanceState Saved instance state bundle from system, can be null.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        EdgeToEdge.enable(this);
+        // Configure the status bar appearance before the layout is set.
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        Dispatcher dispatcher = new Dispatcher(decorView);
+        int sdkInt = Build.VERSION.SDK_INT;
+        StatusBarController statusBarController;
+        if (sdkInt >= 30) {
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), dispatcher);
+            statusBarController = api30Controller;
+            api30Controller.window = window;
+        } else {
+            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, dispatcher) : new LegacyInsetsController(window, dispatcher);
+        }
+        statusBarController.setLightStatusBars(false);
+        setContentView(R.layout.activity_withdraw);
+        View mainView = findViewById(R.id.main);
+        // Unlike the two proceed screens, which pass null, this screen registers an insets
+        // listener on its main view.
+        ActivityInsetsListener insetsListener = new ActivityInsetsListener(14);
+        WeakHashMap viewMap = ViewCompat.a;
+        WindowInsetsHelper.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        findViewById(R.id.back).setOnClickListener(new ClickHandler(17, this));
+        // The adapter is created with this activity, so its fragments follow this activity's
+        // lifecycle.
+        tabAdapter = new WithdrawTabAdapter(this);
+        viewPager.setAdapter(tabAdapter);
+        // The mediator is attached after the adapter is set on the pager. Tab clicks and page
+        // changes are then routed through the ActionHandler built with this activity.
+        new TabMediator(tabLayout, viewPager,
+                new ActionHandler(16, this)).attach();
+        viewPager.b(0, false);
+    }
+}

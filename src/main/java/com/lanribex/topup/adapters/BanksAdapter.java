@@ -1,0 +1,85 @@
+package com.lanribex.topup.adapters;
+
+import app.click.NavigationClickListener;
+
+import app.ui.listeners.FundTransferController;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.lanribex.topup.R;
+import com.lanribex.topup.activities.fund_transfer.FundTransferBankActivity;
+import com.lanribex.topup.models.Banks;
+
+import app.recycler.ItemHolder;
+import app.recycler.RecyclerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter class for displaying a list of Banks object in a {@link RecyclerView}.
+ * Binds Banks data to UI and handles click events.
+ */
+public class BanksAdapter extends RecyclerAdapter {
+
+    public final FundTransferBankActivity activity;
+    public final ArrayList<Banks> banks;
+    public final FundTransferController clickListener;
+
+    /**
+     * The activity serves as both inflation context and image-loading context. The list is kept by
+     * reference, not copied.
+     */
+    public BanksAdapter(FundTransferBankActivity activity, ArrayList<Banks> banks,FundTransferController clickListener) {
+        this.activity = activity;
+        this.banks = banks;
+        this.clickListener = clickListener;
+    }
+
+
+    @Override
+    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.banks_recyclerview, parent, false);
+        return new MeHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+        MeHolder complainView = (MeHolder) holder;
+        Banks item = banks.get(position);
+        // The logo is requested on every bind so a reused row shows the current bank's image.
+        Glide.f(activity)
+                .load(item.c)
+                .into(complainView.logoView);
+        complainView.nameView.setText(item.b);
+        // The listener is rebuilt on each bind with this row's item, so a click always reports the
+        // bank now displayed.
+        holder.itemView.setOnClickListener(new NavigationClickListener(3,this,item));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return banks.size();
+    }
+
+    public static class MeHolder extends ItemHolder {
+        public final TextView nameView;
+        public final ImageView logoView;
+        public MeHolder(View view) {
+            super(view);
+            logoView = view.findViewById(R.id.item_icon);
+            // The bank name is written into the view with id logo in banks_recyclerview, and the
+            // image goes into item_icon.
+            nameView = view.findViewById(R.id.logo);
+        }
+    }
+
+    public interface OnClickListeners {
+    }
+}

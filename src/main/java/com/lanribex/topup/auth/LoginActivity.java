@@ -1,0 +1,252 @@
+package com.lanribex.topup.auth;
+
+import app.dispatch.ActionHandler;
+
+import M.A0_2;
+import M.B0_2;
+import M.C0_2;
+import M.G_2;
+import M.T_2;
+import M.t0_2;
+
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.callbacks.ClickHandler;
+import app.groupchat.TaskDispatcher;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.lanribex.topup.R;
+import com.lanribex.topup.activities.ActivityInsetsListener;
+import com.lanribex.topup.extras.Loading;
+import com.lanribex.topup.extras.PatternView;
+import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.utils.Base;
+
+import f.h;
+
+import java.util.WeakHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import q3.j_2;
+
+// ==== ACTIVITY INITIAL ==== //
+public class LoginActivity extends h {
+
+  // ==== CONSTANT VALUES ==== //
+  public static final int DEFAULT_VALUE__ = 0;
+
+  // ==== FAILED ATTEMPTS COUNTER ==== //
+  public int failedAttempts = DEFAULT_VALUE__;
+
+  // ==== UI HOLDERS ==== //
+  public TextInputEditText passwordInput;
+  public TextInputEditText usernameInput;
+  public Button loginButton;
+  public ImageView fingerprintIcon;
+  public ImageView patternIcon;
+  public LinearLayout authContainer;
+  public ConstraintLayout passwordLayout;
+
+  // ==== OTHER ==== //
+  public Loading loadingDialog;
+  public SharedPreferenceManager prefsManager;
+  public String base;
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+
+    // ==== SAVED INSTANCE STATE ==== //
+    super.onCreate(bundle);
+    EdgeToEdge.enable(this);
+
+    // ==== WINDOW INSETS CONTROLLER ==== //
+    Window window = getWindow();
+    View decorView = getWindow().getDecorView();
+    c3.c_2 decorController = new c3.c_2(decorView);
+    int sdkInt = Build.VERSION.SDK_INT;
+    j_2 controller;
+    if (sdkInt >= 30) {
+      C0_2 apiController = new C0_2(window.getInsetsController(), decorController);
+      controller = apiController;
+      apiController.c = window;
+    } else {
+      controller = sdkInt >= 26 ? new B0_2(window, decorController) : new A0_2(window, decorController);
+    }
+    controller.I(false);
+
+    // ==== SETS LAYOUT ==== //
+    setContentView(2131558450);
+
+    // ==== HANDLES FOR INSET SOMEWHERE ==== //
+    View main = findViewById(R.id.main);
+    ActivityInsetsListener insetsListener = new ActivityInsetsListener(2);
+    WeakHashMap viewMap = T_2.a;
+    G_2.u(main, insetsListener);
+
+    // ==== INITIALIZES BASE ==== //
+    String native_ = login();
+    // login() must return exactly three colon-separated parts. Any other count leaves base null.
+    String[] segments = native_.split(":");
+    if (segments.length == 3) {
+      // The first two parts go through Base.decode and the third is appended unchanged, e.g.
+      // "a:b:c" gives Base.decode("a", "b") + "c".
+      base = Base.decode(segments[0 + 0], segments[0 + 1]) + segments[0 + 2];
+    }
+
+    // ==== UI ==== //
+    usernameInput = findViewById(R.id.inputEmail);
+    passwordInput = findViewById(R.id.inputPassword);
+    loginButton = findViewById(R.id.btnLogin);
+    fingerprintIcon = findViewById(R.id.fingerPrint);
+    patternIcon = findViewById(R.id.pattern_Icon);
+    passwordLayout = findViewById(R.id.clPassword);
+    authContainer = findViewById(R.id.llAuthBtn);
+
+    // ==== INITIALIZES LOADING ==== //
+    loadingDialog = new Loading(LoginActivity.this);
+
+    // ==== INITIALIZES SHARED PREFS ==== //
+    prefsManager = new SharedPreferenceManager(LoginActivity.this);
+    // One watcher is shared by both fields, so a change in either re-runs the enable check.
+    TextWatcher textWatcher = new LoginActivity$3(this);
+    // ===== PRE-FILL USERNAME ==== //
+    String savedUsername = prefsManager.getUsername();
+    // The username is filled before the watcher is attached, so this setText does not run the
+    // enable check.
+    if (savedUsername != null && !savedUsername.isEmpty()) {
+      usernameInput.setText(savedUsername);
+    }
+    //TEXT WATCHER [Validating Inputs]
+    usernameInput.addTextChangedListener(textWatcher);
+    passwordInput.addTextChangedListener(textWatcher);
+
+    // ==== LOGIN BUTTON ==== //
+    loginButton.setOnClickListener(new LoginActivity$4(this));
+
+    // ==== FINGERPRINT ICON ==== //
+    com.bumptech.glide.b_2.c(this).c(this).o().F(2131231078).E(fingerprintIcon);
+
+    // REGISTER
+    TextView registerLink = findViewById(R.id.tvRegister);
+    String text = "Don't have an Account? Register";
+    SpannableString spannableString = new SpannableString(text);
+    // Change color of "Register"
+    int sign = -65536;
+    // "Register" first appears at index 23 of this text, so the spans cover 23 to 31.
+    int start2 = text.indexOf("Register");
+    int end2 = text.indexOf("Register") + "Register".length();
+    // This is the same color value that LoginActivity$1.updateDrawState sets, so the two must
+    // change together.
+    spannableString.setSpan(new ForegroundColorSpan(0 + sign), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    // Make "Register" clickable
+    spannableString.setSpan(new LoginActivity$1(this), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+    // Set text and enable clicking
+    registerLink.setText(spannableString);
+    // Without LinkMovementMethod the ClickableSpan never receives taps.
+    registerLink.setMovementMethod(LinkMovementMethod.getInstance());
+
+    // ==== FORGOT PASS BTN ==== //
+    findViewById(R.id.tvForgotPassword).setOnClickListener(new ClickHandler(21, this));
+
+    // ==== FINGERPRINT AUTHENTICATION ==== //
+    int authMethod = prefsManager.prefs.getInt("auth_method", LoginActivity.DEFAULT_VALUE__); // Default: None
+    failedAttempts = prefsManager.prefs.getInt("failed_attempts", LoginActivity.DEFAULT_VALUE__);
+
+    // At 3 or more stored failures, onCreate returns here and neither the fingerprint prompt nor
+    // the pattern is set up. Only password login remains.
+    if (failedAttempts >= 3) {
+      authContainer.setVisibility(View.GONE);
+      return; // Skip authentication process if attempts exceeded
+    }
+
+    if (authMethod == 2) {
+      // FINGERPRINT
+      authContainer.setVisibility(View.VISIBLE);
+      fingerprintIcon.setVisibility(View.VISIBLE);
+      patternIcon.setVisibility(View.GONE);
+
+      BiometricPrompt prompt = t0_2.d(t0_2.r(t0_2
+          .c(t0_2.e(this))), getMainExecutor(), new DialogActionListener(this, LoginActivity.DEFAULT_VALUE__))
+          .build();
+      // The prompt opens as soon as the screen is created, and callbacks run on the main thread.
+      // The CancellationSignal is not kept, so nothing here can cancel it.
+      prompt.authenticate(new CancellationSignal(), getMainExecutor(), new LoginActivity$2(this));
+    } else if (authMethod == 1) {
+      // PATTERN
+      authContainer.setVisibility(View.VISIBLE);
+      fingerprintIcon.setVisibility(View.GONE);
+      patternIcon.setVisibility(View.VISIBLE);
+      // Only pattern mode hides the password field. Fingerprint mode leaves it visible.
+      passwordLayout.setVisibility(View.GONE);
+
+      PatternView patternView = findViewById(R.id.pattern);
+      patternView.setVisibility(View.VISIBLE);
+      // 10 is used when no dot_size has been saved.
+      int initialDotRadius = prefsManager.prefs.getInt("dot_size", 10);
+
+      Log.i("@@@", String.valueOf(initialDotRadius));
+
+      // A NumberFormatException from setDotRadius is swallowed, and the pattern listener is still
+      // attached.
+      try {
+        patternView.setDotRadius(initialDotRadius);
+      } catch (NumberFormatException nfe) {
+        /*NO ACTION REQUIRED*/
+      }
+
+      patternView.setOnPatternListener(new TaskDispatcher(5, this, patternView));
+    } else {
+      authContainer.setVisibility(View.GONE);
+    }
+  }
+
+  public final void sendLoginRequest(String identifier, String password) {
+
+    // PREPARES PARAMS
+    JSONObject params = new JSONObject();
+    try {
+      // The request body is {"username": ..., "password": ...} with the trimmed values.
+      params.put("username", identifier);
+      params.put("password", password);
+    } catch (JSONException ex) {
+      // put only throws for a null key or a non-finite number, and neither occurs with these
+      // literal keys.
+      throw new RuntimeException(ex);
+    }
+
+    String point = base;
+    LoginResponseListener lr = new LoginResponseListener(this, identifier, password);
+    ActionHandler eh = new ActionHandler(25, this);
+    LoginActivity$5 jsonObjectRequest = new LoginActivity$5(this, point, params, lr, eh);
+    com.bumptech.glide.c_2.x(this).a(jsonObjectRequest);
+  }
+
+  // Native source of the colon-separated parts of the login URL
+  private native String login();
+  static {
+    // Runs when the class loads, before any login() call. Without it login() throws
+    // UnsatisfiedLinkError.
+    System.loadLibrary("native-lib");
+  }
+}

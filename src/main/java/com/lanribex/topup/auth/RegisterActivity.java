@@ -1,0 +1,376 @@
+package com.lanribex.topup.auth;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Base64;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.EdgeToEdge;
+
+import appcompat.ActivityContext;
+import appcompat.DialogParams;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.textfield.TextInputEditText;
+import com.hbb20.CountryCodePicker;
+import com.lanribex.topup.R;
+import com.lanribex.topup.activities.ActivityInsetsListener;
+import com.lanribex.topup.extras.Loading;
+import com.lanribex.topup.extras.ResponseMsg;
+import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.utils.Base;
+
+import compat.RequestTimeoutPolicy;
+import compat.SystemBarControllerApi26;
+import compat.SystemBarControllerApi30;
+import compat.SystemBarControllerLegacy;
+import compat.ViewInsetsHelper;
+
+import content.PermissionStatus;
+
+import core.PermissionRequester;
+
+import dialog.AlertDialogBuilder;
+
+import app.groupchat.TaskDispatcher;
+
+import keyboard.KeyboardController;
+
+import network.ApiQueue;
+
+import request.JsonApiRequest;
+
+import systembars.SystemBarController;
+
+import toggles.CheckedChangeHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RegisterActivity extends ActivityContext {
+    public static final int DEFAULT_INT = 0;
+    public ImageView ivProfile, ivNidFront, ivNidBack;
+    public TextView tvNidFrontHint, tvNidBackHint;
+    public TextInputEditText etName, etUsername, etEmail, etNumber, etNid, etPassword;
+    public Button btnRegister;
+    public SharedPreferenceManager preferenceManager;
+    public CheckBox cbTerms;
+    public boolean frontSelected = true;
+    public String nidFrontBase64 = null, nidBackBase64 = null, checkEmailUrl, checkUserNameUrl, checkNumberUrl, checkNidUrl, registerUrl;
+    public ResponseMsg responseMsg;
+    public Loading loading;
+    public CountryCodePicker ccpCountry;
+    public String selectedCountryName;
+    public LocationManager locationManager;
+    public String currentAddress;
+
+    // Native method declarations (from the library "native-lib")
+    private native String checkEmail();
+    private native String checkUserName();
+    private native String checkNumber();
+    private native String checkNid();
+    private native String register();
+
+    static {
+        System.loadLibrary("native-lib");  // Load the native library
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+
+        // Pick the system bar controller for the running API level
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        KeyboardController keyboardController = new KeyboardController(decorView);
+        int sdkInt = Build.VERSION.SDK_INT;
+        SystemBarController barController;
+        if (sdkInt >= 30) {
+            SystemBarControllerApi30 api30Controller = new SystemBarControllerApi30(window.getInsetsController(), keyboardController);
+            barController = api30Controller;
+            api30Controller.window = window;
+        } else {
+            barController = sdkInt >= 26 ? new SystemBarControllerApi26(window, keyboardController) : new SystemBarControllerLegacy(window, keyboardController);
+        }
+        barController.setLightStatusBars(false);
+        setContentView(R.layout.activity_register);
+
+        View rootView = findViewById(R.id.main);
+        ViewInsetsHelper.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(4));
+
+        // Generate API URLs from native method results
+        String[] allUrls = register().split(":");
+        if (allUrls.length == 3) registerUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+
+        allUrls = checkUserName().split(":");
+        if (allUrls.length == 3) checkUserNameUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+
+        allUrls = checkEmail().split(":");
+        if (allUrls.length == 3) checkEmailUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+
+        allUrls = checkNumber().split(":");
+        if (allUrls.length == 3) checkNumberUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+
+        allUrls = checkNid().split(":");
+        if (allUrls.length == 3) checkNidUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+
+        // UI elements initialization...
+        ivProfile = findViewById(R.id.iv_profile);
+        ivNidFront = findViewById(R.id.iv_front);
+        ivNidBack = findViewById(R.id.iv_back);
+        tvNidFrontHint = findViewById(R.id.hint_front);
+        tvNidBackHint = findViewById(R.id.hint_back);
+
+        etName = findViewById(R.id.et_name);
+        etUsername = findViewById(R.id.et_username);
+        etEmail = findViewById(R.id.et_email);
+        etNumber = findViewById(R.id.et_number);
+        etNid = findViewById(R.id.et_nid);
+        etPassword = findViewById(R.id.et_password);
+
+        btnRegister = findViewById(R.id.btn_register);
+        cbTerms = findViewById(R.id.cb_terms);
+
+        ccpCountry = findViewById(R.id.ccp);
+        locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        ccpCountry.setDefaultCountryUsingNameCode("BD");
+        ccpCountry.setAutoDetectedCountry(true);
+        selectedCountryName = ccpCountry.getSelectedCountryName();
+
+        preferenceManager = new SharedPreferenceManager(this);
+        responseMsg = new ResponseMsg(this);
+        loading = new Loading(this);
+
+        if (PermissionStatus.check(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        } else {
+            LocationManager locationService = (LocationManager) getSystemService(LOCATION_SERVICE);
+            if (!locationService.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationService.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                Toast.makeText(this, "লোকেশন সার্ভিস চালু করুন", Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            } else {
+                this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0F,
+                        new RegisterActivity$5(this));
+            }
+        }
+
+        ccpCountry.setOnCountryChangeListener(new RegisterResponseHandler(this, 1));
+
+        updateSubmitButton();
+
+        etName.addTextChangedListener(textWatcher);
+        etUsername.addTextChangedListener(textWatcher);
+        etEmail.addTextChangedListener(textWatcher);
+        etNumber.addTextChangedListener(textWatcher);
+        etNid.addTextChangedListener(textWatcher);
+        etPassword.addTextChangedListener(textWatcher);
+
+        etUsername.addTextChangedListener(new RegisterActivity$2(this, checkUserNameUrl, etUsername, "username"));
+        etEmail.addTextChangedListener(new RegisterActivity$2(this, checkEmailUrl, etEmail, "email"));
+        etNumber.addTextChangedListener(new RegisterActivity$2(this, checkNumberUrl, etNumber, "number"));
+        etNid.addTextChangedListener(new RegisterActivity$2(this, checkNidUrl, etNid, "nid"));
+
+        ivProfile.setOnClickListener(new RegisterClickListener(this, 0));
+        cbTerms.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
+        ivNidFront.setOnClickListener(new RegisterClickListener(this, 1));
+        ivNidBack.setOnClickListener(new RegisterClickListener(this, 2));
+        btnRegister.setOnClickListener(new RegisterClickListener(this, 3));
+    }
+
+
+    public final void submitRegistration(String name, String username, String email, String phone,
+                                    String nid, String password, String nidFront, String nidBack,
+                                    String country, String address) throws JSONException {
+
+        JSONObject jsonBody = new JSONObject();
+        jsonBody.put("name", name);
+        jsonBody.put("username", username);
+        jsonBody.put("email", email);
+        jsonBody.put("phone", phone);
+        jsonBody.put("nid", nid);
+        jsonBody.put("nidFront", nidFront);
+        jsonBody.put("nidBack", nidBack);
+        jsonBody.put("country", country);
+        jsonBody.put("address", address);
+        jsonBody.put("password", password);
+
+        ApiQueue queue = c_2.x(this);
+
+        JsonApiRequest jsonRequest = new RegisterActivity$4(this, registerUrl, jsonBody, new RegisterResponseHandler(this, 3), new RegisterResponseHandler(this, 0));
+        queue.add(jsonRequest);
+    }
+
+    public static void checkFieldOnServer(RegisterActivity activity, String value, String url, TextInputEditText field, String fieldName) throws JSONException {
+        ApiQueue queue = c_2.x(activity);
+
+        JSONObject jsonBody = new JSONObject();
+        jsonBody.put(fieldName, value);
+
+        JsonApiRequest jsonRequest = new RegisterActivity$3(activity, url, jsonBody, new TaskDispatcher(6, activity, field), new RegisterResponseHandler(activity, 2));
+
+        jsonRequest.retryPolicy = new RequestTimeoutPolicy(10000);
+        queue.add(jsonRequest);
+    }
+
+    public final void updateSubmitButton() {
+        String name = etName.getText().toString().trim();
+        String username = etUsername.getText().toString().trim();
+        String email = etEmail.getText().toString().trim();
+        String phone = etNumber.getText().toString().trim();
+        String nid = etNid.getText().toString().trim();
+        String password = etPassword.getText().toString().trim();
+        boolean termsChecked = cbTerms.isChecked();
+
+        boolean hasFront = nidFrontBase64 != null;
+        boolean hasBack = nidBackBase64 != null;
+
+        boolean allFieldsFilled = !(name.isEmpty() || username.isEmpty() || email.isEmpty() ||
+                phone.isEmpty() || nid.isEmpty() || password.isEmpty() || !hasFront || !hasBack || !termsChecked);
+
+        boolean noErrors = etName.getError() == null && etUsername.getError() == null &&
+                etEmail.getError() == null && etNumber.getError() == null &&
+                etNid.getError() == null && etPassword.getError() == null;
+
+        btnRegister.setEnabled(allFieldsFilled && noErrors);
+    }
+
+    public final TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            RegisterActivity.this.updateSubmitButton();
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    };
+
+    private static final int CAMERA_REQUEST_CODE = 101, GALLERY_REQUEST_CODE = 102;
+
+    public final void showImageSourceDialog(boolean isFront) {
+        frontSelected = isFront;
+
+        AlertDialogBuilder builder = new AlertDialogBuilder((ActivityContext)this);
+        ((DialogParams)builder.params).title = "Choose an option";
+        ((DialogParams)builder.params).items = new String[]{"Take Photo", "Choose from Gallery"};
+        ((DialogParams)builder.params).itemClickListener = new DialogActionListener(this, 1);
+
+        builder.show();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        Bitmap bitmap = null;
+
+        if (resultCode == RESULT_OK && data != null) {
+            if (requestCode == CAMERA_REQUEST_CODE) {
+                bitmap = (Bitmap) data.getExtras().get("data");
+            } else if (requestCode == GALLERY_REQUEST_CODE) {
+                Uri imageUri = data.getData();
+                try {
+                    bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        if (bitmap != null) {
+            if (frontSelected) {
+                ivNidFront.setImageBitmap(bitmap);
+                new ImageProcessingTask(true).execute(bitmap);
+            } else {
+                ivNidBack.setImageBitmap(bitmap);
+                new ImageProcessingTask(false).execute(bitmap);
+            }
+        }
+
+        if (requestCode == 1001) {
+            LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                Toast.makeText(this, "লোকেশন সার্ভিস চালু করুন", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class ImageProcessingTask extends AsyncTask<Bitmap, Void, String> {
+
+        public final boolean isFront;
+
+        public ImageProcessingTask(boolean isFront) {
+            this.isFront = isFront;
+        }
+
+        @Override
+        public final String doInBackground(Bitmap... bitmaps) {
+            Bitmap bitmap = bitmaps[0];
+            Bitmap scaledBitmap = scaleBitmap(bitmap, 1024);
+            return encodeImageToBase64(scaledBitmap);
+        }
+
+        @Override
+        public final void onPostExecute(String base64) {
+            if (isFront) {
+                nidFrontBase64 = base64;
+                tvNidFrontHint.setVisibility(View.INVISIBLE);
+            } else {
+                nidBackBase64 = base64;
+                tvNidBackHint.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    // Helper method to scale bitmap
+    private Bitmap scaleBitmap(Bitmap bitmap, int maxDimension) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+
+        float ratio = Math.min(
+                (float) maxDimension / width,
+                (float) maxDimension / height
+        );
+
+        int scaledWidth = Math.round(ratio * width);
+        int scaledHeight = Math.round(ratio * height);
+
+        return Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
+    }
+
+    // Helper method to encode bitmap to Base64
+    private String encodeImageToBase64(Bitmap bitmap) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
+    }
+}

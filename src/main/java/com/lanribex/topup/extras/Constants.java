@@ -1,0 +1,6 @@
+package com.lanribex.topup.extras;
+
+/**
+ * Holds no members; it only has the implicit default constructor.
+ */
+public class Constants {}

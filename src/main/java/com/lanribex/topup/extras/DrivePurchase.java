@@ -1,0 +1,215 @@
+package com.lanribex.topup.extras;
+
+import M.o_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanribex.topup.MainActivity;
+import com.lanribex.topup.R;
+import com.lanribex.topup.activities.ActivityInsetsListener;
+import com.lanribex.topup.activities.DashboardActivity;
+import com.lanribex.topup.adapters.CurrencyAdapter;
+import com.lanribex.topup.models.DriveModel;
+import com.lanribex.topup.utils.Base;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import r0.j_2;
+
+import s0.e_2;
+
+/**
+ * Package purchase popup. Prices are in BDT and are converted to the user's selected currency
+ * before sending.
+ */
+public class DrivePurchase extends Dialog {
+    public TextView amountText, titleText, balanceText, nameText;
+    public EditText numberInput, amountInput;
+    public CircleImageView profileImage;
+    public Button purchaseButton;
+    public CurrencyAdapter currencyAdapter;
+
+    public SharedPreferenceManager preferences;
+    public Loading loadingDialog;
+    public String fromCurrency, toCurrency;
+    public int packageId;
+    public double amount, convertedAmount;
+
+    public  ArrayList currencyList;
+    public final HashMap exchangeRates = new HashMap<>();
+    public final HashMap rateHistory = new HashMap<>();
+    private native  String drivePurchase();
+    private native  String data();
+    private native  String currency();
+    public String balanceUrl, purchaseUrl, currencyUrl;
+
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    public DrivePurchase(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.drive_purchase_popup);
+        // Each native string must split into exactly three colon-separated parts; otherwise the
+        // matching URL stays null.
+        String[] kit = data().split(":");
+        if (kit.length == 3) {
+            balanceUrl = Base.decode(kit[0], kit[1]) + kit[2];
+        }
+        String[] fab = drivePurchase().split(":");
+        if (fab.length == 3) {
+            purchaseUrl = Base.decode(fab[0], fab[1]) + fab[2];
+        }
+        String[] cu = currency().split(":");
+        if (cu.length == 3) {
+            currencyUrl = Base.decode(cu[0], cu[1]) + cu[2];
+        }
+        // Must exist before any request is queued, since the header overrides read the auth token
+        // from it.
+        preferences = new SharedPreferenceManager(getContext());
+        findViewById(R.id.closeButton).setOnClickListener(new DrivePurchaseClickListener(this, 1));
+        amountText = findViewById(R.id.drive_amount_txt);
+        titleText = findViewById(R.id.drive_title_txt);
+        balanceText = findViewById(R.id.wallet_balance_txt);
+        nameText = findViewById(R.id.user_welcome_text);
+        profileImage = findViewById(R.id.profilePic);
+        loadingDialog = new Loading(getContext());
+        numberInput = findViewById(R.id.drive_number_input_box);
+        amountInput = findViewById(R.id.poka_amount_input_box);
+        purchaseButton = findViewById(R.id.drive_purchase_btn);
+
+        // The balance fetch fills the wallet, name and picture views, and needs balanceUrl
+        // resolved above.
+        e_2 jsonObjectRequest = new DrivePurchase$3(this, balanceUrl,
+                new DrivePurchase$2(this, balanceText, nameText, profileImage),
+                new DrivePurchaseListener(this, 1));
+        jsonObjectRequest.n = false;
+        j_2 queue = com.bumptech.glide.c_2.x(getContext());
+        queue.a(jsonObjectRequest);
+        queue.e.a();
+        purchaseButton.setOnClickListener(new DrivePurchaseClickListener(this, 0));
+
+        // The dashboard's choice wins; the main screen's is used only when the dashboard has none.
+        String recentCurrency = DashboardActivity.selectedCurrency;
+        if (recentCurrency == null) {
+            toCurrency = MainActivity.selectedCurrency;
+        }
+        else {
+            toCurrency = recentCurrency;
+        }
+        // Package prices are in BDT, so this is the source side of every conversion.
+        fromCurrency = "BDT";
+        currencyList = new ArrayList();
+        currencyAdapter = new CurrencyAdapter(getContext(), 0, currencyList);
+        amountInput.setHint("How much " + toCurrency + " will you pay?");
+
+        j_2 req = com.bumptech.glide.c_2.x(getContext());
+        // Currency fetch; results go to DrivePurchaseListener mode 0 and errors to
+        // ActivityInsetsListener(6).
+        e_2 cr = new DrivePurchase$4(this, currencyUrl,
+              new DrivePurchaseListener(this, 0),
+              new ActivityInsetsListener(6));
+        cr.p = new o_2(10000);
+        req.a(cr);
+
+
+        Objects.requireNonNull(getWindow()).setBackgroundDrawable(
+              new ColorDrawable(getContext().getResources().getColor(android.R.color.transparent))
+        );
+        // The popup is 90% of the screen width, e.g. 1080 px gives 972 px.
+        int widht = (int) (getContext().getResources().getDisplayMetrics().widthPixels* 0.9);
+        getWindow().setLayout(widht, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Back press and outside taps do nothing; only the close and purchase buttons dismiss it.
+        setCancelable(false);
+    }
+
+    /**
+     * Precondition: position is valid for list, and its items are DriveModel.
+     */
+    public final void selectItem(ArrayList list, int position) {
+
+        DriveModel country = (DriveModel) list.get(position);
+        packageId = country.id;
+        int cutd = country.discount;
+        // The discount is subtracted from the price, e.g. 500 with 50 off shows 450.0 BDT.
+        if (cutd != 0) {
+            amount = country.price - cutd;
+            amountText.setText(amount + " BDT");
+
+        }
+        else {
+            amount = country.price;
+            amountText.setText(amount + " BDT");
+        }
+        // Conversion must follow the amount update so the input box matches the package just
+        // chosen.
+        convertAmount();
+        titleText.setText(country.title + " " + country.subtitle);
+    }
+
+    /**
+     * Sets convertedAmount, the value the purchase click sends as amount.
+     */
+    public final void convertAmount() {
+        try {
+            Log.i("@@@", "From: " + fromCurrency + ", To: " + toCurrency + ", Amount: " + amount);
+            double rate;
+
+            // The match is case-insensitive, so bdt and BDT skip the rate lookup.
+            if (fromCurrency.equalsIgnoreCase(toCurrency)) {
+                convertedAmount = amount;
+                Log.i("@@@", "Same currency conversion, converted amount set to: " + convertedAmount);
+                amountInput.setText(String.format("%.2f %s", convertedAmount, toCurrency));
+                return;
+            }
+
+            Double conversionRate = null;
+
+            // A direct from-to rate is preferred; otherwise the inverse of a to-from rate is used.
+            // For example, a rate of 120 under USD for BDT gives 1/120, so 1200 BDT shows 10.00
+            // USD.
+            if (exchangeRates.containsKey(fromCurrency) && ((Map) exchangeRates.get(fromCurrency)).containsKey(toCurrency)) {
+                conversionRate = (Double) ((Map) exchangeRates.get(fromCurrency)).get(toCurrency);
+            } else if (exchangeRates.containsKey(toCurrency) && ((Map) exchangeRates.get(toCurrency)).containsKey(fromCurrency)) {
+                double reverseRate = (Double) ((Map) exchangeRates.get(toCurrency)).get(fromCurrency);
+                // A zero reverse rate is treated as missing rather than dividing by zero.
+                if (reverseRate != 0) {
+                    conversionRate = 1 / reverseRate;
+                }
+            }
+
+            if (conversionRate != null) {
+                rate = conversionRate;
+                convertedAmount = amount * rate;
+                Log.i("@@@", "Conversion Rate: " + rate + ", Converted Amount: " + convertedAmount);
+                amountInput.setText(String.format("%.2f %s", convertedAmount, toCurrency));
+            } else {
+                convertedAmount = 0;
+                Log.e("@@@", "Conversion rate not found between " + fromCurrency + " and " + toCurrency);
+                amountInput.setText("Conversion rate not found");
+            }
+        } catch (Exception e) {
+            convertedAmount = 0;
+            Log.e("@@@", "Exception during conversion: " + e.getMessage());
+            amountInput.setText("Error");
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.lanribex.topup.extras;
+
+import M.o_2;
+
+import android.util.Log;
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r0.j_2;
+
+import s0.e_2;
+
+/**
+ * Mode 0 submits a purchase; any other mode just closes the popup.
+ */
+public final class DrivePurchaseClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DrivePurchase purchase;
+
+    public DrivePurchaseClickListener(DrivePurchase purchase, int mode) {
+        this.mode = mode;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DrivePurchase drivePopup = this.purchase;
+        switch (mode) {
+            case 0:
+                String number = drivePopup.numberInput.getText().toString();
+                // Only the length is checked, untrimmed, so any eleven characters pass.
+                if (number.length() != 11) {
+                    drivePopup.numberInput.setError("Number must be 11 digits");
+                    drivePopup.numberInput.requestFocus();
+                } else {
+                    // Dismissing does not clear the fields, so they are still read below.
+                    drivePopup.dismiss();
+                    drivePopup.loadingDialog.show();
+                    int packageId = drivePopup.packageId;
+                    Log.i("@@@", "converted amount: " + drivePopup.convertedAmount);
+
+                    JSONObject data = new JSONObject();
+                    try {
+                        data.put("package_id", packageId);
+                        data.put("number", number);
+                        // Sends the converted value in the selected currency, not the BDT price;
+                        // it is 0 if conversion failed.
+                        data.put("amount", drivePopup.convertedAmount);
+                    } catch (JSONException e) {
+                        // put throws only for NaN or infinite numbers, and that case is rethrown
+                        // unchecked.
+                        throw new RuntimeException(e);
+                    }
+                    j_2 queue = com.bumptech.glide.c_2.x(drivePopup.getContext());
+                    // Success goes to listener mode 2 and failure to mode 3.
+                    e_2 jsonObjectRequest = new DrivePurchase$1(
+                          drivePopup, drivePopup.purchaseUrl, data,
+                          new DrivePurchaseListener(drivePopup, 2),
+                          new DrivePurchaseListener(drivePopup, 3));
+                    jsonObjectRequest.p = new o_2(10000);
+                    queue.a(jsonObjectRequest);
+                }
+                break;
+
+            default:
+                drivePopup.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.lanribex.topup.fragments.addMoney;
+
+import app.topup.callbacks.ActivityHeadersRequest;
+
+import controllers.BankAddMoneyController;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.lanribex.topup.adapters.BankGatewayAdapter;
+import com.lanribex.topup.extras.Loading;
+import com.lanribex.topup.extras.ResponseMsg;
+import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.utils.Base;
+
+import java.util.ArrayList;
+
+import M3.FcmPayloadHandler;
+
+import network.RequestQueue;
+
+import http.ApiRequest;
+
+public class BankAddMoneyFragment extends Fragment {
+
+    public static final int defaultValue;
+    public TextView emptyText;
+    public BankGatewayAdapter adapter;
+    public ArrayList gateways;
+    public String gatewayInfo;
+    public SharedPreferenceManager prefs;
+    public RecyclerView recyclerView;
+    public ResponseMsg responseDialog;
+
+    static {
+        defaultValue = 0;
+        // The library must be loaded before bankGateways() is first called from t().
+        System.loadLibrary("native-lib");
+    }
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+
+
+        View v = inflater.inflate(2131558511, container, false);
+
+        // the endpoint is built from the three native parts
+        String[] bankGatewaysInfo = bankGateways().split(":");
+        // The native value splits as "a:b:c". a and b go through Base.decode and c is appended as
+        // is, so "p:q:r" gives Base.decode("p", "q") + "r". Any other part count leaves
+        // gatewayInfo unset. That includes a trailing empty part, which split drops.
+        if (bankGatewaysInfo.length==3) {
+            gatewayInfo = Base.decode(bankGatewaysInfo[0], bankGatewaysInfo[1])+bankGatewaysInfo[2];
+
+
+        }
+
+        recyclerView = v.findViewById(2131362303);
+        emptyText = v.findViewById(2131362465);
+        Context  context = F();
+        new Loading(context);
+        Context con_1 = F();
+        prefs  = new SharedPreferenceManager(con_1);
+        Context con_2 = F();
+        responseDialog = new ResponseMsg(con_2);
+
+        // The adapter receives this same list instance, so entries added to gateways appear after
+        // the adapter is notified.
+        gateways = new ArrayList<>();
+        Context con_3 = F();
+        ArrayList ar = gateways;
+        BankAddMoneyController ca = new BankAddMoneyController(this);
+        adapter = new BankGatewayAdapter(con_3,ar,ca);
+        E();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        // Keeps up to 13 off-screen item views cached before they go back to the shared pool.
+        recyclerView.setItemViewCacheSize(13);
+        recyclerView.setAdapter(adapter);
+
+        return v;
+    }
+
+    @Override
+    public final void x() {
+        this.H  = true;
+
+        ApiRequest apiRequest = new ActivityHeadersRequest(this,
+                gatewayInfo,
+                new FcmPayloadHandler(6, this),
+                new BankAddMoneyController(this),
+                22);
+        apiRequest.shouldCache = false;
+        // The request is built on every call but queued only when m() is true and h() is non-null.
+        if ((m()) && (h() != null)) {
+            RequestQueue queue = c_2.x(F());
+            queue.add(apiRequest);
+            queue.dispatcher.start();
+        }
+    }
+
+    private native String bankGateways();
+}
