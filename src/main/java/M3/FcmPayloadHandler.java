@@ -1,6 +1,6 @@
 package M3;
 
-import A.DelayedTask;
+import tasks.DelayedTask;
 
 import A1.AlertDialogBuilder;
 import A1.EditTextHelper;
@@ -147,11 +147,11 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
 
         switch (kind) {
             case 17:
-                // This acts only when DrawerLayout.m accepts the view and h does not give 2 for
-                // it. Otherwise the view is left alone, and false is returned.
+                // This acts only when the drawer is open and its lock mode is not 2 (locked
+                // open). Otherwise the view is left alone, and false is returned.
                 DrawerLayout drawerLayout = (DrawerLayout) target;
-                if (DrawerLayout.m(view) && drawerLayout.h(view) != 2) {
-                    drawerLayout.b(view, true);
+                if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+                    drawerLayout.closeDrawer(view, true);
                     return true;
                 }
                 return false;
@@ -159,11 +159,11 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                 // Every kind other than 17 lands here, so target must be a SwipeDismissBehavior.
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
 
-                if (swipeDismissBehavior.v(view)) {
+                if (swipeDismissBehavior.canSwipeDismissView(view)) {
                     WeakHashMap weakHashMap = M.ViewCompat.viewMap;
                     // Layout direction 1 is right-to-left.
                     z = view.getLayoutDirection() == 1;
-                    int i2 = swipeDismissBehavior.j;
+                    int i2 = com.google.android.material.behavior.SwipeDismissFields.direction(swipeDismissBehavior);
                     // Direction j of 0 in right-to-left layout, or j of 1 in left-to-right, slides
                     // the view one full width to the left. Every other combination slides it one
                     // width to the right. For example, a 300 px view in left-to-right layout with
@@ -171,7 +171,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                     view.offsetLeftAndRight((i2 == 0 && z) || (i2 == 1 && !z) ? -view.getWidth() : view.getWidth());
                     // After the offset the view stays attached but invisible.
                     view.setAlpha(0.0f);
-                    s2.OnSwipeListener onSwipeListener = swipeDismissBehavior.g;
+                    s2.OnSwipeListener onSwipeListener = com.google.android.material.behavior.SwipeDismissFields.listener(swipeDismissBehavior);
                     // The listener is optional. Without one, the dismissal still happens and true
                     // is returned.
                     if (onSwipeListener != null) {
@@ -310,7 +310,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                             // Each tab's custom view is rebuilt from the new counts, and then its
                             // view is told to update.
                             for (int i = 0; i < activity.tabLayout.getTabCount(); i++) {
-                                u2.TabItem tab = activity.tabLayout.f(i);
+                                u2.TabItem tab = u2.TabItem.of(activity.tabLayout.getTabAt(i));
                                 if (tab != null) {
                                     tab.customView = activity.createTabView(
                                             activity.tabTitles[i],
@@ -332,7 +332,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                     // skipped when parsing throws first. new Handler() binds to the calling
                     // thread's Looper, so this must run on a thread that has one.
                     new Handler().postDelayed(
-                            new A.DelayedTask(8, this),
+                            new DelayedTask(8, this),
                             400
                     );
 

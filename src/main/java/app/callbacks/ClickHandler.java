@@ -17,7 +17,7 @@ import requests.BaseRequest;
 
 import support.RetryPolicy;
 
-import util.DelayedTask;
+import tasks.DelayedTask;
 import util.TextFieldUtil;
 
 import android.content.Intent;

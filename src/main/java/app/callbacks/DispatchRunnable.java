@@ -37,7 +37,7 @@ import com.lanribex.topup.activities.utility.UtilityBillActivity;
 import com.lanribex.topup.activities.withdraw.ProceedToBankWithdrawActivity;
 import com.lanribex.topup.activities.withdraw.ProceedToMfsWithdrawActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+import player.YouTubePlayerBridge;
 
 import java.util.concurrent.Callable;
 
@@ -154,7 +154,7 @@ public final class DispatchRunnable implements Runnable {
                 Dispatcher dispatcher = (Dispatcher) this.argument;
                 try {
                     Object call = callable.call();
-                    PoolTaskExecutor poolTaskExecutor = (PoolTaskExecutor) dispatcher.future;
+                    PoolTaskExecutor poolTaskExecutor = (PoolTaskExecutor) dispatcher.delegate;
                     // A null result is stored as NULL_SENTINEL, because null in the value slot is
                     // what the compare-and-set below treats as "no result yet".
                     if (call == null) {
@@ -168,7 +168,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    dispatcher.setFailure(e);
+                    dispatcher.q(e);
                     return;
                 }
             case 11:

@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import runnables.DelayedTask;
+import tasks.DelayedTask;
 
 public final class PermissionListener implements MultiplePermissionsListener {
 

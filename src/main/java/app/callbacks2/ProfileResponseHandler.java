@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import app.callbacks.ClickHandler;
 import handlers.MarqueeTask;
 import network.ApiResponseListener;
-import runnables.DelayedTask;
+import tasks.DelayedTask;
 import slider.Banner;
 
 /**

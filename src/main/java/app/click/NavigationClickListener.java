@@ -2,8 +2,8 @@ package app.click;
 
 import fundtransfer.FundTransferController;
 import M3.SavingsTypeHolder;
-import addmoney.BankAddMoneyController;
-import addmoney.MfsAddMoneyController;
+import controllers.BankAddMoneyController;
+import controllers.MfsAddMoneyController;
 import withdraw.BankWithdrawController;
 import withdraw.MfsWithdrawController;
 import app.ui.listeners.MBankingErrorListener;
@@ -103,9 +103,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                         .putExtra("logo",model.logo)
                         .putExtra("name",model.name)
                         .putExtra("id",model.id)
-                        .putExtra("ac_number",model.acNumber)
-                        .putExtra("ac_holder",model.acHolder)
-                        .putExtra("ibn_no",model.ibnNo)
+                        .putExtra("ac_number",model.holderNumber)
+                        .putExtra("ac_holder",model.holderName)
+                        .putExtra("ibn_no",model.ibn)
                 );
                 break;
             case 2: //Bank
@@ -137,7 +137,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 );
                 break;
             case 4: //Country
-                ((CountryAdapter) o).clickListener.onCountrySelected(((Country) extra));
+                ((CountryAdapter) o).clickListener.onItemClick(((Country) extra));
                 break;
             case 5: //Mobile
                 MfsAddMoneyController fragment = ((MobileGatewayAdapter) o).clickListener;
@@ -146,7 +146,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Fragment mfs_fragment = fragment.fragment;
                 // The gateway number is copied to the clipboard before the activity starts, so it
                 // is already there when the next screen opens.
-                Helper.copyToClipboard(mfs_fragment.F(), model5.number);
+                Helper.copyToClipboard(mfs_fragment.requireContext(), model5.number);
                 mfs_fragment.startActivity(
                         new Intent(mfs_fragment.h(),MfsAddMoneyActivity.class)
                         .putExtra("logo",model5.logo)
@@ -169,7 +169,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 7: //Running
                 ((RunningAdapter) o).context.startActivity(
                         new Intent(((RunningAdapter) o).context, SavingsInstallmentActivity.class)
-                                .putExtra("application_id", ((SoModel) extra).applicationId)
+                                .putExtra("application_id", ((SoModel) extra).id)
                 );
                 break;
             case 8: //Savings

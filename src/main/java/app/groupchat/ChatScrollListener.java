@@ -31,8 +31,8 @@ public final class ChatScrollListener extends ScrollCallback {
                     activity.userScrollingDown = false;
                 }
 
-                int firstVisibleItem = layoutManager.Q();
-                activity.isAtBottom = firstVisibleItem == layoutManager.G() + layoutManager.Z0();
+                int firstVisibleItem = layoutManager.getItemCount();
+                activity.isAtBottom = firstVisibleItem == layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition();
                 break;
 
             case 1:
@@ -45,8 +45,8 @@ public final class ChatScrollListener extends ScrollCallback {
                     activity_1.userScrollingDown = false;
                 }
 
-                int firstVisibleItem_1 = layoutManager2.Q();
-                activity_1.isAtBottom = firstVisibleItem_1 == layoutManager2.G() + layoutManager2.Z0();
+                int firstVisibleItem_1 = layoutManager2.getItemCount();
+                activity_1.isAtBottom = firstVisibleItem_1 == layoutManager2.getChildCount() + layoutManager2.findFirstVisibleItemPosition();
                 break;
 
             default:

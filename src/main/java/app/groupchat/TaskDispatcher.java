@@ -80,7 +80,7 @@ import transport.EventRecord;
 
 import upload.Uploader;
 
-import util.DelayedTask;
+import tasks.DelayedTask;
 
 public final class TaskDispatcher implements ApiResponseListener, TokenListener, TokenContinuation, ComponentFactory, PatternView.OnPatternListener, GuardedAction, StoreFunction {
     public final Object payload;
@@ -207,7 +207,7 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
             case 4: {
                 Context context = (Context) module.get(Context.class);
                 String manufacturerName;
-                switch (((CaseListener) target).caseId) {
+                switch (((CaseListener) target).type) {
                     default: {
                         PackageManager packageManager = context.getPackageManager();
                         String installerPackageName = packageManager.getInstallerPackageName(context.getPackageName());

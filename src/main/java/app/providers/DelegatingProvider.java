@@ -5,10 +5,10 @@ import app.callbacks.CaseListener;
 import inject.Provider;
 
 public final class DelegatingProvider implements Provider {
-  public static final CaseListener EMPTY = new CaseListener(16);
+  public static final Provider defaultHolder = () -> null;
   public static final CaseHandler NOOP_MEMBERS_INJECTOR = new CaseHandler(1);
 
-  public CaseListener cache;
+  public CaseListener entries;
   public volatile Provider delegate;
 
   @Override

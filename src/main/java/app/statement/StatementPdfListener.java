@@ -218,7 +218,7 @@ public final class StatementPdfListener implements View.OnClickListener {
 
                 // The authority must equal a FileProvider declared under packageName +
                 // ".provider", or no URI is returned for the file.
-                Uri pdfUri = FileProvider.d(
+                Uri pdfUri = FileProvider.getUriForFile(
                         context,
                         context.getApplicationContext().getPackageName() + ".provider",
                         file);

@@ -56,7 +56,7 @@ public final class ActivityHeadersRequest extends s0.e_2 {
      * The constructor that takes a JSON body. It passes 1 as the first superclass argument; the
      * body-less constructor below passes 0.
      */
-    public ActivityHeadersRequest(f.h hostActivity, String url, JSONObject body,
+    public ActivityHeadersRequest(Object hostActivity, String url, JSONObject body,
                                   r0.l_2 responseListener,
                                   r0.k_2 errorListener, int requestKind) {
 
@@ -99,28 +99,28 @@ public final class ActivityHeadersRequest extends s0.e_2 {
                 HashMap headers = new HashMap();
                 Airtel fragment = (Airtel) this.hostActivity;
                 headers.put("Authorization", "Bearer " + fragment.prefManager.getToken());
-                headers.put("code-key", fragment.E().getPackageName());
+                headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 3: {
                 HashMap headers = new HashMap();
                 Banglalink fragment = (Banglalink) this.hostActivity;
                 headers.put("Authorization", "Bearer " + fragment.prefManager.getToken());
-                headers.put("code-key", fragment.E().getPackageName());
+                headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 4: {
                 HashMap headers = new HashMap();
                 Grameen fragment = (Grameen) this.hostActivity;
                 headers.put("Authorization", "Bearer " + fragment.prefManager.getToken());
-                headers.put("code-key", fragment.E().getPackageName());
+                headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 5: {
                 HashMap headers = new HashMap();
                 Robi fragment = (Robi) this.hostActivity;
                 headers.put("Authorization", "Bearer " + fragment.prefManager.getToken());
-                headers.put("code-key", fragment.E().getPackageName());
+                headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             // Kind 6 is the only branch that reads the token from preferenceManager; most other
@@ -247,49 +247,49 @@ public final class ActivityHeadersRequest extends s0.e_2 {
                 HashMap headers = new HashMap();
                 BankAddMoneyFragment fragment = (BankAddMoneyFragment) this.hostActivity;
                 headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
-                headers.put("code-key", fragment.E().getPackageName());
+                headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 23: {
                 HashMap headers = new HashMap();
                 MfsAddMoneyFragment fragment = (MfsAddMoneyFragment) this.hostActivity;
                 headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
-                headers.put("code-key", fragment.E().getPackageName());
+                headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 24: {
                 HashMap headers = new HashMap();
                 CancelledFragment fragment = (CancelledFragment) this.hostActivity;
                 headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
-                headers.put("code-key", fragment.E().getPackageName());
+                headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 25: {
                 HashMap headers = new HashMap();
                 MaturedFragment fragment = (MaturedFragment) this.hostActivity;
                 headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
-                headers.put("code-key", fragment.E().getPackageName());
+                headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 26: {
                 HashMap headers = new HashMap();
                 RunningFragment fragment = (RunningFragment) this.hostActivity;
                 headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
-                headers.put("code-key", fragment.E().getPackageName());
+                headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 27: {
                 HashMap headers = new HashMap();
                 BankFragment fragment = (BankFragment) this.hostActivity;
                 headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
-                headers.put("code-key", fragment.E().getPackageName());
+                headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 28: {
                 HashMap headers = new HashMap();
                 MFSFragment fragment = (MFSFragment) this.hostActivity;
                 headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
-                headers.put("code-key", fragment.E().getPackageName());
+                headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
         }

@@ -11,7 +11,7 @@ import r0.k_2;
 import r0.m_2;
 
 public final class MBankingErrorListener implements k_2, mBankingAdapter.OnClickListeners {
-    private final MBankingActivity activity;
+    public final MBankingActivity activity;
 
     public MBankingErrorListener(MBankingActivity activity) {
         this.activity = activity;

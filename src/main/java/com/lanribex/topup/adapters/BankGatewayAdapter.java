@@ -1,6 +1,6 @@
 package com.lanribex.topup.adapters;
 
-import app.addmoney.BankAddMoneyController;
+import controllers.BankAddMoneyController;
 
 import app.click.NavigationClickListener;
 
@@ -56,16 +56,16 @@ public class BankGatewayAdapter extends RecyclerAdapter {
 
         // Each label is built by string concatenation, so a null field shows as the text "null"
         // after its prefix.
-        vh.nameView.setText(item.a);
-        vh.accountNameView.setText("A/C Name: " + item.b);
-        vh.accountNumberView.setText("A/C No: " + item.c);
-        vh.ibnView.setText("IBN No: " + item.d);
-        vh.branchView.setText("Branch: " + item.e);
-        vh.countryView.setText("Country: " + item.f);
+        vh.nameView.setText(item.name);
+        vh.accountNameView.setText("A/C Name: " + item.holderName);
+        vh.accountNumberView.setText("A/C No: " + item.holderNumber);
+        vh.ibnView.setText("IBN No: " + item.ibn);
+        vh.branchView.setText("Branch: " + item.branch);
+        vh.countryView.setText("Country: " + item.country);
         // The logo is requested again on every bind. This way a recycled holder gets the current
         // item's image, not the one it last showed.
-        Glide.f(context)
-                .load(item.g)
+        Glide.with(context)
+                .load(item.logo)
                 .into(vh.logoView);
         // A new listener is created on every bind so it captures this position's item rather than
         // a stale one from an earlier bind.

@@ -1,6 +1,6 @@
 package com.lanribex.topup.adapters;
 
-import app.bankwithdraw.BankWithdrawController;
+import withdraw.BankWithdrawController;
 
 import app.click.NavigationClickListener;
 
@@ -55,10 +55,10 @@ public class BankWithdrawAdapter extends RecyclerAdapter {
 
         // The logo is loaded again on each bind, which replaces whatever image a recycled holder
         // showed before.
-        Glide.f(context)
-                .load(item.c)
+        Glide.with(context)
+                .load(item.logo)
                 .into(vh.logoView);
-        vh.nameView.setText(item.b);
+        vh.nameView.setText(item.name);
         // The listener is rebuilt per bind and carries this row's item, so a click reports the
         // item currently shown.
         vh.itemView.setOnClickListener(new NavigationClickListener(2,this,item));

@@ -2,7 +2,7 @@ package com.lanribex.topup.adapters;
 
 import app.click.NavigationClickListener;
 
-import app.ui.listeners.FundTransferController;
+import fundtransfer.FundTransferController;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,10 +54,10 @@ public class BanksAdapter extends RecyclerAdapter {
         MeHolder complainView = (MeHolder) holder;
         Banks item = banks.get(position);
         // The logo is requested on every bind so a reused row shows the current bank's image.
-        Glide.f(activity)
-                .load(item.c)
+        Glide.with(activity)
+                .load(item.logo)
                 .into(complainView.logoView);
-        complainView.nameView.setText(item.b);
+        complainView.nameView.setText(item.name);
         // The listener is rebuilt on each bind with this row's item, so a click always reports the
         // bank now displayed.
         holder.itemView.setOnClickListener(new NavigationClickListener(3,this,item));

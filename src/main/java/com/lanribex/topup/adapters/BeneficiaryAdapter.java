@@ -72,10 +72,10 @@ public class BeneficiaryAdapter extends RecyclerAdapter {
 
         // The serial number is 1-based: position 0 shows "1".
         complainView.indexView.setText(String.valueOf(position + 1));
-        complainView.nameView.setText(item.c);
-        complainView.detailView.setText(item.d);
+        complainView.nameView.setText(item.name);
+        complainView.detailView.setText(item.bankName);
         // String.valueOf turns the value into text before setText, whatever its declared type.
-        complainView.amountView.setText(String.valueOf(item.b));
+        complainView.amountView.setText(String.valueOf(item.accountNumber));
 
         // The listener gets the item, its holder and this adapter, so a click can act on the row's
         // own views.

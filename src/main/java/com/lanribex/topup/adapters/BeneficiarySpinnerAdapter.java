@@ -48,10 +48,10 @@ public class BeneficiarySpinnerAdapter extends ArrayAdapter<Beneficiary> {
         TextView nameView = convertView.findViewById(R.id.name);
         TextView amountView = convertView.findViewById(R.id.account_no);
         TextView detailView = convertView.findViewById(R.id.detail);
-        nameView.setText(item.c);
+        nameView.setText(item.name);
         // Appending "" turns the value into text before it is set.
-        amountView.setText(item.b + "");
-        detailView.setText(item.d);
+        amountView.setText(item.accountNumber + "");
+        detailView.setText(item.bankName);
         return convertView;
     }
 }

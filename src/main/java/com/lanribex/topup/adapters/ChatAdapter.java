@@ -108,7 +108,7 @@ public class ChatAdapter extends RecyclerAdapter {
     public final int getItemViewType(int position) {
         // Type 1 marks a message whose author id equals the current user's id. Every other id,
         // including another user's, gets type 2.
-        return chats.get(position).a == userid ? 1 : 2;
+        return chats.get(position).userId == userid ? 1 : 2;
     }
 
     /**
@@ -124,10 +124,10 @@ public class ChatAdapter extends RecyclerAdapter {
         // getItemViewType returns for this position.
         if (holder.itemViewType == 1) {
             ViewHolderSender senderHolder = (ViewHolderSender) holder;
-            senderHolder.textView.setText(message.b);
+            senderHolder.textView.setText(message.message);
         } else {
             ViewHolderReceiver receiverHolder = (ViewHolderReceiver) holder;
-            receiverHolder.textView.setText(message.b);
+            receiverHolder.textView.setText(message.message);
         }
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.lanribex.topup.extras.Helper;
 
+import tasks.ProfileDelayedTask;
+
 class LoginActivity$4 implements View.OnClickListener {
   public final LoginActivity activity;
   public LoginActivity$4(LoginActivity activity) {
@@ -28,7 +30,7 @@ class LoginActivity$4 implements View.OnClickListener {
       activity.loginButton.setEnabled(false);
       Helper.hideKeyboard(activity);
       activity.loadingDialog.show();
-      new Handler().postDelayed(new ProfileDelayedTask(this, username, password), 1000);
+      new Handler().postDelayed(new ProfileDelayedTask(activity, username, password), 1000);
     }
   }
 }

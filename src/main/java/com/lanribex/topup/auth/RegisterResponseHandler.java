@@ -8,7 +8,7 @@ import callbacks.CountryChangeCallback;
 
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
-import core.DelayedTask;
+import tasks.DelayedTask;
 
 import network.ApiError;
 import network.ApiErrorListener;
@@ -58,7 +58,7 @@ public final class RegisterResponseHandler implements ApiErrorListener, CountryC
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void onErrorResponse(ApiError error) {
         switch (this.mode) {
             case 0:
                 RegisterActivity activity = this.activity;

@@ -14,6 +14,7 @@ import java.util.Objects;
  * Notice popup that closes only through its button, since cancelling is turned off.
  */
 public class NoticeDialog extends Dialog {
+    public static int defaultValue;
 
     public TextView messageText, titleText, closeButton;
 

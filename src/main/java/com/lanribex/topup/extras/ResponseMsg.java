@@ -15,6 +15,7 @@ import java.util.Objects;
  * Message popup that closes only through code or its bound button.
  */
 public class ResponseMsg extends Dialog {
+    public static int defaultValue;
     public TextView titleText, messageText, closeButton;
     public SharedPreferenceManager preferences;
 
@@ -56,4 +57,15 @@ public class ResponseMsg extends Dialog {
     public final void bindCloseListener() {
         closeButton.setOnClickListener(new DismissClickListener(this, 1));
     }
+
+    // ==== NAMES THE CALLERS USE ==== //
+    public final void setContent(String title, String message) { showMessage(title, message); }
+    public final void setMessage(String title, String message) { showMessage(title, message); }
+    public final void b(String title, String message) { showMessage(title, message); }
+    public final void setupButtons() { bindCloseListener(); }
+    public final void setupButton() { bindCloseListener(); }
+    public final void initButtons() { bindCloseListener(); }
+    public final void setErrorStyle() { bindCloseListener(); }
+    public final void refresh() { bindCloseListener(); }
+    public final void a() { bindCloseListener(); }
 }

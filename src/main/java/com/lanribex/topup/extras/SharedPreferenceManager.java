@@ -24,6 +24,10 @@ public class SharedPreferenceManager {
         return prefs.getString("auth_token", "");
     }
 
+    public final String getToken() {
+        return getAuthToken();
+    }
+
     /**
      * The username is kept and only session keys are removed; apply writes asynchronously.
      */

@@ -1,6 +1,6 @@
 package com.lanribex.topup.activities.addmoney;
 
-import app.util.TextFieldUtil;
+import util.TextFieldUtil;
 
 import app.callbacks.BankAddMoneyClickListener;
 import app.callbacks.BankAddMoneyRequest;
@@ -44,6 +44,7 @@ import com.lanribex.topup.adapters.CurrencyAdapter;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.models.CurrencyItem;
 import com.lanribex.topup.utils.Base;
 
 import f.AppCompatActivity;
@@ -105,7 +106,7 @@ public class BankAddMoneyActivity extends AppCompatActivity {
      * that shape.
      */
     public final HashMap<String, Map<String, Double>> exchangeRates = new HashMap<>();
-    public final HashMap<String, Double> rateCache = new HashMap<>();
+    public final HashMap<String, CurrencyItem> rateCache = new HashMap<>();
 
     public final BankAddMoneyTextWatcher textWatcher = new BankAddMoneyTextWatcher(this, 0);
     

@@ -39,6 +39,7 @@ import com.lanribex.topup.adapters.CurrencyAdapter;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.models.CurrencyItem;
 
 import base.ActivityContext;
 
@@ -90,7 +91,7 @@ public class MfsAddMoneyActivity extends ActivityContext {
      * give B.
      */
     public final HashMap<String, Map<String, Double>> rates = new HashMap<>();
-    public final HashMap<String, Map<String, Double>> reverseRates = new HashMap<>();
+    public final HashMap<String, CurrencyItem> reverseRates = new HashMap<>();
 
 
     private native String deposit();

@@ -128,7 +128,7 @@ public class BeneficiaryActivity extends ActivityContext {
         // beneficiaries for them to appear.
         beneficiaryAdapter = new BeneficiaryAdapter(this, beneficiaries, new BeneficiaryAdapterListener(this));
         
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         beneficiaryList.setLayoutManager(linearLayoutManager);
         beneficiaryList.setAdapter(beneficiaryAdapter);
 

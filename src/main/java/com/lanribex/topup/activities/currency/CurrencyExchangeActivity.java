@@ -59,7 +59,7 @@ public class CurrencyExchangeActivity extends ActivityContext {
 
     public String currencyUrl,sendUrl;
 
-    public ArrayList<Map<String, Object>> currencies;
+    public ArrayList currencies;
     public CurrencyAdapter currencyAdapter;
 
     public Loading loading;

@@ -116,7 +116,7 @@ public class FundCountryActivity extends ActivityContext {
         items = new ArrayList<>();
         // The adapter shares the items list created just above.
         adapter = new CountryAdapter(this, items, new CountryListener(this));
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
         // Keeps 13 offscreen item views cached instead of rebinding them.
         recyclerView.setItemViewCacheSize(13);

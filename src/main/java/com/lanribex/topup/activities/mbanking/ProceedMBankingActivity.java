@@ -25,11 +25,12 @@ import com.lanribex.topup.adapters.CurrencyAdapter;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.models.CurrencyItem;
 import com.lanribex.topup.utils.Base;
 
 import handlers.ProceedClickListener;
 
-import helpers.TextFieldUtil;
+import util.TextFieldUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +76,7 @@ public class ProceedMBankingActivity extends AppCompatActivity {
      * EUR rate of 0.9 turns 100 USD into 90.00 EUR.
      */
     public final HashMap<String, Map<String, Double>> rates = new HashMap<>();
-    public final HashMap<String, Map<String, Double>> reverseRates = new HashMap<>();
+    public final HashMap<String, CurrencyItem> reverseRates = new HashMap<>();
     public final AmountTextWatcher textWatcher = new AmountTextWatcher(this, 0);
     public AppCompatButton submitButton;
 

@@ -46,7 +46,7 @@ public class SavingsTermsActivity extends AppCompatActivity {
     public Spinner dpsTypeSpinner,durationSpinner,amountSpinner;
     public EditText amountInput;
     public String req;
-    public String amount = "", dpsType = "", duration = "";
+    public String amount = "", selectedDpsType = "", selectedDuration = "";
     public TextView balanceText;
     public String pendingSavingsTitle;
     public SharedPreferenceManager sp;

@@ -2,7 +2,7 @@ package com.lanribex.topup.activities.withdraw;
 
 import android.annotation.SuppressLint;
 
-import app.text.TextFieldUtil;
+import util.TextFieldUtil;
 
 import app.callbacks.ClickHandler;
 import app.dispatch2.Dispatcher;
@@ -138,8 +138,8 @@ public class ProceedToBankWithdrawActivity extends ActivityContext {
         loadingDialog = new Loading(this);
         responseMessage = new ResponseMsg(this);
         titleView.setText(getIntent().getStringExtra("name"));
-        ((RequestBuilder) Glide.c(ProceedToBankWithdrawActivity.this).c(ProceedToBankWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
-                .o(R.drawable.image))
+        ((RequestBuilder) Glide.with(ProceedToBankWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
+                .placeholder(R.drawable.image))
                 .into(logoView);
 
         // Runs once before the watchers are attached, so the button starts out disabled when the

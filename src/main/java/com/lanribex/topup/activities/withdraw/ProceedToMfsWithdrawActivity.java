@@ -2,7 +2,7 @@ package com.lanribex.topup.activities.withdraw;
 
 import android.annotation.SuppressLint;
 
-import app.text.TextFieldUtil;
+import util.TextFieldUtil;
 
 import app.callbacks.ClickHandler;
 import app.dispatch2.Dispatcher;
@@ -127,8 +127,8 @@ public class ProceedToMfsWithdrawActivity extends ActivityContext {
         loadingDialog = new Loading(this);
         responseMessage = new ResponseMsg(this);
         titleView.setText(getIntent().getStringExtra("name"));
-        ((RequestBuilder) Glide.c(ProceedToMfsWithdrawActivity.this).c(ProceedToMfsWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
-                .o(R.drawable.image))
+        ((RequestBuilder) Glide.with(ProceedToMfsWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
+                .placeholder(R.drawable.image))
                 .into(logoView);
 
         // Sets the initial enabled state before the watchers exist, so an empty form opens with

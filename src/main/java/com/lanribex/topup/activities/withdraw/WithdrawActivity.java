@@ -102,6 +102,6 @@ public class WithdrawActivity extends ActivityContext {
         // changes are then routed through the ActionHandler built with this activity.
         new TabMediator(tabLayout, viewPager,
                 new ActionHandler(16, this)).attach();
-        viewPager.b(0, false);
+        viewPager.setCurrentItem(0, false);
     }
 }

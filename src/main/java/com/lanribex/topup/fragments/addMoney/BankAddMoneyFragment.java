@@ -47,7 +47,7 @@ public class BankAddMoneyFragment extends Fragment {
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
 
         View v = inflater.inflate(2131558511, container, false);
@@ -65,22 +65,22 @@ public class BankAddMoneyFragment extends Fragment {
 
         recyclerView = v.findViewById(2131362303);
         emptyText = v.findViewById(2131362465);
-        Context  context = F();
+        Context  context = requireContext();
         new Loading(context);
-        Context con_1 = F();
+        Context con_1 = requireContext();
         prefs  = new SharedPreferenceManager(con_1);
-        Context con_2 = F();
+        Context con_2 = requireContext();
         responseDialog = new ResponseMsg(con_2);
 
         // The adapter receives this same list instance, so entries added to gateways appear after
         // the adapter is notified.
         gateways = new ArrayList<>();
-        Context con_3 = F();
+        Context con_3 = requireContext();
         ArrayList ar = gateways;
         BankAddMoneyController ca = new BankAddMoneyController(this);
         adapter = new BankGatewayAdapter(con_3,ar,ca);
-        E();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        requireActivity();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Keeps up to 13 off-screen item views cached before they go back to the shared pool.
         recyclerView.setItemViewCacheSize(13);
@@ -90,8 +90,8 @@ public class BankAddMoneyFragment extends Fragment {
     }
 
     @Override
-    public final void x() {
-        this.H  = true;
+    public final void onResume() {
+        super.onResume();
 
         ApiRequest apiRequest = new ActivityHeadersRequest(this,
                 gatewayInfo,
@@ -99,9 +99,9 @@ public class BankAddMoneyFragment extends Fragment {
                 new BankAddMoneyController(this),
                 22);
         apiRequest.shouldCache = false;
-        // The request is built on every call but queued only when m() is true and h() is non-null.
-        if ((m()) && (h() != null)) {
-            RequestQueue queue = c_2.x(F());
+        // The request is built on every call but queued only when isAdded() is true and getContext() is non-null.
+        if ((isAdded()) && (getContext() != null)) {
+            RequestQueue queue = c_2.x(requireContext());
             queue.add(apiRequest);
             queue.dispatcher.start();
         }

@@ -48,7 +48,7 @@ public class MfsAddMoneyFragment extends Fragment {
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
 
         View v = inflater.inflate(2131558516, container, false);
@@ -67,20 +67,20 @@ public class MfsAddMoneyFragment extends Fragment {
         recyclerView = v.findViewById(2131362303);
         emptyText = v.findViewById(2131362465);
 
-        Context con_1 = F();
+        Context con_1 = requireContext();
         prefs  = new SharedPreferenceManager(con_1);
-        Context con_2 = F();
+        Context con_2 = requireContext();
         responseMsg = new  ResponseMsg(con_2);
 
         // The adapter holds this same list, so adding to methods and notifying the adapter updates
         // the grid.
         this.methods = new ArrayList<>();
-        Context con_3 =F();
+        Context con_3 =requireContext();
         ArrayList ar = methods;
         MfsAddMoneyController ca = new MfsAddMoneyController(this);
         adapter = new MobileGatewayAdapter(con_3,ar,ca);
-        E();
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        requireActivity();
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         // Keeps up to 13 off-screen item views cached before they go back to the shared pool.
         recyclerView.setItemViewCacheSize(13);
@@ -90,12 +90,12 @@ public class MfsAddMoneyFragment extends Fragment {
     }
 
     @Override
-    public final void x() {
+    public final void onResume() {
 
-        this.H  = true;
-        // Unlike BankAddMoneyFragment, this always queues the request, with no m() or h() check.
+        super.onResume();
+        // Unlike BankAddMoneyFragment, this always queues the request, with no isAdded() or getContext() check.
         // methodsInfo must already be set by t().
-        final RequestQueue queue = c_2.x(F());
+        final RequestQueue queue = c_2.x(requireContext());
         ApiRequest apiRequest = new  ActivityHeadersRequest(this,
                 methodsInfo,
                 new FcmPayloadHandler(7, this),

@@ -50,7 +50,7 @@ public class CancelledFragment extends Fragment {
      * B() builds the endpoint, helpers and list, while t() only inflates the layout.
      */
     @Override
-    public final void B(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
 
         // the endpoint is built from the three native parts
         String[] rejectedInfo = rejected().split(":");
@@ -63,21 +63,21 @@ public class CancelledFragment extends Fragment {
         }
 
         recyclerView = view.findViewById(2131362569);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 
-        Context con_1 = F();
+        Context con_1 = requireContext();
         prefs  = new SharedPreferenceManager(con_1);
-        Context con_2 = F();
+        Context con_2 = requireContext();
         new Loading(con_2);
-        Context con_3 = F();
+        Context con_3 = requireContext();
         responseMsg = new ResponseMsg(con_3);
 
         // ScAdapter gets this same list by reference, so items added here show once it is
         // notified.
         this.items = new ArrayList<>();
-        Context  context = h();
+        Context  context = getContext();
         ArrayList arr = items;
-        // The adapter's context comes from h(), while the helpers above use F().
+        // The adapter's context comes from getContext(), while the helpers above use requireContext().
         ScAdapter sc = new ScAdapter();
         sc.context = context;
         sc.items = arr;
@@ -87,17 +87,17 @@ public class CancelledFragment extends Fragment {
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View v = inflater.inflate(2131558512, container, false);
         return v;
     }
 
     @Override
-    public final void x(){
+    public final void onResume() {
         // statusInfo is read here, so B() must have run first. Otherwise the request carries an
         // unset endpoint.
-        this.H  = true;
-        final RequestQueue queue = c_2.x(F());
+        super.onResume();
+        final RequestQueue queue = c_2.x(requireContext());
         ApiRequest apiRequest = new  ActivityHeadersRequest(this,
                 statusInfo,
                 new FcmPayloadHandler(9, this),

@@ -51,7 +51,7 @@ public class Grameen extends Fragment {
     public String lookupKey;
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558513, container, false);
 
         // Builds the lookup key from the parts returned by native code
@@ -64,18 +64,18 @@ public class Grameen extends Fragment {
         }
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        drivePurchase = new DrivePurchase(F());
-        new Loading(F());
-        responseMsg = new ResponseMsg(F());
-        preferenceManager = new SharedPreferenceManager(F());
+        drivePurchase = new DrivePurchase(requireContext());
+        new Loading(requireContext());
+        responseMsg = new ResponseMsg(requireContext());
+        preferenceManager = new SharedPreferenceManager(requireContext());
         items = new ArrayList<>();
         // The adapter holds the same items list created above.
-        adapter = new ItemAdapter(F(), items, new GrameenListener(this));
+        adapter = new ItemAdapter(requireContext(), items, new GrameenListener(this));
 
-        F();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.q1(true);
-        layoutManager.r1(true);
+        requireContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
 
         recyclerView.setLayoutManager(layoutManager);
         // Keeps 13 offscreen item views cached instead of rebinding them.
@@ -86,12 +86,12 @@ public class Grameen extends Fragment {
     }
 
     @Override
-    public final void x() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
 
 
-        // Uses the fragment's context through F() to get the request queue.
-        RequestQueue requestQueue = c_2.x(F());
+        // Uses the fragment's context through requireContext() to get the request queue.
+        RequestQueue requestQueue = c_2.x(requireContext());
 
         // Build the request
         Request stringRequest = new ActivityHeadersRequest(

@@ -51,7 +51,7 @@ public class Robi extends Fragment {
     public String lookupKey;
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558517, container, false);
 
         // Builds the lookup key from the parts returned by native code
@@ -64,18 +64,18 @@ public class Robi extends Fragment {
         }
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        drivePurchase = new DrivePurchase(F());
-        new Loading(F());
-        responseMsg = new ResponseMsg(F());
-        preferenceManager = new SharedPreferenceManager(F());
+        drivePurchase = new DrivePurchase(requireContext());
+        new Loading(requireContext());
+        responseMsg = new ResponseMsg(requireContext());
+        preferenceManager = new SharedPreferenceManager(requireContext());
         items = new ArrayList<>();
         // The adapter is given the same items list created above.
-        adapter = new ItemAdapter(F(), items, new RobiListener(this));
+        adapter = new ItemAdapter(requireContext(), items, new RobiListener(this));
 
-        F();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.q1(true);
-        layoutManager.r1(true);
+        requireContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
 
         recyclerView.setLayoutManager(layoutManager);
         // Caches 13 offscreen item views instead of rebinding them.
@@ -86,12 +86,12 @@ public class Robi extends Fragment {
     }
 
     @Override
-    public final void x() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
 
 
-        // The request queue comes from the fragment's context via F().
-        RequestQueue requestQueue = c_2.x(F());
+        // The request queue comes from the fragment's context via requireContext().
+        RequestQueue requestQueue = c_2.x(requireContext());
 
         // Build the request
         Request stringRequest = new ActivityHeadersRequest(

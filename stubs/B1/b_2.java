@@ -1,0 +1,42 @@
+// Stand-in: one R8-merged name for two datatransport classes (not served): CctTransportBackend.HttpRequest and TransportContext.Builder; only the members the code uses.
+package B1;
+
+import builders.ClipDataCompat;
+
+import java.net.URL;
+
+import levels.Priority;
+
+/**
+ * As an HTTP request: h_2 = the URL, g_2 = the API key (may be null), i = the request body.
+ * As a transport context builder: L(name) sets the backend, i = the priority, h_2 = the extras,
+ * m() builds the context.
+ */
+public final class b_2 extends ClipDataCompat {
+
+    public Object h_2;
+    public Object g_2;
+    public Object i;
+
+    public b_2() {
+    }
+
+    public b_2(URL url, k1.i_2 requestBody, String apiKey) {
+        this.h_2 = url;
+        this.i = requestBody;
+        this.g_2 = apiKey;
+    }
+
+    /** setBackendName(name). */
+    public b_2 L(String name) {
+        setBackendName(name);
+        return this;
+    }
+
+    /** build(). */
+    public l1.j_2 m() {
+        priority = (Priority) i;
+        extras = (byte[]) h_2;
+        return build();
+    }
+}

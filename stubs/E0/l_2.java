@@ -1,0 +1,19 @@
+// Stand-in: Glide's DefaultImageHeaderParser.Reader (package-private in Glide 4.16), only the members the code implements.
+package E0;
+
+import java.io.IOException;
+
+public interface l_2 {
+
+    /** getUInt16(): two bytes, big-endian. */
+    int b() throws IOException;
+
+    /** skip(total): bytes skipped, less than total at the end of the stream. */
+    long f(long total) throws IOException;
+
+    /** read(buffer, byteCount): bytes read into buffer. */
+    int n(byte[] buffer, int byteCount) throws IOException;
+
+    /** getUInt8(): one byte, 0 to 255. */
+    short o() throws IOException;
+}

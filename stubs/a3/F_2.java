@@ -1,0 +1,10 @@
+// Stand-in: com.google.firebase.messaging.WithinAppServiceConnection.BindRequest (Firebase is not served), under the obfuscated name the code uses; only the task source the code finishes.
+package a3;
+
+import tasks.Completer;
+
+public final class F_2 {
+
+    /** Completed (b.c(null)) when the intent has been handled. */
+    public final Completer b = new Completer();
+}

@@ -1,0 +1,20 @@
+// Stand-in: com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder (datatransport is not served), only the members the code uses.
+package a3;
+
+import java.util.List;
+
+/** The client metrics being gathered, its fields written directly. */
+public final class u_2 {
+
+    /** appNamespace. */
+    public String f;
+
+    /** window. */
+    public o1.g g;
+
+    /** logSourceMetrics (o1.e_2 entries). */
+    public List h;
+
+    /** globalMetrics. */
+    public o1.b_2 i;
+}

@@ -1,0 +1,20 @@
+// Stand-in: com.google.firebase.platforminfo.LibraryVersion (Firebase is not served), under the obfuscated name the code uses; hardware.AllDeviceHardwareData is its other name.
+package c3;
+
+/** A library's name and version, as the user-agent publisher reports them. */
+public class a_2 {
+
+    public final String libraryName;
+    public final String version;
+
+    public a_2(String libraryName, String version) {
+        if (libraryName == null) {
+            throw new NullPointerException("Null libraryName");
+        }
+        if (version == null) {
+            throw new NullPointerException("Null version");
+        }
+        this.libraryName = libraryName;
+        this.version = version;
+    }
+}

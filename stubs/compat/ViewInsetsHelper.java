@@ -1,0 +1,5 @@
+// Bridge: androidx.core.view.ViewCompat, under the name the code uses (alias of M.ViewCompat; viewMap is inherited).
+package compat;
+
+public class ViewInsetsHelper extends M.ViewCompat {
+}

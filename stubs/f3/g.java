@@ -1,0 +1,61 @@
+// Stand-in: com.hbb20.CountryCodeAdapter (package-private in ccp) under its obfuscated name, only the members the code uses (d = filteredCountries, m = getFilteredCountries, f = textView_noResult, l = imgClearQuery, d() = notifyDataSetChanged).
+package f3;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hbb20.CCPCountry;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public abstract class g extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /** masterCountries */
+    public final List<CCPCountry> masterCountries;
+
+    /** filteredCountries */
+    public List<CCPCountry> d;
+
+    /** textView_noResult */
+    public View f;
+
+    /** imgClearQuery */
+    public View l;
+
+    public g(List<CCPCountry> masterCountries, View noResult, View clearQuery) {
+        this.masterCountries = masterCountries;
+        this.d = new ArrayList<>(masterCountries);
+        this.f = noResult;
+        this.l = clearQuery;
+    }
+
+    /** getFilteredCountries(query): the countries whose name, name code or phone code contain the query. */
+    public List<CCPCountry> m(String query) {
+        String q = query.toLowerCase(Locale.ROOT);
+        List<CCPCountry> result = new ArrayList<>();
+        for (CCPCountry country : masterCountries) {
+            if (contains(country.getName(), q) || contains(country.getEnglishName(), q)
+                    || contains(country.getNameCode(), q) || contains(country.getPhoneCode(), q)) {
+                result.add(country);
+            }
+        }
+        return result;
+    }
+
+    private static boolean contains(String value, String query) {
+        return value != null && value.toLowerCase(Locale.ROOT).contains(query);
+    }
+
+    /** notifyDataSetChanged() */
+    public void d() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return d.size();
+    }
+}

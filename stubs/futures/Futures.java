@@ -1,0 +1,27 @@
+// Bridge: the statics of androidx.concurrent.futures.AbstractResolvableFuture (NULL, ATOMIC_HELPER, complete), under the names the code uses; they hand on to q.g.
+package futures;
+
+public final class Futures {
+
+    /** NULL: stored in place of a null result. */
+    public static final Object NULL_SENTINEL = q.g.NULL;
+
+    /** ATOMIC_HELPER. */
+    public static final Updater UPDATER = new Updater();
+
+    private Futures() {
+    }
+
+    /** complete(future). */
+    public static void complete(q.g future) {
+        q.g.c(future);
+    }
+
+    /** AtomicHelper, with casValue under the name the code uses. */
+    public static final class Updater extends q.g.AtomicHelper {
+
+        public boolean compareAndSetValue(q.g future, Object expect, Object update) {
+            return d(future, expect, update);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in: com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics (datatransport is not served), only the members the code uses.
+package o1;
+
+import java.util.List;
+
+/** The dropped-event counts of one log source. */
+public final class e_2 {
+
+    /** Field number of the dropped-event list in the metrics message. */
+    public static final int c = 2;
+
+    /** logSource. */
+    public final String a;
+
+    /** logEventDropped (a list of o1.d). */
+    public final List b;
+
+    public e_2(String logSource, List logEventDropped) {
+        this.a = logSource;
+        this.b = logEventDropped;
+    }
+}

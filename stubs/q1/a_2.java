@@ -1,0 +1,24 @@
+// Stand-in: com.google.android.datatransport.runtime.scheduling.DefaultScheduler (datatransport is not served), only the members the code uses.
+package q1;
+
+/** Stores each event, then asks the work scheduler to send its context. */
+public final class a_2 {
+
+    /** Plans the upload of a context's events. */
+    public interface WorkScheduler {
+
+        /** schedule(context, attemptNumber, force). */
+        void a(l1.j_2 context, int attemptNumber, boolean force);
+    }
+
+    /** workScheduler. */
+    public final WorkScheduler a;
+
+    /** eventStore. */
+    public final s1.h d;
+
+    public a_2(WorkScheduler workScheduler, s1.h eventStore) {
+        this.a = workScheduler;
+        this.d = eventStore;
+    }
+}

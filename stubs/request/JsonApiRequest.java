@@ -1,0 +1,14 @@
+// Bridge: com.android.volley.toolbox.JsonObjectRequest, under the name the code uses (same as s0.e_2).
+package request;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+public class JsonApiRequest extends s0.e_2 {
+
+    public JsonApiRequest(int method, String url, JSONObject body, Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
+        super(method, url, body, listener, errorListener);
+    }
+}

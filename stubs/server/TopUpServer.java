@@ -1,0 +1,178 @@
+// Stand-in: the app's backend server, which can't be had. A small working replacement on the JDK's
+// com.sun.net.httpserver with org.json: in-memory state seeded from data.json beside this file,
+// doing the real work per request. Alone: java -cp <classes>:<org.json> server.TopUpServer <port>;
+// tests start it in-process on a free port and point the app's setting topup.server at it.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class TopUpServer {
+
+    // ==== THE APP'S PACKAGE NAME, SENT AS code-key ==== //
+    public static final String CODE_KEY = "com.lanribex.topup";
+
+    /** One request as a route sees it; a route may set status before it answers. */
+    public static final class Call {
+        public final String method, path;
+        public final JSONObject body;
+        public JSONObject user;
+        public int status = 200;
+
+        Call(String method, String path, JSONObject body) {
+            this.method = method;
+            this.path = path;
+            this.body = body;
+        }
+
+        /** The last segment of the path, e.g. the id of DELETE .../beneficiary/7. */
+        public String lastSegment() {
+            return path.substring(path.lastIndexOf('/') + 1);
+        }
+    }
+
+    public interface Route {
+        JSONObject handle(Call call) throws Exception;
+    }
+
+    private static final class Entry {
+        final boolean auth;
+        final Route route;
+
+        Entry(boolean auth, Route route) {
+            this.auth = auth;
+            this.route = route;
+        }
+    }
+
+    // ==== STATE ==== //
+    public final JSONObject data;
+    public final Map<String, JSONObject> users = new LinkedHashMap<>();
+    public final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, Entry> routes = new HashMap<>();
+    private final HttpServer http;
+
+    private TopUpServer(int port, JSONObject data) throws Exception {
+        this.data = data;
+        JSONArray seeded = data.optJSONArray("users");
+        for (int i = 0; seeded != null && i < seeded.length(); i++) {
+            JSONObject user = seeded.getJSONObject(i);
+            users.put(user.getString("username"), user);
+        }
+        Auth.register(this);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.start();
+    }
+
+    public static TopUpServer start(int port) throws Exception {
+        String file = System.getProperty("topup.data", "stubs/server/data.json");
+        return new TopUpServer(port, new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)));
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Adds a route for METHOD and path; a path ending in "/*" also takes one more segment. */
+    public void route(String method, String path, boolean auth, Route route) {
+        routes.put(method + " " + path, new Entry(auth, route));
+    }
+
+    /** A new bearer token for the user. */
+    public synchronized String issueToken(JSONObject user) throws Exception {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.getString("username"));
+        return token;
+    }
+
+    public static JSONObject answer(boolean success, Object message) throws Exception {
+        return new JSONObject().put("success", success).put("message", message);
+    }
+
+    private Entry find(String method, String path) {
+        Entry entry = routes.get(method + " " + path);
+        if (entry == null && path.contains("/")) {
+            entry = routes.get(method + " " + path.substring(0, path.lastIndexOf('/')) + "/*");
+        }
+        return entry;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        String method = exchange.getRequestMethod();
+        JSONObject reply;
+        int status;
+        try {
+            String text = read(exchange.getRequestBody());
+            Call call = new Call(method, path, text.trim().startsWith("{") ? new JSONObject(text) : new JSONObject());
+            Entry entry = find(method, path);
+            String codeKey = exchange.getRequestHeaders().getFirst("code-key");
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            synchronized (this) {
+                if (entry == null) {
+                    call.status = 404;
+                    reply = answer(false, "Not found: " + method + " /" + path);
+                } else if (codeKey != null && !CODE_KEY.equals(codeKey)) {
+                    call.status = 401;
+                    reply = answer(false, "Unknown app");
+                } else if (entry.auth && (authorization == null || !authorization.startsWith("Bearer ")
+                        || !tokens.containsKey(authorization.substring(7).trim()))) {
+                    call.status = 401;
+                    reply = answer(false, "Unauthenticated.");
+                } else {
+                    if (authorization != null && authorization.startsWith("Bearer ")) {
+                        String username = tokens.get(authorization.substring(7).trim());
+                        call.user = username == null ? null : users.get(username);
+                    }
+                    reply = entry.route.handle(call);
+                }
+            }
+            status = call.status;
+        } catch (Exception e) {
+            status = 500;
+            reply = new JSONObject();
+            try {
+                reply.put("success", false).put("message", "Server error: " + e);
+            } catch (Exception ignored) {
+                // a JSON put of plain values doesn't fail
+            }
+        }
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    public static void main(String[] args) throws Exception {
+        TopUpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Server stand-in on http://127.0.0.1:" + server.port() + "/");
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in: com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection (not served), under the name the code uses.
+package sync;
+
+public interface GuardedAction {
+
+    /** Runs under the guard and returns its result. */
+    Object execute();
+}

@@ -1,0 +1,15 @@
+// Stand-in: GMS Tasks com.google.android.gms.tasks.Task (not served), under the name the code uses; only the members the app's code calls.
+package tasks;
+
+/** A task that completes once, with a result or a failure. R1.p_2 is the implementation. */
+public abstract class TokenResult {
+
+    /** Task.isSuccessful(): complete, not canceled and without a failure. */
+    public abstract boolean isSuccessful();
+
+    /** Task.getResult(): the result; throws while incomplete, when canceled or when it failed. */
+    public abstract Object getResult();
+
+    /** Task.addOnCompleteListener(listener): the listener hears of the completion on the main thread. */
+    public abstract TokenResult addOnCompleteListener(TokenListener listener);
+}

@@ -1,0 +1,26 @@
+// Bridge: com.google.android.material.tabs.TabLayout.Tab, under the name the code uses (customView and view fields; view.update() hands customView to the real tab).
+package u2;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class TabItem extends g {
+
+    /** customView: handed to the real tab by view.update(). */
+    public View customView;
+
+    /** view (the tab's TabView); null when the real tab has no view. */
+    public ProgressUpdater view;
+
+    public TabItem(TabLayout.Tab tab) {
+        super(tab);
+        this.customView = tab.getCustomView();
+        this.view = tab.view != null ? new ProgressUpdater(this) : null;
+    }
+
+    /** Wraps tabLayout.getTabAt(i); null stays null. */
+    public static TabItem of(TabLayout.Tab tab) {
+        return tab == null ? null : new TabItem(tab);
+    }
+}
