@@ -8,6 +8,11 @@ public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extend
     /** mObservable, as the code reaches it. */
     public final Observers observers = new Observers();
 
+    /** notifyDataSetChanged(), under the name the code calls. */
+    public final void d() {
+        notifyDataSetChanged();
+    }
+
     /** The adapter's observers (AdapterDataObservable). */
     public final class Observers {
 

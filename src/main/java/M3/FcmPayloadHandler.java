@@ -359,9 +359,9 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                 } catch (JSONException e) {
                     // The dialog is shown, then b is called with a title and the message, then a.
                     // Every error path below repeats this order.
-                    termsActivity.responseMsg.show();
-                    termsActivity.responseMsg.b("Error", e.getMessage());
-                    termsActivity.responseMsg.a();
+                    termsActivity.msg.show();
+                    termsActivity.msg.b("Error", e.getMessage());
+                    termsActivity.msg.a();
                 }
                 break;
 

@@ -31,13 +31,13 @@ public final class BankAddMoneyClickListener implements View.OnClickListener {
                 bankAddMoneyActivity.finish();
                 return;
             case 1:
-                Helper.copyToClipboard(bankAddMoneyActivity, bankAddMoneyActivity.accountNumber);
+                Helper.copyToClipboard(bankAddMoneyActivity, bankAddMoneyActivity.accNumber);
                 return;
             case 2:
-                Helper.copyToClipboard(bankAddMoneyActivity, bankAddMoneyActivity.accountHolder);
+                Helper.copyToClipboard(bankAddMoneyActivity, bankAddMoneyActivity.accName);
                 return;
             case 3:
-                Helper.copyToClipboard(bankAddMoneyActivity, bankAddMoneyActivity.ibnNumber);
+                Helper.copyToClipboard(bankAddMoneyActivity, bankAddMoneyActivity.ibnNo);
                 return;
             case 4:
                 Intent intent = new Intent("android.intent.action.PICK");
@@ -47,10 +47,10 @@ public final class BankAddMoneyClickListener implements View.OnClickListener {
                 bankAddMoneyActivity.startActivityForResult(intent, 102);
                 return;
             default:
-                String text = TextFieldUtil.getText(bankAddMoneyActivity.accountInput);
-                String text2 = TextFieldUtil.getText(bankAddMoneyActivity.amountInput);
-                String text3 = TextFieldUtil.getText(bankAddMoneyActivity.receivedInput);
-                String text4 = TextFieldUtil.getText(bankAddMoneyActivity.numberInput);
+                String text = TextFieldUtil.getText(bankAddMoneyActivity.etName);
+                String text2 = TextFieldUtil.getText(bankAddMoneyActivity.etAmount);
+                String text3 = TextFieldUtil.getText(bankAddMoneyActivity.etConvertedAmount);
+                String text4 = TextFieldUtil.getText(bankAddMoneyActivity.etNumber);
                 bankAddMoneyActivity.loading.show();
                 Helper.hideKeyboard(bankAddMoneyActivity);
                 try {

@@ -27,13 +27,13 @@ public final class BankAddMoneyRequest extends JsonRequest {
             case 0:
                 HashMap hashMap = new HashMap();
                 BankAddMoneyActivity bankAddMoneyActivity = this.activity;
-                hashMap.put("Authorization", "Bearer " + bankAddMoneyActivity.preferences.getToken());
+                hashMap.put("Authorization", "Bearer " + bankAddMoneyActivity.pref.getToken());
                 hashMap.put("code-key", bankAddMoneyActivity.getPackageName());
                 return hashMap;
             default:
                 HashMap hashMap2 = new HashMap();
                 BankAddMoneyActivity bankAddMoneyActivity2 = this.activity;
-                hashMap2.put("Authorization", "Bearer " + bankAddMoneyActivity2.preferences.getToken());
+                hashMap2.put("Authorization", "Bearer " + bankAddMoneyActivity2.pref.getToken());
                 hashMap2.put("code-key", bankAddMoneyActivity2.getPackageName());
                 return hashMap2;
         }

@@ -150,13 +150,13 @@ public final class BankResponseListener implements ApiResponseListener, ApiError
 
                         Toast.makeText(activity.getApplicationContext(), successMessage, Toast.LENGTH_LONG).show();
 
-                        activity.numberInput.setText("");
-                        activity.accountInput.setText("");
-                        activity.amountInput.setText("");
-                        activity.receivedInput.setText("");
-                        activity.fileNameView.setText("Payment Screenshot Submit");
+                        activity.etNumber.setText("");
+                        activity.etName.setText("");
+                        activity.etAmount.setText("");
+                        activity.etConvertedAmount.setText("");
+                        activity.fileName.setText("Payment Screenshot Submit");
                         // Reset so a later submission does not reuse the previous screenshot path.
-                        activity.screenshotPath = null;
+                        activity.screenshot = null;
                         Handler handler = new Handler();
                         // The bottom sheet opens 500 ms after the fields are cleared.
                         handler.postDelayed(() -> {

@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
                         "\n Profit Amount: " + ((SavingsOverviewActivity) obj).interestAmount +
                         "\n Possible Payout: " + ((SavingsOverviewActivity) obj).maturityAmount +
                         "\n Matured Date: " + SavingsOverviewActivity.computeMaturityDate(((SavingsOverviewActivity) obj).duration) +
-                        "\n Profit Percentage: " + ((SavingsOverviewActivity) obj).selectedInterest +
+                        "\n Profit Percentage: " + ((SavingsOverviewActivity) obj).profit +
                         "\n Installments: " + SavingsOverviewActivity.countInstallments(((SavingsOverviewActivity) obj).duration, ((SavingsOverviewActivity) obj).dpsType) +
                         "\n Deposit: " + ((SavingsOverviewActivity) obj).depositInput +
                         "Auto Payment " + SavingsOverviewActivity.describePaymentDay(((SavingsOverviewActivity) obj).dpsType)
@@ -177,12 +177,12 @@ public final class ClickHandler implements View.OnClickListener {
                     // click with an unchecked exception and sends no request.
                     throw new RuntimeException(e);
                 }
-                String userData = ((SavingsOverviewActivity) obj).savingsData;
+                String userData = ((SavingsOverviewActivity) obj).req;
 
                 // Two separate instances of the same handler class receive the success and error
                 // callbacks.
-                ProfileResponseHandler responseListener = new ProfileResponseHandler((SavingsOverviewActivity) obj);
-                ProfileResponseHandler errorListener = new ProfileResponseHandler((SavingsOverviewActivity) obj);
+                com.lanribex.topup.activities.savings.SaveSavingsListener responseListener = new com.lanribex.topup.activities.savings.SaveSavingsListener((SavingsOverviewActivity) obj);
+                com.lanribex.topup.activities.savings.SaveSavingsListener errorListener = new com.lanribex.topup.activities.savings.SaveSavingsListener((SavingsOverviewActivity) obj);
 
                 // Create and send request
                 BaseRequest request = new ActivityHeadersRequest((SavingsOverviewActivity) obj, userData, saveJsonData, responseListener, errorListener, 14);
@@ -247,18 +247,18 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 15: {
-                int i = ProceedToBankWithdrawActivity.initialValue;
+                int i = ProceedToBankWithdrawActivity.DEFAULT_INDEX;
                 ((ProceedToBankWithdrawActivity) obj).finish();
                 return;
             }
             case 16: {
-                int i = ProceedToMfsWithdrawActivity.initialValue;
+                int i = ProceedToMfsWithdrawActivity.DEFAULT_INDEX;
                 ((ProceedToMfsWithdrawActivity) obj).finish();
                 return;
             }
             case 17: {
-                int i = WithdrawActivity.initialValue;
-                ((WithdrawActivity) obj).i().c();
+                int i = WithdrawActivity.DEFAULT_INDEX;
+                ((WithdrawActivity) obj).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 18: {
@@ -284,7 +284,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 21: {
 
-                int i = LoginActivity.DEFAULT_VALUE;
+                int i = LoginActivity.DEFAULT_VALUE__;
                 LoginActivity activity = (LoginActivity) obj;
                 Intent intent = new Intent(activity, ForgotActivity.class);
                 activity.startActivity(intent);
@@ -346,7 +346,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The flag is cleared before the delayed task is posted, so taps during the 5000
                 // ms wait change nothing. This click never sets the flag back.
                 if (activity.revealAllowed) {
-                    activity.headerText.setText(MainActivity.headerPrefix + " " + MainActivity.headerSuffix);
+                    activity.headerText.setText(MainActivity.currency + " " + MainActivity.balance);
                     activity.revealAllowed = false;
                     new Handler().postDelayed(new DelayedTask(25, revealer), 5000);
                 }

@@ -66,9 +66,9 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 BankAddMoneyActivity bankAddMoneyActivity = (BankAddMoneyActivity) this.target;
                 bankAddMoneyActivity.loading.dismiss();
-                bankAddMoneyActivity.responseMessage.show();
-                bankAddMoneyActivity.responseMessage.setMessage("Success", (String) this.argument);
-                bankAddMoneyActivity.responseMessage.setupButtons();
+                bankAddMoneyActivity.errorDialog.show();
+                bankAddMoneyActivity.errorDialog.setMessage("Success", (String) this.argument);
+                bankAddMoneyActivity.errorDialog.setupButtons();
                 return;
             case 1:
                 MfsAddMoneyActivity mfsAddMoneyActivity = (MfsAddMoneyActivity) this.target;
@@ -90,9 +90,9 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 CurrencyExchangeActivity currencyExchangeActivity = (CurrencyExchangeActivity) this.target;
                 currencyExchangeActivity.loading.dismiss();
-                currencyExchangeActivity.responseMessage.show();
-                currencyExchangeActivity.responseMessage.setMessage("Success", (String) this.argument);
-                currencyExchangeActivity.responseMessage.setupButtons();
+                currencyExchangeActivity.responseMsg.show();
+                currencyExchangeActivity.responseMsg.setMessage("Success", (String) this.argument);
+                currencyExchangeActivity.responseMsg.setupButtons();
                 return;
             case 5:
                 FundTransferActivity fundTransferActivity = (FundTransferActivity) this.target;

@@ -37,7 +37,7 @@ public final class ImageCompressTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         BankAddMoneyActivity bankAddMoneyActivity = this.activity;
         // The field receives the Base64 text itself, and then the submit state is rechecked.
-        bankAddMoneyActivity.screenshotPath = (String) obj;
+        bankAddMoneyActivity.screenshot = (String) obj;
         bankAddMoneyActivity.updateSubmitState();
     }
 }

@@ -44,7 +44,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                 // Changing the source currency updates the amount hint and the converted amount at
                 // once.
                 bankAddMoneyActivity.fromCurrency = ((CurrencyItem) bankAddMoneyActivity.currencies.get(index)).code;
-                bankAddMoneyActivity.amountInput.setHint("How many " + bankAddMoneyActivity.fromCurrency + " will you add?");
+                bankAddMoneyActivity.etAmount.setHint("How many " + bankAddMoneyActivity.fromCurrency + " will you add?");
                 BankAddMoneyActivity.updateConvertedAmount(bankAddMoneyActivity);
                 return;
             case 1:
@@ -96,7 +96,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                 // 6 and 12 month terms use their own list, all other terms the default one.
                 ArrayList list = !str.equals("6 Months") && !str.equals("12 Months")
                         ? !str.equals("24 Months") && !str.equals("36 Months") && !str.equals("48 Months") ? savingsTermsActivity.dpsTypes : savingsTermsActivity.dpsTypes
-                        : savingsTermsActivity.shortTermDpsTypes;
+                        : savingsTermsActivity.weeklyDpsTypes;
                 ArrayAdapter arrayAdapter = new ArrayAdapter(savingsTermsActivity, android.R.layout.simple_spinner_dropdown_item, list);
                 savingsTermsActivity.dpsTypeSpinner.setAdapter(arrayAdapter);
                 return;

@@ -13,11 +13,24 @@ public final class DelayedAction implements Runnable {
         this.activity = mainActivity;
     }
 
+    // ==== PROFILE SCREEN (KIND 5) ==== //
+    public com.lanribex.topup.activities.ProfileActivity profileActivity;
+
+    public DelayedAction(int index, com.lanribex.topup.activities.ProfileActivity profileActivity) {
+        this.mode = index;
+        this.activity = null;
+        this.profileActivity = profileActivity;
+    }
+
     @Override
     public final void run() {
         int index = this.mode;
         com.lanribex.topup.MainActivity mainActivity = this.activity;
         switch (index) {
+            case 5:
+                // The password change answer came back: the progress dialog closes.
+                profileActivity.progressDialog.dismiss();
+                return;
             case 0:
                 mainActivity.marqueeText.setSelected(true);
                 return;

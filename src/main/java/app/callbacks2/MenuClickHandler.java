@@ -52,13 +52,13 @@ public final class MenuClickHandler implements View.OnClickListener {
             }
             case 1: {
                 // Toggles the drawer on the start side
-                View drawerView = mainActivity.drawerLayout.e(8388611);
+                boolean drawerOpen = mainActivity.drawerLayout.isDrawerOpen(8388611);
                 // When no drawer view is found the check is false and the else branch runs.
-                if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-                    mainActivity.drawerLayout.c();
+                if (drawerOpen) {
+                    mainActivity.drawerLayout.closeDrawers();
                     return;
                 } else {
-                    mainActivity.drawerLayout.p();
+                    mainActivity.drawerLayout.openDrawer(8388611);
                     return;
                 }
             }

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import app.callbacks.ClickHandler;
 import handlers.MarqueeTask;
+import main.HeaderRevealer;
 import network.ApiResponseListener;
 import tasks.DelayedTask;
 import slider.Banner;
@@ -147,7 +148,7 @@ public final class ProfileResponseHandler implements ApiResponseListener {
                             mainActivity.bannerSlider.setImageList(mainActivity.bannerList);
                         }
                         // This listener is attached even when "success" is false.
-                        mainActivity.balanceButton.setOnClickListener(new ClickHandler(27, this));
+                        mainActivity.balanceButton.setOnClickListener(new ClickHandler(27, new HeaderRevealer(mainActivity)));
                         JSONArray orders = response.getJSONArray("orders");
                         // Orders are appended without clearing orderList, so each response adds to
                         // the entries already there. A missing "user" or "product" becomes an

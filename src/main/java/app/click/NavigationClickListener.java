@@ -95,11 +95,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1: //Bank
                 BankAddMoneyController c3 = ((BankGatewayAdapter) o).clickListener;
                 BankGateway model = ((BankGateway) extra);
-                int no_flag3 = BankAddMoneyFragment.NO_FLAG;
+                int no_flag3 = BankAddMoneyFragment.defaultValue;
                 Fragment f = c3.fragment;
                 // Extras are read back by key string in the started activity, so each key spelling
                 // here is part of that contract.
-                f.startActivity(new Intent(f.h(), BankAddMoneyActivity.class)
+                f.startActivity(new Intent(f.requireContext(), BankAddMoneyActivity.class)
                         .putExtra("logo",model.logo)
                         .putExtra("name",model.name)
                         .putExtra("id",model.id)
@@ -115,7 +115,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Fragment f2 = c2.fragment;
                 // The literal "BANK" goes in the "type" extra. Case 6 sends "MFS" under the same
                 // key.
-                f2.startActivity(new Intent(f2.h(), ProceedToBankWithdrawActivity.class)
+                f2.startActivity(new Intent(f2.requireContext(), ProceedToBankWithdrawActivity.class)
                         .putExtra("logo",model2.logo)
                         .putExtra("name",model2.name)
                         .putExtra("id",model2.id)
@@ -142,13 +142,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 5: //Mobile
                 MfsAddMoneyController fragment = ((MobileGatewayAdapter) o).clickListener;
                 MobileGateway model5 = ((MobileGateway) extra);
-                int no_flag5 = MfsAddMoneyFragment.NO_FLAG;
+                int no_flag5 = MfsAddMoneyFragment.defaultValue;
                 Fragment mfs_fragment = fragment.fragment;
                 // The gateway number is copied to the clipboard before the activity starts, so it
                 // is already there when the next screen opens.
                 Helper.copyToClipboard(mfs_fragment.requireContext(), model5.number);
                 mfs_fragment.startActivity(
-                        new Intent(mfs_fragment.h(),MfsAddMoneyActivity.class)
+                        new Intent(mfs_fragment.requireContext(),MfsAddMoneyActivity.class)
                         .putExtra("logo",model5.logo)
                         .putExtra("name",model5.name)
                         .putExtra("id",model5.id)
@@ -159,7 +159,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 MobileWithdraw model6 = ((MobileWithdraw) extra);
                 int no_flag6 = MFSFragment.NO_FLAG;
                 Fragment f6 = c6.fragment;
-                f6.startActivity(new Intent(f6.h(), ProceedToMfsWithdrawActivity.class)
+                f6.startActivity(new Intent(f6.requireContext(), ProceedToMfsWithdrawActivity.class)
                               .putExtra("logo", model6.logo)
                               .putExtra("name", model6.name)
                               .putExtra("id", model6.id)

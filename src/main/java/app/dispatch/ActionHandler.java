@@ -89,7 +89,7 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
         // mode uses WithdrawActivity. position must be within the titles array.
         switch (this.mode) {
             case 1:
-                tab.a(((AddMoneyActivity) this.target).adapter.titles[position]);
+                tab.a(((AddMoneyActivity) this.target).adapter.tabTitles[position]);
                 break;
             case 4:
                 tab.a(((DriveActivity) this.target).pagerAdapter.titles[position]);
@@ -318,9 +318,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                         }
                     }
                 }
-                cardActivity.cardView.show();
-                cardActivity.cardView.setMessage("Error", message);
-                cardActivity.cardView.setErrorStyle();
+                cardActivity.responseMsg.show();
+                cardActivity.responseMsg.setMessage("Error", message);
+                cardActivity.responseMsg.setErrorStyle();
                 Log.e("@@@", message);
                 break;
             }
@@ -483,7 +483,7 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             case 13: {
                 SavingsInstallmentActivity savingsInstallmentActivity = (SavingsInstallmentActivity) obj;
-                savingsInstallmentActivity.progressDialog.dismiss();
+                savingsInstallmentActivity.loading.dismiss();
                 r0.g networkResponse = error.f;
                 if (networkResponse != null) {
                     byte[] data = networkResponse.b;

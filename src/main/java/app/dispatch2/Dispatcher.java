@@ -168,7 +168,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
     @Override
     public void i(JSONObject response) {
         switch (kind){
-            case 28:
+            case 28: {
                 SavingsActivity activity = (SavingsActivity) delegate;
                 try {
                     Log.i("@@@", response.toString());
@@ -180,15 +180,15 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                             int cancelledSavings = data.getInt("cancelledSavings");
                             int pendingSavings = data.getInt("pendingSavings");
                             int maturedSavings = data.getInt("maturedSavings");
-                            activity.subtitleText.setText(""+maturedSavings);
-                            activity.headerText.setText(""+pendingSavings);
-                            activity.footerText.setText(""+cancelledSavings);
+                            activity.savings_bank_name.setText(""+maturedSavings);
+                            activity.depositAmount.setText(""+pendingSavings);
+                            activity.duration.setText(""+cancelledSavings);
 
                             // The card is hidden only when all three counts are zero or negative.
                             if ((pendingSavings <=0 && cancelledSavings <=0 && maturedSavings <=0)) {
-                                activity.cardView.setVisibility(View.GONE);
+                                activity.open_new_savings.setVisibility(View.GONE);
                             } else {
-                                activity.cardView.setVisibility(View.VISIBLE);
+                                activity.open_new_savings.setVisibility(View.VISIBLE);
                             }
 
                         }
@@ -204,6 +204,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                 }
 
                 break;
+            }
 
             case 22:
                 MBankingActivity activityMBanking = (MBankingActivity) delegate;

@@ -95,7 +95,7 @@ public final class GroupChatResponseListener implements ApiErrorListener, ApiRes
                 activity.adapter.notifyChanged();
 
                 if (activity.isAtBottom || !activity.userScrollingDown) {
-                    activity.chatList.d0(activity.messages.size() - 1);
+                    activity.chatList.scrollToPosition(activity.messages.size() - 1);
                 }
             } else {
                 String groupName = response.getString("group_name");

@@ -248,7 +248,7 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
 
     @Override
     public void onPatternDetected(ArrayList patternList) {
-        final int DEFAULT_VALUE = LoginActivity.DEFAULT_VALUE;
+        final int DEFAULT_VALUE = LoginActivity.DEFAULT_VALUE__;
         LoginActivity activity = (LoginActivity) target;
 
         StringBuilder pattern = new StringBuilder();
@@ -383,7 +383,7 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
                         RecyclerAdapter adapter = liveActivity.adapter;
                         adapter.observers.notifyInserted(liveActivity.messages.size() - 1);
 
-                        liveActivity.chatList.d0(liveActivity.messages.size() - 1);
+                        liveActivity.chatList.scrollToPosition(liveActivity.messages.size() - 1);
 
                         liveActivity.chatList.post(new DelayedTask(2, liveActivity));
 
@@ -418,7 +418,7 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
                         RecyclerAdapter adapter = liveActivity1.adapter;
                         adapter.observers.notifyInserted(liveActivity1.messages.size() - 1);
 
-                        liveActivity1.chatList.d0(liveActivity1.messages.size() - 1);
+                        liveActivity1.chatList.scrollToPosition(liveActivity1.messages.size() - 1);
 
                         liveActivity1.chatList.post(new DelayedTask(3, liveActivity1));
 

@@ -81,50 +81,49 @@ public final class ActivityHeadersRequest extends s0.e_2 {
             case 0: {
                 HashMap headers = new HashMap();
                 AddBeneficiaryActivity activity = (AddBeneficiaryActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 1: {
                 HashMap headers = new HashMap();
                 CardActivity activity = (CardActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
-            // Kinds 2 to 5 are fragment hosts. They read the token from prefManager but take the
-            // package name from the object returned by E() instead of calling getPackageName() on
+            // Kinds 2 to 5 are fragment hosts. They read the token from their preferenceManager but
+            // take the package name from requireActivity() instead of calling getPackageName() on
             // the host itself.
             case 2: {
                 HashMap headers = new HashMap();
                 Airtel fragment = (Airtel) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 3: {
                 HashMap headers = new HashMap();
                 Banglalink fragment = (Banglalink) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 4: {
                 HashMap headers = new HashMap();
                 Grameen fragment = (Grameen) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 5: {
                 HashMap headers = new HashMap();
                 Robi fragment = (Robi) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
-            // Kind 6 is the only branch that reads the token from preferenceManager; most other
-            // hosts use prefManager.
+            // Each host reads the token from its own SharedPreferenceManager field.
             case 6: {
                 HashMap headers = new HashMap();
                 FundCountryActivity activity = (FundCountryActivity) this.hostActivity;
@@ -156,21 +155,21 @@ public final class ActivityHeadersRequest extends s0.e_2 {
             case 10: {
                 HashMap headers = new HashMap();
                 MBankingActivity activity = (MBankingActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 11: {
                 HashMap headers = new HashMap();
                 MfsCountryActivity activity = (MfsCountryActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 12: {
                 HashMap headers = new HashMap();
                 SavingsActivity activity = (SavingsActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
@@ -178,7 +177,7 @@ public final class ActivityHeadersRequest extends s0.e_2 {
             case 13: {
                 HashMap headers = new HashMap();
                 SavingsInstallmentActivity activity = (SavingsInstallmentActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getToken());
                 headers.put("code-key", activity.getPackageName());
                 // Copied from the host's launch intent. If the extra is missing the header still
                 // goes out, as "0", because getIntExtra falls back to the default of 0.
@@ -188,28 +187,28 @@ public final class ActivityHeadersRequest extends s0.e_2 {
             case 14: {
                 HashMap headers = new HashMap();
                 SavingsOverviewActivity activity = (SavingsOverviewActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 15: {
                 HashMap headers = new HashMap();
                 SavingsStatementActivity activity = (SavingsStatementActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 16: {
                 HashMap headers = new HashMap();
                 SavingsTermsActivity activity = (SavingsTermsActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 17: {
                 HashMap headers = new HashMap();
                 SavingsTypeActivity activity = (SavingsTypeActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
@@ -230,14 +229,14 @@ public final class ActivityHeadersRequest extends s0.e_2 {
             case 20: {
                 HashMap headers = new HashMap();
                 ProceedToBankWithdrawActivity activity = (ProceedToBankWithdrawActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 21: {
                 HashMap headers = new HashMap();
                 ProceedToMfsWithdrawActivity activity = (ProceedToMfsWithdrawActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }

@@ -48,7 +48,7 @@ public final class InputTextWatcher implements TextWatcher {
             case 5:
                 break;
             default:
-                int pickerValue = CountryCodePicker.I0;
+                int pickerValue = 0;
                 ((CountryCodePicker) this.host).getClass();
                 break;
         }

@@ -69,7 +69,7 @@ public final class ActivityInsetsListener
                 return windowInsetsCompat;
             }
             case 2: {
-                int last = LoginActivity.DEFAULT_VALUE;
+                int last = LoginActivity.DEFAULT_VALUE__;
 
                 Insets insets = windowInsetsCompat.mImpl.getInsets(7);
                 view.setPadding(insets.left, 0, insets.right, 0);

@@ -11,6 +11,8 @@ import org.json.JSONObject;
 
 import network.ApiResponseListener;
 
+import app.callbacks2.DelayedAction;
+
 public final class PasswordChangeResponseHandler implements ApiResponseListener {
     private final ProfileActivity activity;
     private final String password;

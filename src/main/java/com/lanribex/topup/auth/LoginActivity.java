@@ -69,7 +69,7 @@ public class LoginActivity extends h {
 
   // ==== OTHER ==== //
   public Loading loadingDialog;
-  public SharedPreferenceManager prefsManager;
+  public SharedPreferenceManager preferenceManager;
   public String base;
 
   @Override
@@ -126,11 +126,11 @@ public class LoginActivity extends h {
     loadingDialog = new Loading(LoginActivity.this);
 
     // ==== INITIALIZES SHARED PREFS ==== //
-    prefsManager = new SharedPreferenceManager(LoginActivity.this);
+    preferenceManager = new SharedPreferenceManager(LoginActivity.this);
     // One watcher is shared by both fields, so a change in either re-runs the enable check.
     TextWatcher textWatcher = new LoginActivity$3(this);
     // ===== PRE-FILL USERNAME ==== //
-    String savedUsername = prefsManager.getUsername();
+    String savedUsername = preferenceManager.getUsername();
     // The username is filled before the watcher is attached, so this setText does not run the
     // enable check.
     if (savedUsername != null && !savedUsername.isEmpty()) {
@@ -170,8 +170,8 @@ public class LoginActivity extends h {
     findViewById(R.id.tvForgotPassword).setOnClickListener(new ClickHandler(21, this));
 
     // ==== FINGERPRINT AUTHENTICATION ==== //
-    int authMethod = prefsManager.prefs.getInt("auth_method", LoginActivity.DEFAULT_VALUE__); // Default: None
-    failedAttempts = prefsManager.prefs.getInt("failed_attempts", LoginActivity.DEFAULT_VALUE__);
+    int authMethod = preferenceManager.prefs.getInt("auth_method", LoginActivity.DEFAULT_VALUE__); // Default: None
+    failedAttempts = preferenceManager.prefs.getInt("failed_attempts", LoginActivity.DEFAULT_VALUE__);
 
     // At 3 or more stored failures, onCreate returns here and neither the fingerprint prompt nor
     // the pattern is set up. Only password login remains.
@@ -203,7 +203,7 @@ public class LoginActivity extends h {
       PatternView patternView = findViewById(R.id.pattern);
       patternView.setVisibility(View.VISIBLE);
       // 10 is used when no dot_size has been saved.
-      int initialDotRadius = prefsManager.prefs.getInt("dot_size", 10);
+      int initialDotRadius = preferenceManager.prefs.getInt("dot_size", 10);
 
       Log.i("@@@", String.valueOf(initialDotRadius));
 

@@ -54,7 +54,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                         // Loading is shown before the call; a JSONException is rethrown unchecked
                         // and nothing here hides the loading dialog.
                         activity.loading.show();
-                        activity.submitRegistration(username, name, email, number, nid, password, activity.nidFrontBase64, activity.nidBackBase64, activity.birthDate, activity.currentAddress);
+                        activity.submitRegistration(name, username, email, number, nid, password, activity.nidFrontBase64, activity.nidBackBase64, activity.selectedCountryName, activity.currentAddress);
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }

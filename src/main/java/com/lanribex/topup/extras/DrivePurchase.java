@@ -36,6 +36,7 @@ import s0.e_2;
  * before sending.
  */
 public class DrivePurchase extends Dialog {
+    public static int defaultValue;
     public TextView amountText, titleText, balanceText, nameText;
     public EditText numberInput, amountInput;
     public CircleImageView profileImage;
@@ -110,7 +111,7 @@ public class DrivePurchase extends Dialog {
         // The dashboard's choice wins; the main screen's is used only when the dashboard has none.
         String recentCurrency = DashboardActivity.selectedCurrency;
         if (recentCurrency == null) {
-            toCurrency = MainActivity.selectedCurrency;
+            toCurrency = MainActivity.currency;
         }
         else {
             toCurrency = recentCurrency;
@@ -163,6 +164,13 @@ public class DrivePurchase extends Dialog {
         // chosen.
         convertAmount();
         titleText.setText(country.title + " " + country.subtitle);
+    }
+
+    /**
+     * The rates have arrived, so the chosen package's price is converted with them.
+     */
+    public final void onRatesLoaded() {
+        convertAmount();
     }
 
     /**

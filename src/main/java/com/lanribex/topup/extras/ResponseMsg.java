@@ -68,4 +68,6 @@ public class ResponseMsg extends Dialog {
     public final void setErrorStyle() { bindCloseListener(); }
     public final void refresh() { bindCloseListener(); }
     public final void a() { bindCloseListener(); }
+    public final void setTitleAndMessage(String title, String message) { showMessage(title, message); }
+    public final void applyLayout() { bindCloseListener(); }
 }

@@ -14,6 +14,7 @@ public class SharedPreferenceManager {
         // The file name is the app_name string, so changing that resource orphans stored values.
         prefs = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         editor = prefs.edit();
+        preferences = prefs;
     }
 
     public final String getUsername() {
@@ -40,5 +41,17 @@ public class SharedPreferenceManager {
         editor.remove("user_pin");
         editor.remove("showNoticeDialog");
         editor.apply();
+    }
+
+    // ==== NAMES THE HOME AND CHAT SCREENS USE ==== //
+    /** prefs, under the name the home and chat screens read. */
+    public final SharedPreferences preferences;
+
+    public final String getAccessToken() {
+        return getAuthToken();
+    }
+
+    public final void clear() {
+        clearSession();
     }
 }

@@ -7,6 +7,7 @@ import app.callbacks.BankAddMoneyRequest;
 import app.callbacks.BankAddMoneyTextWatcher;
 import app.callbacks.BankResponseListener;
 import app.callbacks.CaseListener;
+import app.callbacks.DispatchRunnable;
 import app.callbacks.ImageCompressTask;
 import app.callbacks.ItemSelectionListener;
 
@@ -22,6 +23,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.View;
@@ -81,12 +83,12 @@ public class BankAddMoneyActivity extends AppCompatActivity {
      * DashboardActivity.selectedCurrency do not affect an open screen.
      */
     public final String toCurrency = DashboardActivity.selectedCurrency == null
-            ? MainActivity.DEFAULT_CURRENCY
+            ? MainActivity.currency
             : DashboardActivity.selectedCurrency;
 
     public SharedPreferenceManager pref;
     public Loading loading;
-    public ResponseMsg responseMsg;
+    public ResponseMsg errorDialog;
 
     public  String depositKey, currencyKey;
 
@@ -182,7 +184,7 @@ public class BankAddMoneyActivity extends AppCompatActivity {
 
         pref = new SharedPreferenceManager(this);
         loading = new Loading(this);
-        responseMsg = new ResponseMsg(this);
+        errorDialog = new ResponseMsg(this);
 
         tvBankName.setText(bankName);
         com.bumptech.glide.b_2.c(this).c(this).s(logo).E(ivLogo);
@@ -386,12 +388,12 @@ public class BankAddMoneyActivity extends AppCompatActivity {
         // exactly what was displayed.
         JSONObject param = new JSONObject();
         param.put("id", id);
-        param.put("accNumber", name);
+        param.put("accNumber", number);
         param.put("from_currency", fromCurrency);
         param.put("to_currency", toCurrency);
         param.put("send_amount", amount);
         param.put("received_amount", converted);
-        param.put("accName", number);
+        param.put("accName", name);
         param.put("screenshot", screenshot);
 
         r0.j_2 r = com.bumptech.glide.c_2.x(this);
@@ -403,6 +405,10 @@ public class BankAddMoneyActivity extends AppCompatActivity {
                 new BankResponseListener(this, 2)
         ));
 
+    }
+
+    public final void showSuccessBottomSheet1(String message) {
+        new Handler(getMainLooper()).post(new DispatchRunnable(0, this, message));
     }
 
 }

@@ -82,7 +82,7 @@ public class MfsAddMoneyActivity extends ActivityContext {
      * Read once when the activity object is built: the dashboard's currency wins, and the main
      * screen's value is used only when the dashboard's is null.
      */
-    public final String toCurrency = DashboardActivity.userCurrency != null ? DashboardActivity.userCurrency : MainActivity.userCurrency;
+    public final String toCurrency = DashboardActivity.userCurrency != null ? DashboardActivity.userCurrency : MainActivity.currency;
 
 
 

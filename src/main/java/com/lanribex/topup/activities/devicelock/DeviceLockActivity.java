@@ -85,8 +85,8 @@ public class DeviceLockActivity extends ActivityContext {
 
         // An unset auth_method reads as 0 and an unset dot_size as 10. Here 1 means pattern and 2
         // means PIN.
-        int auth = preferenceManager.sharedPreferences.getInt("auth_method", 0);
-        int dot  = preferenceManager.sharedPreferences.getInt("dot_size", 10);
+        int auth = preferenceManager.prefs.getInt("auth_method", 0);
+        int dot  = preferenceManager.prefs.getInt("dot_size", 10);
 
 
         dotSizeInput.setText(String.valueOf(dot));

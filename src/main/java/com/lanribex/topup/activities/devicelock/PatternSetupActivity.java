@@ -72,8 +72,8 @@ public class PatternSetupActivity extends ActivityContext {
 
         // A stored 0 falls back to 10, the same as an unset key, while other values pass through
         // as stored. For example, unset gives 10, 0 gives 10 and 14 gives 14.
-        if(preferenceManager.sharedPreferences.getInt("dot_size",10) != 0){
-            patternView.setDotRadius(preferenceManager.sharedPreferences.getInt("dot_size",10));
+        if(preferenceManager.prefs.getInt("dot_size",10) != 0){
+            patternView.setDotRadius(preferenceManager.prefs.getInt("dot_size",10));
         }else{
             patternView.setDotRadius(10);
         }

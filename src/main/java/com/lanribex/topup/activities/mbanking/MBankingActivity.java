@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.CaseListener;
+import app.dispatch2.Dispatcher;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -38,7 +38,7 @@ import network.TimeoutRetryPolicy;
  * resume.
  */
 public class MBankingActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     // Provides the native endpoint getter below.
     static {
@@ -115,7 +115,7 @@ public class MBankingActivity extends AppCompatActivity {
         Request<?> arrayRequest = new ActivityHeadersRequest(
                 this,
                 endpoint+"/"+countryId,
-                new CaseListener(22, this),
+                new Dispatcher(22, this),
                 new MBankingErrorListener(this),
                 10
         );

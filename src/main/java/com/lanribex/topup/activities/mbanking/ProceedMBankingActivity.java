@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * and enables submit only when every field is filled.
  */
 public class ProceedMBankingActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     // Provides the native endpoint getters below.
     static {
@@ -136,7 +136,7 @@ public class ProceedMBankingActivity extends AppCompatActivity {
         findViewById(R.id.close_dialog).setOnClickListener(v -> finish());
         String user_currency = DashboardActivity.userCurrency;
         // Prefers the dashboard's currency and falls back to MainActivity's only when it is null.
-        fromCurrency = (user_currency == null) ? MainActivity.userCurrency : user_currency;
+        fromCurrency = (user_currency == null) ? MainActivity.currency : user_currency;
         toCurrency = getIntent().getStringExtra("currency");
         currencies = new ArrayList();
         currencyAdapter = new CurrencyAdapter(this, 0, currencies);

@@ -30,6 +30,7 @@ import com.lanribex.topup.utils.Base;
  * again from the server every time the screen comes to the front.
  */
 public class SavingsActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
     static {
         // The library must load before savingsOverview() runs in onCreate. Calling a native method
         // from an unloaded library throws UnsatisfiedLinkError.
@@ -39,7 +40,7 @@ public class SavingsActivity extends AppCompatActivity {
     public String req;
     public SharedPreferenceManager sp;
     public Loading loading;
-    public ResponseMsg msg;
+    public ResponseMsg responseMsg;
     public TextView savings_bank_name,depositAmount,duration;
     public CardView open_new_savings;
     @Override
@@ -62,7 +63,7 @@ public class SavingsActivity extends AppCompatActivity {
         duration = findViewById(R.id.txt_installment_duration);
         sp = new SharedPreferenceManager(SavingsActivity.this);
         loading = new Loading(SavingsActivity.this);
-        msg = new ResponseMsg(SavingsActivity.this);
+        responseMsg = new ResponseMsg(SavingsActivity.this);
 
         View gotoTerms = findViewById(R.id.btnBack);
         View checkProgress = findViewById(R.id.linkBack2);

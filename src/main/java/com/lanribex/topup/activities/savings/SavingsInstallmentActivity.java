@@ -33,6 +33,7 @@ import java.util.ArrayList;
  * refetched when the screen resumes.
  */
 public class SavingsInstallmentActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
     static {
         System.loadLibrary("native-lib");
     }
@@ -41,7 +42,7 @@ public class SavingsInstallmentActivity extends AppCompatActivity {
     public String req;
     public SharedPreferenceManager sp;
     public Loading loading;
-    public ResponseMsg msg;
+    public ResponseMsg responseMsg;
     public RecyclerView installment_list;
     public ArrayList installments;
     public InstallmentAdapter adapter;
@@ -60,7 +61,7 @@ public class SavingsInstallmentActivity extends AppCompatActivity {
             req = Base.combine(parts[0], parts[1]) + parts[2];
         }
         installment_list = findViewById(R.id.recyclerView);
-        msg = new ResponseMsg(SavingsInstallmentActivity.this);
+        responseMsg = new ResponseMsg(SavingsInstallmentActivity.this);
         sp = new SharedPreferenceManager(SavingsInstallmentActivity.this);
         View back = findViewById(R.id.btnBack);
         back.setOnClickListener(new ClickHandler(10, SavingsInstallmentActivity.this));

@@ -36,6 +36,7 @@ import java.util.ArrayList;
  * Form for choosing deposit amount, DPS type and duration. It fetches data again on every resume.
  */
 public class SavingsTermsActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
 
     static {
         System.loadLibrary("native-lib");
@@ -48,7 +49,7 @@ public class SavingsTermsActivity extends AppCompatActivity {
     public String req;
     public String amount = "", selectedDpsType = "", selectedDuration = "";
     public TextView balanceText;
-    public String pendingSavingsTitle;
+    public String pendingValue;
     public SharedPreferenceManager sp;
     public ResponseMsg msg;
     @Override

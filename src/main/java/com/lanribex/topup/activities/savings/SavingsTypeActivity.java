@@ -34,6 +34,7 @@ import java.util.ArrayList;
  * Lists savings banks. The list starts empty and is requested again on every resume.
  */
 public class SavingsTypeActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
 
     static {
         System.loadLibrary("native-lib");
@@ -41,7 +42,7 @@ public class SavingsTypeActivity extends AppCompatActivity {
 
     private native String showBanks();
     public SharedPreferenceManager sp;
-    public ResponseMsg msg;
+    public ResponseMsg responseMsg;
     public String req;
     public RecyclerView bankList;
     public ArrayList banks;
@@ -63,7 +64,7 @@ public class SavingsTypeActivity extends AppCompatActivity {
         bankList = findViewById(R.id.recyclerView);
         sp = new SharedPreferenceManager(SavingsTypeActivity.this);
         new Loading(SavingsTypeActivity.this);
-        msg = new ResponseMsg(SavingsTypeActivity.this);
+        responseMsg = new ResponseMsg(SavingsTypeActivity.this);
 
         banks = new ArrayList<>();
 

@@ -1,0 +1,32 @@
+package com.lanribex.topup.activities;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+
+import app.ui.listeners.ActivityInsetsListener;
+
+import base.ActivityContext;
+
+import com.lanribex.topup.R;
+
+/**
+ * The contacts page of the screens before sign-in. Nothing in the app says what it holds
+ * beyond its title, so it shows that and a way back.
+ */
+public class ContactsActivity extends ActivityContext {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_page);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityInsetsListener(22));
+        ((TextView) findViewById(R.id.title_text)).setText("Contacts");
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+    }
+}

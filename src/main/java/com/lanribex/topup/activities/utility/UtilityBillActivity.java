@@ -1,0 +1,167 @@
+package com.lanribex.topup.activities.utility;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+
+import app.callbacks.DispatchRunnable;
+import app.callbacks.ItemSelectionListener;
+import app.topup.callbacks.InputTextWatcher;
+
+import base.ActivityContext;
+
+import com.android.volley.toolbox.Volley;
+import com.lanribex.topup.R;
+import com.lanribex.topup.extras.AuthRequest;
+import com.lanribex.topup.extras.Helper;
+import com.lanribex.topup.extras.Loading;
+import com.lanribex.topup.extras.ResponseMsg;
+import com.lanribex.topup.models.Utility;
+import com.lanribex.topup.utils.Base;
+import com.lanribex.topup.utils.ErrorMessage;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Pays a utility bill: the utility (ItemSelectionListener kind 4), the account or meter number and
+ * the amount; InputTextWatcher kind 2 re-checks the form, DispatchRunnable kind 13 shows the
+ * success. When opened for a country (extras country_id, country_name) the utilities of that
+ * country are listed.
+ */
+public class UtilityBillActivity extends ActivityContext {
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    public static int initialValue;
+
+    public final ArrayList<Utility> utilities = new ArrayList<>();
+    public final ArrayList<String> utilityNames = new ArrayList<>();
+    public ArrayAdapter<String> utilityAdapter;
+    public String selectedUtility;
+    public Spinner utilitySpinner;
+    public EditText accountInput, amountInput;
+    public Button submitButton;
+    public Loading loading;
+    public ResponseMsg responseMessage;
+    public int countryId;
+    public String utilitiesUrl, payBillUrl;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_utility_bill);
+
+        countryId = getIntent().getIntExtra("country_id", 0);
+        String countryName = getIntent().getStringExtra("country_name");
+        utilitiesUrl = endpoint(utilities()) + (countryId != 0 ? "?country_id=" + countryId : "");
+        payBillUrl = endpoint(billPayment());
+        loading = new Loading(this);
+        responseMessage = new ResponseMsg(this);
+
+        if (countryName != null) {
+            ((TextView) findViewById(R.id.title_text)).setText("Utility Bill (" + countryName + ")");
+        }
+        utilitySpinner = findViewById(R.id.utility_spinner);
+        accountInput = findViewById(R.id.account_number_input);
+        amountInput = findViewById(R.id.amount_input);
+        submitButton = findViewById(R.id.submit_button);
+        utilityAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, utilityNames);
+        utilitySpinner.setAdapter(utilityAdapter);
+        utilitySpinner.setOnItemSelectedListener(new ItemSelectionListener(4, this));
+        accountInput.addTextChangedListener(new InputTextWatcher(2, this));
+        amountInput.addTextChangedListener(new InputTextWatcher(2, this));
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+        submitButton.setOnClickListener(v -> payBill());
+
+        Volley.newRequestQueue(this).add(new AuthRequest(this, 0, utilitiesUrl, null, this::showUtilities,
+                error -> showError(ErrorMessage.of(error))));
+    }
+
+    /** The utilities answer: {"success", "data": [{"name"}]}. */
+    public final void showUtilities(JSONObject response) {
+        try {
+            if (!response.optBoolean("success")) {
+                return;
+            }
+            JSONArray data = response.getJSONArray("data");
+            utilities.clear();
+            utilityNames.clear();
+            for (int index = 0; index < data.length(); index++) {
+                Utility utility = new Utility();
+                utility.name = data.getJSONObject(index).getString("name");
+                utilities.add(utility);
+                utilityNames.add(utility.name);
+            }
+            utilityAdapter.notifyDataSetChanged();
+            validateForm();
+        } catch (JSONException e) {
+            showError(e.getMessage());
+        }
+    }
+
+    /** The button is on only with a utility, an account number and an amount. */
+    public final void validateForm() {
+        submitButton.setEnabled(selectedUtility != null
+                && !accountInput.getText().toString().trim().isEmpty()
+                && !amountInput.getText().toString().trim().isEmpty());
+    }
+
+    public final void payBill() {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("utility", selectedUtility);
+            body.put("account_number", accountInput.getText().toString().trim());
+            body.put("amount", amountInput.getText().toString().trim());
+            if (countryId != 0) {
+                body.put("country_id", countryId);
+            }
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+        Helper.hideKeyboard(this);
+        loading.show();
+        Volley.newRequestQueue(this).add(new AuthRequest(this, 1, payBillUrl, body, response -> {
+            if (response.optBoolean("success")) {
+                accountInput.setText("");
+                amountInput.setText("");
+                // DispatchRunnable kind 13 closes the loading dialog and shows the success.
+                new Handler(Looper.getMainLooper()).postDelayed(
+                        new DispatchRunnable(13, this, response.optString("message")), 500);
+            } else {
+                loading.dismiss();
+                showError(response.optString("error", response.optString("message", ErrorMessage.FALLBACK)));
+            }
+        }, error -> {
+            loading.dismiss();
+            showError(ErrorMessage.of(error));
+        }));
+    }
+
+    public final void showError(String message) {
+        responseMessage.show();
+        responseMessage.setMessage("Error", message);
+        responseMessage.setupButtons();
+    }
+
+    private static String endpoint(String parts) {
+        String[] segments = parts.split(":");
+        return segments.length == 3 ? Base.decode(segments[0], segments[1]) + segments[2] : null;
+    }
+
+    private native String utilities();
+
+    private native String billPayment();
+}

@@ -1,0 +1,65 @@
+package com.lanribex.topup.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.lanribex.topup.R;
+import com.lanribex.topup.models.HistoryItem;
+
+import app.recycler.ItemHolder;
+import app.recycler.RecyclerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * The statement's entries: type, amount, status and when it happened.
+ */
+public class HistoryAdapter extends RecyclerAdapter {
+
+    public final Context context;
+    public final ArrayList<HistoryItem> items;
+
+    public static class ViewHolder extends ItemHolder {
+        public final TextView typeView, amountView, statusView, dateView;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            typeView = itemView.findViewById(R.id.history_type);
+            amountView = itemView.findViewById(R.id.history_amount);
+            statusView = itemView.findViewById(R.id.history_status);
+            dateView = itemView.findViewById(R.id.history_date);
+        }
+    }
+
+    /** The list is kept by reference; the screen fills it and notifies the adapter. */
+    public HistoryAdapter(Context context, ArrayList<HistoryItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @NonNull
+    @Override
+    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.history_recyclerview, parent, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+        ViewHolder vh = (ViewHolder) holder;
+        HistoryItem item = items.get(position);
+        vh.typeView.setText(item.type);
+        vh.amountView.setText("Amount: " + item.amount);
+        vh.statusView.setText("Status: " + item.status);
+        vh.dateView.setText(item.createdAt);
+    }
+}

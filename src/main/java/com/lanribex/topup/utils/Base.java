@@ -1,0 +1,27 @@
+package com.lanribex.topup.utils;
+
+/**
+ * Server address for the endpoints. This decodes nothing: the two parts the native endpoint
+ * functions hand in are ignored, and the address is the Java system property "topup.server"
+ * (default http://127.0.0.1:8080/). Callers append the endpoint's path to it.
+ */
+public final class Base {
+    public static final String SERVER_PROPERTY = "topup.server";
+    public static final String DEFAULT_SERVER = "http://127.0.0.1:8080/";
+
+    private Base() {
+    }
+
+    /**
+     * Returns the server address, ending in "/". Both parts are ignored.
+     */
+    public static String decode(String first, String second) {
+        String server = System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER);
+        return server.endsWith("/") ? server : server + "/";
+    }
+
+    // ==== NAMES THE CALLERS USE ==== //
+    public static String resolve(String first, String second) { return decode(first, second); }
+    public static String combine(String first, String second) { return decode(first, second); }
+    public static String joinParts(String first, String second) { return decode(first, second); }
+}
