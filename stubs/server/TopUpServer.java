@@ -75,7 +75,22 @@ public final class TopUpServer {
             JSONObject user = seeded.getJSONObject(i);
             users.put(user.getString("username"), user);
         }
+        // ==== ROUTES, ONE CLASS PER PART OF THE APP ==== //
         Auth.register(this);
+        Rates.register(this);
+        Profile.register(this);
+        TopUp.register(this);
+        Card.register(this);
+        Drive.register(this);
+        AddMoney.register(this);
+        Withdraw.register(this);
+        Transfer.register(this);
+        MobileBanking.register(this);
+        Savings.register(this);
+        Statement.register(this);
+        Chat.register(this);
+        Loans.register(this);
+        Utility.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
@@ -105,6 +120,48 @@ public final class TopUpServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.getString("username"));
         return token;
+    }
+
+    /** The seed of one part of the app: stubs/server/data/<name>.json, or an empty object. */
+    public JSONObject seed(String name) throws Exception {
+        java.nio.file.Path file = Paths.get(System.getProperty("topup.data", "stubs/server/data.json"))
+                .resolveSibling("data").resolve(name + ".json");
+        return Files.exists(file) ? new JSONObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8))
+                : new JSONObject();
+    }
+
+    // ==== THE USER'S WALLET AND HISTORY ==== //
+    public static double balance(JSONObject user) {
+        return user.optDouble("balance", 0);
+    }
+
+    /** Takes the amount from the balance; false, and nothing taken, when it is short. */
+    public static boolean debit(JSONObject user, double amount) throws Exception {
+        if (amount <= 0 || balance(user) < amount) {
+            return false;
+        }
+        user.put("balance", balance(user) - amount);
+        return true;
+    }
+
+    public static void credit(JSONObject user, double amount) throws Exception {
+        user.put("balance", balance(user) + amount);
+    }
+
+    /** Adds an entry to the user's history, which the statement lists. */
+    public static JSONObject record(JSONObject user, String type, double amount, String status, String details)
+            throws Exception {
+        JSONArray history = user.optJSONArray("history");
+        if (history == null) {
+            history = new JSONArray();
+            user.put("history", history);
+        }
+        JSONObject entry = new JSONObject().put("id", history.length() + 1).put("type", type).put("amount", amount)
+                .put("status", status).put("details", details)
+                .put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                        .format(new java.util.Date()));
+        history.put(entry);
+        return entry;
     }
 
     public static JSONObject answer(boolean success, Object message) throws Exception {

@@ -1,0 +1,8 @@
+// Stand-in server (see TopUpServer): routes of one part of the app, added with its job.
+package server;
+
+final class TopUp {
+
+    static void register(TopUpServer server) throws Exception {
+    }
+}
