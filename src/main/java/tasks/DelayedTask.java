@@ -93,12 +93,12 @@ public final class DelayedTask implements Runnable {
                 ((HeaderRevealer) target).conceal();
                 return;
             case 27: {
-                // A returning user (a username is stored) goes to sign-in, where the saved pattern
-                // or fingerprint applies; anyone else to the introduction screens.
+                // A signed-in user (a session token is stored) goes home; anyone else to the
+                // introduction screens.
                 SplashActivity activity = ((PermissionListener) target).parent.activity;
-                String username = new SharedPreferenceManager(activity).getUsername();
-                Class<?> next = username == null || username.isEmpty()
-                        ? IntroductionActivity.class : LoginActivity.class;
+                String token = new SharedPreferenceManager(activity).getAuthToken();
+                Class<?> next = token == null || token.isEmpty()
+                        ? IntroductionActivity.class : MainActivity.class;
                 activity.startActivity(new Intent(activity, next));
                 activity.finish();
                 return;

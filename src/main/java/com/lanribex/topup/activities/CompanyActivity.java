@@ -13,8 +13,8 @@ import base.ActivityContext;
 import com.lanribex.topup.R;
 
 /**
- * The company page of the screens before sign-in. Nothing in the app says what it holds
- * beyond its title, so it shows that and a way back.
+ * The company page of the screens before sign-in. It shows its title, a short text and
+ * a way back.
  */
 public class CompanyActivity extends ActivityContext {
 
@@ -28,6 +28,9 @@ public class CompanyActivity extends ActivityContext {
         setContentView(R.layout.activity_page);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityInsetsListener(21));
         ((TextView) findViewById(R.id.title_text)).setText("Company");
+        ((TextView) findViewById(R.id.body_text)).setText("TopUp is a mobile wallet: top up any number, "
+                + "buy data packages, add and withdraw money, send money to banks and mobile accounts, "
+                + "exchange currency, save and borrow.");
         findViewById(R.id.back).setOnClickListener(v -> finish());
     }
 }

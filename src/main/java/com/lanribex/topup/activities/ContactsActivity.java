@@ -13,8 +13,8 @@ import base.ActivityContext;
 import com.lanribex.topup.R;
 
 /**
- * The contacts page of the screens before sign-in. Nothing in the app says what it holds
- * beyond its title, so it shows that and a way back.
+ * The contacts page of the screens before sign-in. It shows its title, a short text and
+ * a way back.
  */
 public class ContactsActivity extends ActivityContext {
 
@@ -27,6 +27,8 @@ public class ContactsActivity extends ActivityContext {
         setContentView(R.layout.activity_page);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityInsetsListener(22));
         ((TextView) findViewById(R.id.title_text)).setText("Contacts");
+        ((TextView) findViewById(R.id.body_text)).setText("After signing in, reach our support team any "
+                + "time through Live Chat on the home screen.");
         findViewById(R.id.back).setOnClickListener(v -> finish());
     }
 }
