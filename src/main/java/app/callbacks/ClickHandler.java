@@ -346,7 +346,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The flag is cleared before the delayed task is posted, so taps during the 5000
                 // ms wait change nothing. This click never sets the flag back.
                 if (activity.revealAllowed) {
-                    activity.headerText.setText(MainActivity.currency + " " + MainActivity.balance);
+                    activity.headerText.setText(MainActivity.headerPrefix + " " + MainActivity.headerSuffix);
                     activity.revealAllowed = false;
                     new Handler().postDelayed(new DelayedTask(25, revealer), 5000);
                 }

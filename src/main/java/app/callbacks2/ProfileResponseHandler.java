@@ -83,6 +83,9 @@ public final class ProfileResponseHandler implements ApiResponseListener {
                             // becomes 1234.5.
                             MainActivity.balance = Double.valueOf(info.getString("balance").replace(",", ""));
                             MainActivity.currency = info.getString("currency");
+                            // What a tap on the balance shows: the currency and the balance as sent.
+                            MainActivity.headerPrefix = MainActivity.currency;
+                            MainActivity.headerSuffix = info.getString("balance");
                             // The balance is shown masked, with at most seven asterisks
                             String maskedBalance;
                             if (MainActivity.balance <= 0.0) {

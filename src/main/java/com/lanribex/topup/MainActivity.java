@@ -1,5 +1,6 @@
 package com.lanribex.topup;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import base.ActivityContext;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lanribex.topup.activities.ActivityInsetsListener;
+import com.lanribex.topup.activities.NotificationActivity;
 import com.lanribex.topup.auth.DialogActionListener;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.NoticeDialog;
@@ -54,6 +56,8 @@ public class MainActivity extends ActivityContext {
     public static String currency = "BDT";
     public static String userName, userNumber, userEmail, profileUrl;
     public static int adminId;
+    /** The revealed balance: the currency and the balance text of the last profile answer. */
+    public static String headerPrefix, headerSuffix;
     /** Read by the exit dialog's cancel listener. */
     public static Double currentAmount = 0.0;
 
@@ -149,6 +153,8 @@ public class MainActivity extends ActivityContext {
         findViewById(R.id.nav_privacy).setOnClickListener(v -> showText("Privacy Policy", privacy));
         findViewById(R.id.nav_terms).setOnClickListener(v -> showText("Terms and Conditions", terms));
         findViewById(R.id.nav_logout).setOnClickListener(v -> logOut());
+        findViewById(R.id.notification_icon).setOnClickListener(
+                v -> startActivity(new Intent(this, NotificationActivity.class)));
 
         // ==== BACK: CLOSE THE DRAWER, OR ASK BEFORE LEAVING ==== //
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
