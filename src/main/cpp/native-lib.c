@@ -24,7 +24,7 @@ ENDPOINT(activities_drive_fragments_Banglalink, loadPackages, "api/drive/banglal
 ENDPOINT(activities_drive_fragments_Grameen, loadPackages, "api/drive/grameen")
 ENDPOINT(activities_drive_fragments_Robi, loadPackages, "api/drive/robi")
 ENDPOINT(extras_DrivePurchase, drivePurchase, "api/drive/purchase")
-ENDPOINT(extras_DrivePurchase, data, "api/profile")
+ENDPOINT(extras_DrivePurchase, data, "api/drive/wallet")
 ENDPOINT(extras_DrivePurchase, currency, "api/rates")
 
 /* ==== ADD MONEY ==== */

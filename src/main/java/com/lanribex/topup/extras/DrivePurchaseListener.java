@@ -72,8 +72,7 @@ public final class DrivePurchaseListener implements ApiResponseListener, ApiErro
                         e.printStackTrace();
                     }
                 }
-                // The message is only logged here and never shown to the user.
-                Log.e("@@@", message);
+                Toast.makeText(t.getContext(), message, Toast.LENGTH_SHORT).show();
                 break;
         }
     }
