@@ -62,7 +62,7 @@ public class FundTransferBankActivity extends ActivityContext {
         currency = getIntent().getStringExtra("currency");
         String[] parts = banks().split(":");
         if (parts.length == 3) {
-            banksUrl = Base.decode(parts[0], parts[1]) + parts[2] + "?country_id=" + countryId;
+            banksUrl = Base.decode(parts[0], parts[1]) + parts[2] + "/" + countryId;
         }
         prefManager = new SharedPreferenceManager(this);
         responseMsg = new ResponseMsg(this);
