@@ -12,7 +12,8 @@ final class Rates {
                 .put("user_currency_code", call.user == null ? "BDT" : call.user.optString("currency", "BDT")));
     }
 
-    /** amount in from, converted to to with the rates table; NaN when no rate joins them. */
+    /** amount in from, converted to to with the rates table (directly, inversely or through USD, as
+     * the app does); NaN when no rate joins them. */
     static double convert(TopUpServer server, double amount, String from, String to) throws Exception {
         if (from.equalsIgnoreCase(to)) {
             return amount;
@@ -26,6 +27,9 @@ final class Rates {
             if (entry.getString("base").equalsIgnoreCase(to) && entry.getJSONObject("rates").has(from)) {
                 return amount / entry.getJSONObject("rates").getDouble(from);
             }
+        }
+        if (!from.equalsIgnoreCase("USD") && !to.equalsIgnoreCase("USD")) {
+            return convert(server, convert(server, amount, from, "USD"), "USD", to);
         }
         return Double.NaN;
     }
