@@ -183,7 +183,8 @@ public final class TopUpServer {
         int status;
         try {
             String text = read(exchange.getRequestBody());
-            Call call = new Call(method, path, text.trim().startsWith("{") ? new JSONObject(text) : new JSONObject());
+            Call call = new Call(method, path, text.trim().startsWith("{") ? new JSONObject(text)
+                    : query(exchange.getRequestURI().getRawQuery()));
             Entry entry = find(method, path);
             String codeKey = exchange.getRequestHeaders().getFirst("code-key");
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
@@ -222,6 +223,17 @@ public final class TopUpServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The parameters of a query string (a GET's own), as a body. */
+    private static JSONObject query(String query) throws Exception {
+        JSONObject body = new JSONObject();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] parts = pair.split("=", 2);
+            body.put(java.net.URLDecoder.decode(parts[0], "UTF-8"),
+                    parts.length > 1 ? java.net.URLDecoder.decode(parts[1], "UTF-8") : "");
+        }
+        return body;
     }
 
     private static String read(InputStream in) throws IOException {

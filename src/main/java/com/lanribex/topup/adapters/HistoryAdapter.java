@@ -1,6 +1,7 @@
 package com.lanribex.topup.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,15 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.lanribex.topup.R;
+import com.lanribex.topup.activities.statement.HistoryActivity;
 import com.lanribex.topup.models.HistoryItem;
 
 import app.recycler.ItemHolder;
 import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
- * The statement's entries: type, amount, status and when it happened.
+ * The statement's entries: type, amount, status and when it happened; a tap opens the entry.
  */
 public class HistoryAdapter extends RecyclerAdapter {
 
@@ -61,5 +64,14 @@ public class HistoryAdapter extends RecyclerAdapter {
         vh.amountView.setText("Amount: " + item.amount);
         vh.statusView.setText("Status: " + item.status);
         vh.dateView.setText(item.createdAt);
+        vh.itemView.setOnClickListener(v -> {
+            StringBuilder text = new StringBuilder("Amount: " + item.amount + "\nStatus: " + item.status
+                    + "\nDate: " + item.createdAt);
+            for (Map.Entry<String, String> detail : item.details.entrySet()) {
+                text.append("\n").append(detail.getKey()).append(": ").append(detail.getValue());
+            }
+            context.startActivity(new Intent(context, HistoryActivity.class)
+                    .putExtra("type", item.type).putExtra("text", text.toString()));
+        });
     }
 }

@@ -13,8 +13,8 @@ import base.ActivityContext;
 import com.lanribex.topup.R;
 
 /**
- * A history page beside the statement. Nothing in the app opens it or says what it lists; it
- * shows its title and a way back.
+ * One statement entry, opened from a row of the statement's list: its type as the title, then
+ * the amount, status, date and details the row carries in its extras.
  */
 public class HistoryActivity extends ActivityContext {
 
@@ -24,9 +24,10 @@ public class HistoryActivity extends ActivityContext {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView(R.layout.activity_page);
+        setContentView(R.layout.activity_history);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityInsetsListener(11));
-        ((TextView) findViewById(R.id.title_text)).setText("History");
+        ((TextView) findViewById(R.id.title_text)).setText(getIntent().getStringExtra("type"));
+        ((TextView) findViewById(R.id.history_text)).setText(getIntent().getStringExtra("text"));
         findViewById(R.id.back).setOnClickListener(v -> finish());
     }
 }

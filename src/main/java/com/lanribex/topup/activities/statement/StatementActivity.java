@@ -30,9 +30,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * The account statement for a period the user picks (from the first of this month to today at
  * first). CallbackTask fills the list and arms the PDF download; ActionHandler 15 shows errors.
@@ -119,18 +116,12 @@ public class StatementActivity extends ActivityContext {
 
     /** Asks for the entries between fromDate and toDate. */
     public final void loadStatement() {
-        JSONObject body = new JSONObject();
-        try {
-            body.put("from_date", fromDate);
-            body.put("to_date", toDate);
-        } catch (JSONException e) {
-            throw new RuntimeException(e);
-        }
         errorLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.VISIBLE);
         detailsLayout.setVisibility(View.VISIBLE);
         progressDialog.show();
-        ActivityHeadersRequest request = new ActivityHeadersRequest(this, statementUrl, body,
+        ActivityHeadersRequest request = new ActivityHeadersRequest(this,
+                statementUrl + "?from_date=" + fromDate + "&to_date=" + toDate,
                 new CallbackTask(this, fromDate, toDate, statementCode), new ActionHandler(15, this), REQUEST_KIND);
         request.setShouldCache(false);
         Volley.newRequestQueue(this).add(request);
