@@ -39,10 +39,10 @@ final class Auth {
             if (call.body.optString("password").length() < 6) {
                 return TopUpServer.answer(false, "The password must be at least 6 characters.");
             }
-            JSONObject user = new JSONObject(call.body.toString()).put("balance", 0.0);
+            JSONObject user = new JSONObject(call.body.toString()).put("balance", 0.0).put("id", server.users.size() + 1);
             server.users.put(user.getString("username"), user);
             return TopUpServer.answer(true, "Registration successful")
-                    .put("data", new JSONObject().put("token", server.issueToken(user)));
+                    .put("data", new JSONObject().put("token", server.issueToken(user)).put("user_id", user.getInt("id")));
         });
 
         // ==== LOGIN ==== //
@@ -55,7 +55,7 @@ final class Auth {
                 return TopUpServer.answer(false, new JSONObject().put("password", "Wrong password"));
             }
             return new JSONObject().put("success", true)
-                    .put("data", new JSONObject().put("token", server.issueToken(user)));
+                    .put("data", new JSONObject().put("token", server.issueToken(user)).put("user_id", user.getInt("id")));
         });
     }
 

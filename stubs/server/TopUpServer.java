@@ -73,6 +73,7 @@ public final class TopUpServer {
         JSONArray seeded = data.optJSONArray("users");
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
             JSONObject user = seeded.getJSONObject(i);
+            user.put("id", user.optInt("id", users.size() + 1));
             users.put(user.getString("username"), user);
         }
         // ==== ROUTES, ONE CLASS PER PART OF THE APP ==== //

@@ -44,6 +44,7 @@ public final class LoginResponseListener implements ApiResponseListener {
                 loginActivity.preferenceManager.editor.apply();
 
                 loginActivity.preferenceManager.editor.putString("auth_token", token);
+                loginActivity.preferenceManager.editor.putInt("user_id", dataObj.optInt("user_id"));
                 loginActivity.preferenceManager.editor.apply();
 
                 loginActivity.preferenceManager.editor.putString("username", username);

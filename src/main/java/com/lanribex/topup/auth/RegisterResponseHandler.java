@@ -43,6 +43,7 @@ public final class RegisterResponseHandler implements ApiErrorListener, CountryC
                     String token = data.getString("token");
                     SharedPreferenceManager prefManager = activity.preferenceManager;
                     prefManager.editor.putString("auth_token", token);
+                    prefManager.editor.putInt("user_id", data.optInt("user_id"));
                     prefManager.editor.apply();
 
                     new Handler().postDelayed(new DelayedTask(17, activity), 500);
