@@ -1,5 +1,6 @@
 package com.lanribex.topup.activities.utility;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,8 +37,8 @@ import org.json.JSONObject;
 /**
  * Pays a utility bill: the utility (ItemSelectionListener kind 4), the account or meter number and
  * the amount; InputTextWatcher kind 2 re-checks the form, DispatchRunnable kind 13 shows the
- * success. When opened for a country (extras country_id, country_name) the utilities of that
- * country are listed.
+ * success. The utilities are those of the country chosen on UtilityCountryActivity, which the
+ * country view opens and which hands the country back with its items.
  */
 public class UtilityBillActivity extends ActivityContext {
     static {
@@ -55,8 +56,12 @@ public class UtilityBillActivity extends ActivityContext {
     public Button submitButton;
     public Loading loading;
     public ResponseMsg responseMessage;
+    public TextView countryView;
     public int countryId;
-    public String utilitiesUrl, payBillUrl;
+    public String currency, payBillUrl;
+
+    /** startActivityForResult's code for the country list. */
+    public static final int CHOOSE_COUNTRY = 1;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,16 +69,13 @@ public class UtilityBillActivity extends ActivityContext {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_utility_bill);
 
-        countryId = getIntent().getIntExtra("country_id", 0);
-        String countryName = getIntent().getStringExtra("country_name");
-        utilitiesUrl = endpoint(utilities()) + (countryId != 0 ? "?country_id=" + countryId : "");
         payBillUrl = endpoint(billPayment());
         loading = new Loading(this);
         responseMessage = new ResponseMsg(this);
 
-        if (countryName != null) {
-            ((TextView) findViewById(R.id.title_text)).setText("Utility Bill (" + countryName + ")");
-        }
+        countryView = findViewById(R.id.country);
+        countryView.setOnClickListener(
+                v -> startActivityForResult(new Intent(this, UtilityCountryActivity.class), CHOOSE_COUNTRY));
         utilitySpinner = findViewById(R.id.utility_spinner);
         accountInput = findViewById(R.id.account_number_input);
         amountInput = findViewById(R.id.amount_input);
@@ -85,27 +87,33 @@ public class UtilityBillActivity extends ActivityContext {
         amountInput.addTextChangedListener(new InputTextWatcher(2, this));
         findViewById(R.id.back).setOnClickListener(v -> finish());
         submitButton.setOnClickListener(v -> payBill());
-
-        Volley.newRequestQueue(this).add(new AuthRequest(this, 0, utilitiesUrl, null, this::showUtilities,
-                error -> showError(ErrorMessage.of(error))));
     }
 
-    /** The utilities answer: {"success", "data": [{"name"}]}. */
-    public final void showUtilities(JSONObject response) {
+    /** The chosen country (extras country_id, country_name, currency and items: [{"name"}]). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != CHOOSE_COUNTRY || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        countryId = data.getIntExtra("country_id", 0);
+        currency = data.getStringExtra("currency");
+        countryView.setText("Country: " + data.getStringExtra("country_name"));
+        amountInput.setHint("Amount in " + currency);
         try {
-            if (!response.optBoolean("success")) {
-                return;
-            }
-            JSONArray data = response.getJSONArray("data");
+            JSONArray items = new JSONArray(data.getStringExtra("items"));
             utilities.clear();
             utilityNames.clear();
-            for (int index = 0; index < data.length(); index++) {
+            for (int index = 0; index < items.length(); index++) {
                 Utility utility = new Utility();
-                utility.name = data.getJSONObject(index).getString("name");
+                utility.name = items.getJSONObject(index).getString("name");
                 utilities.add(utility);
                 utilityNames.add(utility.name);
             }
+            // The spinner reports no change when it already stood on the first row.
+            selectedUtility = utilities.isEmpty() ? null : utilities.get(0).name;
             utilityAdapter.notifyDataSetChanged();
+            utilitySpinner.setSelection(0);
             validateForm();
         } catch (JSONException e) {
             showError(e.getMessage());
@@ -125,9 +133,7 @@ public class UtilityBillActivity extends ActivityContext {
             body.put("utility", selectedUtility);
             body.put("account_number", accountInput.getText().toString().trim());
             body.put("amount", amountInput.getText().toString().trim());
-            if (countryId != 0) {
-                body.put("country_id", countryId);
-            }
+            body.put("country_id", countryId);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -160,8 +166,6 @@ public class UtilityBillActivity extends ActivityContext {
         String[] segments = parts.split(":");
         return segments.length == 3 ? Base.decode(segments[0], segments[1]) + segments[2] : null;
     }
-
-    private native String utilities();
 
     private native String billPayment();
 }

@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import M3.FcmPayloadHandler;
 
 /**
- * The countries whose utility bills can be paid (FcmPayloadHandler kind 5 fills them); a country
- * opens the bill form for it. Nothing in the app opens this screen: the menu goes to the bill form.
+ * The countries whose utility bills can be paid (FcmPayloadHandler kind 5 fills them, each with its
+ * utilities as items). The bill form opens it; the chosen country goes back to the form.
  */
 public class UtilityCountryActivity extends ActivityContext {
     static {
@@ -67,10 +67,11 @@ public class UtilityCountryActivity extends ActivityContext {
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         countryAdapter = new CountryAdapter(this, countries, country -> {
-            startActivity(new Intent(this, UtilityBillActivity.class)
+            setResult(RESULT_OK, new Intent()
                     .putExtra("country_id", country.id)
                     .putExtra("country_name", country.country)
-                    .putExtra("currency", country.currency));
+                    .putExtra("currency", country.currency)
+                    .putExtra("items", country.items));
             finish();
         });
         recyclerView.setAdapter(countryAdapter);
