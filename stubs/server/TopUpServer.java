@@ -34,6 +34,8 @@ public final class TopUpServer {
         public final JSONObject body;
         public JSONObject user;
         public int status = 200;
+        /** The request's headers (a few requests carry a value there, e.g. application_id). */
+        public com.sun.net.httpserver.Headers headers = new com.sun.net.httpserver.Headers();
 
         Call(String method, String path, JSONObject body) {
             this.method = method;
@@ -186,6 +188,7 @@ public final class TopUpServer {
             String text = read(exchange.getRequestBody());
             Call call = new Call(method, path, text.trim().startsWith("{") ? new JSONObject(text)
                     : query(exchange.getRequestURI().getRawQuery()));
+            call.headers = exchange.getRequestHeaders();
             Entry entry = find(method, path);
             String codeKey = exchange.getRequestHeaders().getFirst("code-key");
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");

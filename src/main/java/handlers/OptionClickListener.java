@@ -8,9 +8,8 @@ import com.lanribex.topup.activities.savings.SavingsStatementActivity;
 import com.lanribex.topup.activities.savings.SavingsTermsActivity;
 
 /**
- * The savings home's links. Option 0 opens a new savings scheme (its terms); options 1 (check
- * progress) and 2 (statement) open the savings statement, whose first tab lists the running
- * schemes.
+ * The savings home's links: option 0 opens a new savings scheme (its terms), option 1 the savings
+ * statement, any other option goes back.
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final SavingsActivity activity;
@@ -23,7 +22,15 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Class<?> screen = option == 0 ? SavingsTermsActivity.class : SavingsStatementActivity.class;
-        activity.startActivity(new Intent(activity, screen));
+        switch (option) {
+            case 0:
+                activity.startActivity(new Intent(activity, SavingsTermsActivity.class));
+                return;
+            case 1:
+                activity.startActivity(new Intent(activity, SavingsStatementActivity.class));
+                return;
+            default:
+                activity.finish();
+        }
     }
 }

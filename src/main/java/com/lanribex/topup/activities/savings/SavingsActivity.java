@@ -17,7 +17,7 @@ import app.dispatch.ActionHandler;
 import handlers.OptionClickListener;
 import app.ui.listeners.ActivityInsetsListener;
 import app.topup.callbacks.ActivityHeadersRequest;
-import tasks.ProfileDelayedTask;
+import app.dispatch2.Dispatcher;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.Loading;
@@ -83,7 +83,7 @@ public class SavingsActivity extends AppCompatActivity {
 
         // This runs in onResume, so it fires on every return to the foreground. Each call creates
         // a new RequestQueue.
-        ActivityHeadersRequest request = new ActivityHeadersRequest(SavingsActivity.this, req, new ProfileDelayedTask(28, SavingsActivity.this), new ActionHandler(12, SavingsActivity.this), 12);
+        ActivityHeadersRequest request = new ActivityHeadersRequest(SavingsActivity.this, req, new Dispatcher(28, SavingsActivity.this), new ActionHandler(12, SavingsActivity.this), 12);
 
         RequestQueue requestQueue = Volley.newRequestQueue(SavingsActivity.this);
         requestQueue.add(request);

@@ -17,7 +17,7 @@ import app.callbacks.ClickHandler;
 import app.dispatch.ActionHandler;
 import app.ui.listeners.ActivityInsetsListener;
 import app.topup.callbacks.ActivityHeadersRequest;
-import tasks.ProfileDelayedTask;
+import app.dispatch2.Dispatcher;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.InstallmentAdapter;
@@ -69,13 +69,13 @@ public class SavingsInstallmentActivity extends AppCompatActivity {
 
         loading = new Loading(SavingsInstallmentActivity.this);
 
-        // The loading indicator is shown before the request is queued. Nothing in this class hides
-        // it again.
+        // The loading indicator is shown before the request is queued. The answer's Dispatcher or
+        // ActionHandler 13 hides it again.
         loading.show();
 
         String url = req;
 
-        ActivityHeadersRequest request = new ActivityHeadersRequest(SavingsInstallmentActivity.this, url, new ProfileDelayedTask(29, SavingsInstallmentActivity.this), new ActionHandler(13, SavingsInstallmentActivity.this), 13);
+        ActivityHeadersRequest request = new ActivityHeadersRequest(SavingsInstallmentActivity.this, url, new Dispatcher(29, SavingsInstallmentActivity.this), new ActionHandler(13, SavingsInstallmentActivity.this), 13);
 
         // The request is queued before the adapter is attached. This works because Volley delivers
         // responses on the main thread, which happens only after onCreate returns.
