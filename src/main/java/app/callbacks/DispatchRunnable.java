@@ -7,7 +7,7 @@ import app.providers.LazySetProvider;
 import concurrent.PoolTaskExecutor;
 import concurrent.ThreadConfig;
 import app.dispatch2.Dispatcher;
-import fonts.TypefaceHolder;
+import typefaces.TypefaceHolder;
 import futures.Futures;
 import inject.Provider;
 import app.topup.callbacks.BeneficiaryResponseListener;

@@ -1,5 +1,5 @@
-// Bridge: androidx.core.content.res.ResourcesCompat.FontCallback, under the name the code uses (apply = onFontRetrieved).
-package fonts;
+// Bridge: androidx.core.content.res.ResourcesCompat.FontCallback, under the name the code uses (apply = onFontRetrieved). Its package is typefaces, not the code's fonts: a fonts/ folder on the class path would hide the fonts that Robolectric's native graphics load.
+package typefaces;
 
 import android.graphics.Typeface;
 
