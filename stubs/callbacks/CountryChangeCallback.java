@@ -4,9 +4,4 @@ package callbacks;
 import com.hbb20.CountryCodePicker;
 
 public interface CountryChangeCallback extends CountryCodePicker.OnCountryChangeListener {
-
-    /** An implementer that declares no onCountrySelected() ignores the change. */
-    @Override
-    default void onCountrySelected() {
-    }
 }

@@ -629,14 +629,19 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
                             if (json.has("message")) {
-                                json.getString("message");
+                                message = json.getString("message");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                throw null;
+                loginActivity.loadingDialog.dismiss();
+                loginActivity.loginButton.setEnabled(true);
+                loginActivity.responseMsg.show();
+                loginActivity.responseMsg.setMessage("Error", message);
+                loginActivity.responseMsg.setErrorStyle();
+                break;
             }
         }
     }

@@ -37,6 +37,7 @@ import com.lanribex.topup.R;
 import com.lanribex.topup.activities.ActivityInsetsListener;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.PatternView;
+import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
@@ -69,6 +70,7 @@ public class LoginActivity extends h {
 
   // ==== OTHER ==== //
   public Loading loadingDialog;
+  public ResponseMsg responseMsg;
   public SharedPreferenceManager preferenceManager;
   public String base;
 
@@ -124,6 +126,7 @@ public class LoginActivity extends h {
 
     // ==== INITIALIZES LOADING ==== //
     loadingDialog = new Loading(LoginActivity.this);
+    responseMsg = new ResponseMsg(LoginActivity.this);
 
     // ==== INITIALIZES SHARED PREFS ==== //
     preferenceManager = new SharedPreferenceManager(LoginActivity.this);

@@ -98,5 +98,9 @@ public final class RegisterResponseHandler implements ApiErrorListener, CountryC
         }
     }
 
-
+    /** The picker's choice is the country the registration sends. */
+    @Override
+    public void onCountrySelected() {
+        activity.selectedCountryName = activity.ccpCountry.getSelectedCountryName();
+    }
 }
