@@ -120,10 +120,9 @@ public class MainActivityTest extends ServerTest {
     public void thePushTokenIsStoredOnTheServer() throws Exception {
         MainActivity activity = openDashboard();
 
-        waitUntil(() -> server.users.get("rahim").has("fcm_token"));
+        // The loading dialog closes 1.8 s after the server has answered the token request.
+        waitUntil(() -> !activity.loadingDialog.isShowing());
         assertEquals(FirebaseMessaging.getInstance().a(), server.users.get("rahim").getString("fcm_token"));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertFalse(activity.loadingDialog.isShowing());
     }
 
     @Test

@@ -70,7 +70,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     profileActivity.oldPasswordInput.requestFocus();
                     return;
                 } else if (newPassword.length() < 6) {
-                    profileActivity.newPasswordInput.setError("New password must be 4 digits");
+                    profileActivity.newPasswordInput.setError("New password must be at least 6 characters");
                     profileActivity.newPasswordInput.requestFocus();
                     return;
                 } else if (!confirmPassword.equals(newPassword)) {
