@@ -65,8 +65,8 @@ public class TopUpActivityTest extends ServerTest {
 
         assertEquals(R.drawable.ic_skitto, Shadows.shadowOf(activity.operatorIcon.getDrawable()).getCreatedFromResId());
         waitUntil(() -> activity.messageDialog.isShowing());
-        // The rates table prices 1 BDT at 0.0083 USD.
-        assertEquals(5000.0 - 10 / 0.0083, server.users.get("rahim").getDouble("balance"), 0.001);
+        // The rates table prices 1 BDT at 0.00833333 USD.
+        assertEquals(5000.0 - 10 / 0.00833333, server.users.get("rahim").getDouble("balance"), 0.001);
     }
 
     @Test

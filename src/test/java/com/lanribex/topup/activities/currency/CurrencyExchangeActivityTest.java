@@ -49,7 +49,7 @@ public class CurrencyExchangeActivityTest extends ServerTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         activity.amountInput.setText("1200");
-        assertEquals("9.96", activity.convertedInput.getText().toString());
+        assertEquals("10.00", activity.convertedInput.getText().toString());
         activity.numberInput.setText("01711000000");
         activity.submitButton.performClick();
         waitUntil(() -> activity.responseMsg.isShowing());
@@ -59,7 +59,7 @@ public class CurrencyExchangeActivityTest extends ServerTest {
         assertEquals(3800.0, rahim.getDouble("balance"), 0.001);
         JSONObject entry = rahim.getJSONArray("history").getJSONObject(0);
         assertEquals("Currency Exchange", entry.getString("type"));
-        assertEquals("1200.00 BDT to Nagad 01711000000, received 9.96 USD", entry.getString("details"));
+        assertEquals("1200.00 BDT to Nagad 01711000000, received 10.00 USD", entry.getString("details"));
     }
 
     @Test
