@@ -6,6 +6,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
+import java.util.function.BiConsumer;
+
 public final class YouTubePlayerBridge {
     public final com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks owner;
 
@@ -14,37 +16,30 @@ public final class YouTubePlayerBridge {
     }
 
     public static void d(YouTubePlayerBridge bridge, PlayerConstants.PlaybackQuality quality) {
-        YouTubePlayer player = bridge.owner.getInstance();
-        for (YouTubePlayerListener listener : bridge.owner.getListeners()) {
-            listener.onPlaybackQualityChange(player, quality);
-        }
+        bridge.each((listener, player) -> listener.onPlaybackQualityChange(player, quality));
     }
 
     public static void j(YouTubePlayerBridge bridge, PlayerConstants.PlaybackRate rate) {
-        YouTubePlayer player = bridge.owner.getInstance();
-        for (YouTubePlayerListener listener : bridge.owner.getListeners()) {
-            listener.onPlaybackRateChange(player, rate);
-        }
+        bridge.each((listener, player) -> listener.onPlaybackRateChange(player, rate));
     }
 
     public static void c(YouTubePlayerBridge bridge, String videoId) {
-        YouTubePlayer player = bridge.owner.getInstance();
-        for (YouTubePlayerListener listener : bridge.owner.getListeners()) {
-            listener.onVideoId(player, videoId);
-        }
+        bridge.each((listener, player) -> listener.onVideoId(player, videoId));
     }
 
     public static void e(YouTubePlayerBridge bridge, PlayerConstants.PlayerError error) {
-        YouTubePlayer player = bridge.owner.getInstance();
-        for (YouTubePlayerListener listener : bridge.owner.getListeners()) {
-            listener.onError(player, error);
-        }
+        bridge.each((listener, player) -> listener.onError(player, error));
     }
 
     public static void i(YouTubePlayerBridge bridge, PlayerConstants.PlayerState state) {
-        YouTubePlayer player = bridge.owner.getInstance();
-        for (YouTubePlayerListener listener : bridge.owner.getListeners()) {
-            listener.onStateChange(player, state);
+        bridge.each((listener, player) -> listener.onStateChange(player, state));
+    }
+
+    /** Hands the player to every listener. */
+    private void each(BiConsumer<YouTubePlayerListener, YouTubePlayer> event) {
+        YouTubePlayer player = owner.getInstance();
+        for (YouTubePlayerListener listener : owner.getListeners()) {
+            event.accept(listener, player);
         }
     }
 }

@@ -1,12 +1,6 @@
 package drivelisteners;
 
-import adapters.ItemAdapter;
-
 import com.lanribex.topup.activities.drive.fragments.Banglalink;
-import com.lanribex.topup.extras.DrivePurchase;
-import com.lanribex.topup.extras.ResponseMsg;
-
-import java.util.ArrayList;
 
 /**
  * Package list reply and package taps of the Banglalink tab.
@@ -15,18 +9,7 @@ public final class BanglalinkListener extends PackageListener {
     public final Banglalink fragment;
 
     public BanglalinkListener(Banglalink fragment) {
+        super(() -> fragment.items, () -> fragment.adapter, () -> fragment.drivePurchase, () -> fragment.responseMsg);
         this.fragment = fragment;
     }
-
-    @Override
-    public ArrayList items() { return fragment.items; }
-
-    @Override
-    public ItemAdapter adapter() { return fragment.adapter; }
-
-    @Override
-    public DrivePurchase drivePurchase() { return fragment.drivePurchase; }
-
-    @Override
-    public ResponseMsg responseMsg() { return fragment.responseMsg; }
 }

@@ -9,6 +9,7 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.models.DriveModel;
 
 import java.util.ArrayList;
+import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,17 +20,23 @@ import r0.l_2;
 /**
  * What the four operator tabs share: fills the tab's list from the package reply
  * {success, data[]{id, title, subtitle, price, discount}} and, on a tap, opens the purchase popup
- * for that package. Each operator's listener says where its tab keeps these.
+ * for that package. Each operator's listener says where its tab keeps these (read when needed,
+ * as the tab sets them after creating its listeners).
  */
 public abstract class PackageListener implements l_2, ItemAdapter.OnItemClickListener {
 
-    public abstract ArrayList items();
+    private final Supplier<ArrayList> items;
+    private final Supplier<ItemAdapter> adapter;
+    private final Supplier<DrivePurchase> drivePurchase;
+    private final Supplier<ResponseMsg> responseMsg;
 
-    public abstract ItemAdapter adapter();
-
-    public abstract DrivePurchase drivePurchase();
-
-    public abstract ResponseMsg responseMsg();
+    protected PackageListener(Supplier<ArrayList> items, Supplier<ItemAdapter> adapter,
+                              Supplier<DrivePurchase> drivePurchase, Supplier<ResponseMsg> responseMsg) {
+        this.items = items;
+        this.adapter = adapter;
+        this.drivePurchase = drivePurchase;
+        this.responseMsg = responseMsg;
+    }
 
     @Override
     public final void i(JSONObject response) {
@@ -40,8 +47,8 @@ public abstract class PackageListener implements l_2, ItemAdapter.OnItemClickLis
                 return;
             }
             JSONArray data = response.getJSONArray("data");
-            ArrayList items = items();
-            items.clear();
+            ArrayList list = items.get();
+            list.clear();
             for (int i = 0; i < data.length(); i++) {
                 JSONObject object = data.getJSONObject(i);
                 DriveModel model = new DriveModel();
@@ -50,9 +57,9 @@ public abstract class PackageListener implements l_2, ItemAdapter.OnItemClickLis
                 model.subtitle = object.getString("subtitle");
                 model.price = object.getDouble("price");
                 model.discount = object.optInt("discount", 0);
-                items.add(model);
+                list.add(model);
             }
-            adapter().notifyDataSetChanged();
+            adapter.get().notifyDataSetChanged();
         } catch (JSONException e) {
             showError(e.getMessage());
         }
@@ -63,13 +70,13 @@ public abstract class PackageListener implements l_2, ItemAdapter.OnItemClickLis
      */
     @Override
     public final void onItemClick(int position) {
-        DrivePurchase purchase = drivePurchase();
+        DrivePurchase purchase = drivePurchase.get();
         purchase.show();
-        purchase.selectItem(items(), position);
+        purchase.selectItem(items.get(), position);
     }
 
     private void showError(String message) {
-        ResponseMsg dialog = responseMsg();
+        ResponseMsg dialog = responseMsg.get();
         dialog.show();
         dialog.showMessage("Error", message);
         dialog.bindCloseListener();

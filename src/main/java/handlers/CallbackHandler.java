@@ -1,21 +1,17 @@
 package handlers;
 
-import android.util.Log;
-
 import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanribex.topup.activities.savings.SavingsStatementActivity;
-import com.lanribex.topup.utils.ErrorMessage;
-
-import r0.k_2;
-import r0.m_2;
+import com.lanribex.topup.extras.ErrorPopupListener;
+import com.lanribex.topup.extras.ResponseMsg;
 
 /**
  * Savings statement: gives each tab its title and count, and shows a failed overview request.
  */
-public final class CallbackHandler implements TabLayoutMediator.TabConfigurationStrategy, k_2 {
+public final class CallbackHandler extends ErrorPopupListener implements TabLayoutMediator.TabConfigurationStrategy {
     public final SavingsStatementActivity activity;
 
     public CallbackHandler(SavingsStatementActivity activity) {
@@ -28,11 +24,7 @@ public final class CallbackHandler implements TabLayoutMediator.TabConfiguration
     }
 
     @Override
-    public void h(m_2 error) {
-        String message = ErrorMessage.of(error);
-        activity.msg.show();
-        activity.msg.showMessage("Error", message);
-        activity.msg.bindCloseListener();
-        Log.e("@@@", message);
+    protected ResponseMsg responseMsg() {
+        return activity.msg;
     }
 }

@@ -1,18 +1,14 @@
 package handlers;
 
-import android.util.Log;
-
 import com.lanribex.topup.activities.savings.SavingsTermsActivity;
-import com.lanribex.topup.utils.ErrorMessage;
-
-import r0.k_2;
-import r0.m_2;
+import com.lanribex.topup.extras.ErrorPopupListener;
+import com.lanribex.topup.extras.ResponseMsg;
 
 /**
  * Savings terms screen. Kind 1 keeps the chosen deposit amount and kind 2 the chosen DPS type
  * (both handed on by a SpinnerItemListener); kind 0 shows a failed balance request.
  */
-public final class ResultHandler implements k_2 {
+public final class ResultHandler extends ErrorPopupListener {
     public final SavingsTermsActivity activity;
     public final int kind;
 
@@ -34,11 +30,7 @@ public final class ResultHandler implements k_2 {
     }
 
     @Override
-    public void h(m_2 error) {
-        String message = ErrorMessage.of(error);
-        activity.msg.show();
-        activity.msg.showMessage("Error", message);
-        activity.msg.bindCloseListener();
-        Log.e("@@@", message);
+    protected ResponseMsg responseMsg() {
+        return activity.msg;
     }
 }

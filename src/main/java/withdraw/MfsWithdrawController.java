@@ -1,30 +1,21 @@
 package withdraw;
 
-import android.util.Log;
-
+import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.fragments.wtihdraw.MFSFragment;
-import com.lanribex.topup.utils.ErrorMessage;
 
-import r0.k_2;
-import r0.m_2;
+import controllers.TabErrorController;
 
 /**
  * MFS withdraw tab: the click target of its wallet rows (read by NavigationClickListener) and the
  * error listener of its wallet list request.
  */
-public final class MfsWithdrawController implements k_2 {
-    public final MFSFragment fragment;
-
+public final class MfsWithdrawController extends TabErrorController<MFSFragment> {
     public MfsWithdrawController(MFSFragment fragment) {
-        this.fragment = fragment;
+        super(fragment);
     }
 
     @Override
-    public void h(m_2 error) {
-        String message = ErrorMessage.of(error);
-        fragment.responseMsg.show();
-        fragment.responseMsg.showMessage("Error", message);
-        fragment.responseMsg.bindCloseListener();
-        Log.e("@@@", message);
+    protected ResponseMsg responseMsg() {
+        return fragment.responseMsg;
     }
 }

@@ -98,9 +98,9 @@ public class MainActivity extends ActivityContext {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityInsetsListener(15));
 
         // ==== ENDPOINTS ==== //
-        profileRequestUrl = endpoint(profile());
-        tokenUrl = endpoint(fcmToken());
-        logoutUrl = endpoint(logout());
+        profileRequestUrl = Base.endpoint(profile());
+        tokenUrl = Base.endpoint(fcmToken());
+        logoutUrl = Base.endpoint(logout());
 
         session = new SharedPreferenceManager(this);
         errorDialog = new ResponseMsg(this);
@@ -213,11 +213,6 @@ public class MainActivity extends ActivityContext {
     }
 
     /** The address of a native endpoint "a:b:path", or null when it is not in three parts. */
-    private static String endpoint(String parts) {
-        String[] segments = parts.split(":");
-        return segments.length == 3 ? Base.decode(segments[0], segments[1]) + segments[2] : null;
-    }
-
     private native String profile();
 
     private native String fcmToken();

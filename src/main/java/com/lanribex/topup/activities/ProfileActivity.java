@@ -62,8 +62,8 @@ public class ProfileActivity extends ActivityContext {
         setContentView(R.layout.activity_profile);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityInsetsListener(26));
 
-        updateProfileUrl = endpoint(profileUpdate());
-        changePasswordUrl = endpoint(passwordChange());
+        updateProfileUrl = Base.endpoint(profileUpdate());
+        changePasswordUrl = Base.endpoint(passwordChange());
         preferenceManager = new SharedPreferenceManager(this);
         progressDialog = new Loading(this);
         messageDialog = new ResponseMsg(this);
@@ -174,11 +174,6 @@ public class ProfileActivity extends ActivityContext {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         scaled.compress(Bitmap.CompressFormat.JPEG, 80, out);
         return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
-    }
-
-    private static String endpoint(String parts) {
-        String[] segments = parts.split(":");
-        return segments.length == 3 ? Base.decode(segments[0], segments[1]) + segments[2] : null;
     }
 
     private native String profileUpdate();

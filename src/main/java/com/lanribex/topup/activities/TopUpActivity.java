@@ -74,8 +74,8 @@ public class TopUpActivity extends ActivityContext {
         setContentView(R.layout.activity_top_up);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityInsetsListener(28));
 
-        currencyUrl = endpoint(currency());
-        topUpUrl = endpoint(topUp());
+        currencyUrl = Base.endpoint(currency());
+        topUpUrl = Base.endpoint(topUp());
         progressDialog = new Loading(this);
         messageDialog = new ResponseMsg(this);
 
@@ -143,11 +143,6 @@ public class TopUpActivity extends ActivityContext {
         body.put("currency", currency);
         TopUpResponseHandler handler = new TopUpResponseHandler(this, 1);
         Volley.newRequestQueue(this).add(new AuthRequest(this, 1, topUpUrl, body, handler, handler));
-    }
-
-    private static String endpoint(String parts) {
-        String[] segments = parts.split(":");
-        return segments.length == 3 ? Base.decode(segments[0], segments[1]) + segments[2] : null;
     }
 
     private native String currency();

@@ -20,6 +20,15 @@ public final class Base {
         return server.endsWith("/") ? server : server + "/";
     }
 
+    /**
+     * The address of an endpoint given as the native functions give it ("a:b:path"), or null
+     * when it has not three parts.
+     */
+    public static String endpoint(String parts) {
+        String[] segments = parts.split(":");
+        return segments.length == 3 ? decode(segments[0], segments[1]) + segments[2] : null;
+    }
+
     // ==== NAMES THE CALLERS USE ==== //
     public static String resolve(String first, String second) { return decode(first, second); }
     public static String combine(String first, String second) { return decode(first, second); }

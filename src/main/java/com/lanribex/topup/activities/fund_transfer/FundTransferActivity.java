@@ -1,8 +1,6 @@
 package com.lanribex.topup.activities.fund_transfer;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 
 import app.callbacks.CaseListener;
-import app.callbacks.DispatchRunnable;
 import app.callbacks.ItemSelectionListener;
 
 import base.ActivityContext;
@@ -25,6 +22,7 @@ import com.lanribex.topup.R;
 import com.lanribex.topup.activities.RatesActivity;
 import com.lanribex.topup.adapters.BeneficiarySpinnerAdapter;
 import com.lanribex.topup.extras.AuthRequest;
+import com.lanribex.topup.extras.FormReply;
 import com.lanribex.topup.extras.Helper;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
@@ -84,9 +82,9 @@ public class FundTransferActivity extends ActivityContext {
         selectedBankName = String.valueOf(getIntent().getStringExtra("bank_name"));
         selectedCountry = String.valueOf(getIntent().getStringExtra("country_name"));
         bankCurrency = getIntent().getStringExtra("currency");
-        beneficiaryUrl = endpoint(showBeneficiary());
-        currencyUrl = endpoint(currency());
-        transferUrl = endpoint(fundTransfer());
+        beneficiaryUrl = Base.endpoint(showBeneficiary());
+        currencyUrl = Base.endpoint(currency());
+        transferUrl = Base.endpoint(fundTransfer());
         loadingDialog = new Loading(this);
         responseMessage = new ResponseMsg(this);
 
@@ -227,31 +225,15 @@ public class FundTransferActivity extends ActivityContext {
         }
         Helper.hideKeyboard(this);
         loadingDialog.show();
-        Volley.newRequestQueue(this).add(new AuthRequest(this, 1, transferUrl, body, response -> {
-            if (response.optBoolean("success")) {
-                amountInput.setText("");
-                // DispatchRunnable kind 5 closes the loading dialog and shows the success.
-                new Handler(Looper.getMainLooper()).postDelayed(
-                        new DispatchRunnable(5, this, response.optString("message")), 500);
-            } else {
-                loadingDialog.dismiss();
-                showError(response.optString("error", response.optString("message", ErrorMessage.FALLBACK)));
-            }
-        }, error -> {
-            loadingDialog.dismiss();
-            showError(ErrorMessage.of(error));
-        }));
+        // DispatchRunnable kind 5 closes the loading dialog and shows the success.
+        FormReply reply = new FormReply(this, loadingDialog, 5, () -> amountInput.setText(""), this::showError);
+        Volley.newRequestQueue(this).add(new AuthRequest(this, 1, transferUrl, body, reply, reply));
     }
 
     public final void showError(String message) {
         responseMessage.show();
         responseMessage.setMessage("Error", message);
         responseMessage.setupButtons();
-    }
-
-    private static String endpoint(String parts) {
-        String[] segments = parts.split(":");
-        return segments.length == 3 ? Base.decode(segments[0], segments[1]) + segments[2] : null;
     }
 
     private native String showBeneficiary();

@@ -59,8 +59,8 @@ public class GroupActivity extends ActivityContext {
         setContentView(R.layout.activity_group);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CaseListener(17));
 
-        messagesUrl = endpoint(groupMessages());
-        requestUrl = endpoint(groupSend());
+        messagesUrl = Base.endpoint(groupMessages());
+        requestUrl = Base.endpoint(groupSend());
         session = new SharedPreferenceManager(this);
 
         groupNameView = findViewById(R.id.group_name);
@@ -83,11 +83,6 @@ public class GroupActivity extends ActivityContext {
         super.onResume();
         GroupChatResponseListener listener = new GroupChatResponseListener(this, 1);
         Volley.newRequestQueue(this).add(new GroupChatRequest(this, messagesUrl, listener, listener));
-    }
-
-    private static String endpoint(String parts) {
-        String[] segments = parts.split(":");
-        return segments.length == 3 ? Base.decode(segments[0], segments[1]) + segments[2] : null;
     }
 
     private native String groupMessages();

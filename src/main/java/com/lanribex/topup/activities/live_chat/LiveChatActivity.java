@@ -57,8 +57,8 @@ public class LiveChatActivity extends ActivityContext {
         setContentView(R.layout.activity_live_chat);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CaseListener(22));
 
-        messagesUrl = endpoint(liveMessages());
-        sendUrl = endpoint(liveSend());
+        messagesUrl = Base.endpoint(liveMessages());
+        sendUrl = Base.endpoint(liveSend());
         session = new SharedPreferenceManager(this);
 
         messageInput = findViewById(R.id.message_input);
@@ -122,11 +122,6 @@ public class LiveChatActivity extends ActivityContext {
         Volley.newRequestQueue(this).add(new AuthRequest(this, 1, sendUrl, body,
                 new TaskDispatcher(this, 1, message),
                 error -> Toast.makeText(this, "Network error: " + ErrorMessage.of(error), Toast.LENGTH_SHORT).show()));
-    }
-
-    private static String endpoint(String parts) {
-        String[] segments = parts.split(":");
-        return segments.length == 3 ? Base.decode(segments[0], segments[1]) + segments[2] : null;
     }
 
     private native String liveMessages();

@@ -2,8 +2,6 @@ package com.lanribex.topup.activities.utility;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 
-import app.callbacks.DispatchRunnable;
 import app.callbacks.ItemSelectionListener;
 import app.topup.callbacks.InputTextWatcher;
 
@@ -21,12 +18,12 @@ import base.ActivityContext;
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.AuthRequest;
+import com.lanribex.topup.extras.FormReply;
 import com.lanribex.topup.extras.Helper;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.models.Utility;
 import com.lanribex.topup.utils.Base;
-import com.lanribex.topup.utils.ErrorMessage;
 
 import java.util.ArrayList;
 
@@ -69,7 +66,7 @@ public class UtilityBillActivity extends ActivityContext {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_utility_bill);
 
-        payBillUrl = endpoint(billPayment());
+        payBillUrl = Base.endpoint(billPayment());
         loading = new Loading(this);
         responseMessage = new ResponseMsg(this);
 
@@ -139,32 +136,18 @@ public class UtilityBillActivity extends ActivityContext {
         }
         Helper.hideKeyboard(this);
         loading.show();
-        Volley.newRequestQueue(this).add(new AuthRequest(this, 1, payBillUrl, body, response -> {
-            if (response.optBoolean("success")) {
-                accountInput.setText("");
-                amountInput.setText("");
-                // DispatchRunnable kind 13 closes the loading dialog and shows the success.
-                new Handler(Looper.getMainLooper()).postDelayed(
-                        new DispatchRunnable(13, this, response.optString("message")), 500);
-            } else {
-                loading.dismiss();
-                showError(response.optString("error", response.optString("message", ErrorMessage.FALLBACK)));
-            }
-        }, error -> {
-            loading.dismiss();
-            showError(ErrorMessage.of(error));
-        }));
+        // DispatchRunnable kind 13 closes the loading dialog and shows the success.
+        FormReply reply = new FormReply(this, loading, 13, () -> {
+            accountInput.setText("");
+            amountInput.setText("");
+        }, this::showError);
+        Volley.newRequestQueue(this).add(new AuthRequest(this, 1, payBillUrl, body, reply, reply));
     }
 
     public final void showError(String message) {
         responseMessage.show();
         responseMessage.setMessage("Error", message);
         responseMessage.setupButtons();
-    }
-
-    private static String endpoint(String parts) {
-        String[] segments = parts.split(":");
-        return segments.length == 3 ? Base.decode(segments[0], segments[1]) + segments[2] : null;
     }
 
     private native String billPayment();

@@ -1,83 +1,43 @@
 package com.lanribex.topup.fragments.wtihdraw;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.topup.callbacks.ActivityHeadersRequest;
-
-import com.android.volley.toolbox.Volley;
-import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.MobileWithdrawAdapter;
-import com.lanribex.topup.extras.ResponseMsg;
-import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.models.MobileWithdraw;
-import com.lanribex.topup.utils.Base;
 
 import java.util.ArrayList;
 
-import M3.FcmPayloadHandler;
+import r0.k_2;
 import withdraw.MfsWithdrawController;
 
 /**
  * Withdraw tab listing the mobile wallets (FcmPayloadHandler's default kind fills them); a wallet
  * opens the MFS withdraw form. The list loads each time the tab shows.
  */
-public class MFSFragment extends Fragment {
-    static {
-        System.loadLibrary("native-lib");
-    }
-
-    public static final int NO_FLAG = 0;
+public class MFSFragment extends WithdrawListFragment {
     /** ActivityHeadersRequest's kind for this tab (prefs' token, code-key through E()). */
     public static final int REQUEST_KIND = 28;
 
     public final ArrayList<MobileWithdraw> methods = new ArrayList<>();
     public MobileWithdrawAdapter adapter;
-    public RecyclerView recyclerView;
-    public TextView emptyText;
-    public SharedPreferenceManager prefs;
-    public ResponseMsg responseMsg;
-    public String listUrl;
 
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_withdraw_list, container, false);
-        String[] parts = withdrawMfs().split(":");
-        if (parts.length == 3) {
-            listUrl = Base.decode(parts[0], parts[1]) + parts[2];
-        }
-        prefs = new SharedPreferenceManager(requireContext());
-        responseMsg = new ResponseMsg(requireContext());
-        recyclerView = view.findViewById(R.id.recycler_view);
-        emptyText = view.findViewById(R.id.empty_text);
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+    String endpoint() { return withdrawMfs(); }
+
+    @Override
+    RecyclerView.Adapter<?> createAdapter() {
         adapter = new MobileWithdrawAdapter(requireContext(), methods, new MfsWithdrawController(this));
-        recyclerView.setAdapter(adapter);
-        return view;
+        return adapter;
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
-        ActivityHeadersRequest request = new ActivityHeadersRequest(this, listUrl,
-                new FcmPayloadHandler(14, this), new MfsWithdrawController(this), REQUEST_KIND);
-        request.setShouldCache(false);
-        Volley.newRequestQueue(requireContext()).add(request);
-    }
+    k_2 controller() { return new MfsWithdrawController(this); }
 
-    /** The hosting activity (ActivityHeadersRequest takes the package name from it). */
-    public final FragmentActivity E() {
-        return requireActivity();
-    }
+    @Override
+    int payloadKind() { return 14; }
+
+    @Override
+    int requestKind() { return REQUEST_KIND; }
 
     private native String withdrawMfs();
 }

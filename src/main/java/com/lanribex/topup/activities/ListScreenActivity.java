@@ -1,0 +1,60 @@
+package com.lanribex.topup.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.topup.callbacks.ActivityHeadersRequest;
+
+import base.ActivityContext;
+
+import com.android.volley.toolbox.Volley;
+import com.lanribex.topup.R;
+import com.lanribex.topup.extras.ResponseMsg;
+import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.utils.ErrorMessage;
+
+import r0.l_2;
+
+/**
+ * What the list screens on layout activity_list share (the fund transfer banks, the utility
+ * countries): the title, the list and the back button, and the list request sent each time the
+ * screen shows, whose failure shows in the message popup.
+ */
+public abstract class ListScreenActivity extends ActivityContext {
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public RecyclerView recyclerView;
+    public SharedPreferenceManager prefManager;
+    public ResponseMsg responseMsg;
+
+    /** Sets up the message popup, the title, the list with its adapter and the back button. */
+    protected final void setUpList(CharSequence title, RecyclerView.Adapter<?> adapter, View.OnClickListener back) {
+        prefManager = new SharedPreferenceManager(this);
+        responseMsg = new ResponseMsg(this);
+
+        ((TextView) findViewById(R.id.title_text)).setText(title);
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
+        findViewById(R.id.back).setOnClickListener(back);
+    }
+
+    /** Requests the list (ActivityHeadersRequest of the screen's kind), uncached. */
+    protected final void loadList(String url, l_2 listener, int requestKind) {
+        ActivityHeadersRequest request = new ActivityHeadersRequest(this, url, listener,
+                error -> {
+                    responseMsg.show();
+                    responseMsg.showMessage("Error", ErrorMessage.of(error));
+                    responseMsg.bindCloseListener();
+                }, requestKind);
+        request.setShouldCache(false);
+        Volley.newRequestQueue(this).add(request);
+    }
+}
