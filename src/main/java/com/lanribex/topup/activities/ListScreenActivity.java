@@ -16,12 +16,13 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.ErrorMessage;
 
+import r0.k_2;
 import r0.l_2;
 
 /**
  * What the list screens on layout activity_list share (the fund transfer banks, the utility
- * countries): the title, the list and the back button, and the list request sent each time the
- * screen shows, whose failure shows in the message popup.
+ * countries, the loans and their installments): the title, the list and the back button, and the
+ * list request sent each time the screen shows.
  */
 public abstract class ListScreenActivity extends ActivityContext {
     static {
@@ -46,14 +47,18 @@ public abstract class ListScreenActivity extends ActivityContext {
         findViewById(R.id.back).setOnClickListener(back);
     }
 
-    /** Requests the list (ActivityHeadersRequest of the screen's kind), uncached. */
+    /** Requests the list; a failed request shows in the message popup. */
     protected final void loadList(String url, l_2 listener, int requestKind) {
-        ActivityHeadersRequest request = new ActivityHeadersRequest(this, url, listener,
-                error -> {
-                    responseMsg.show();
-                    responseMsg.showMessage("Error", ErrorMessage.of(error));
-                    responseMsg.bindCloseListener();
-                }, requestKind);
+        loadList(url, listener, error -> {
+            responseMsg.show();
+            responseMsg.showMessage("Error", ErrorMessage.of(error));
+            responseMsg.bindCloseListener();
+        }, requestKind);
+    }
+
+    /** Requests the list (ActivityHeadersRequest of the screen's kind), uncached. */
+    protected final void loadList(String url, l_2 listener, k_2 errorListener, int requestKind) {
+        ActivityHeadersRequest request = new ActivityHeadersRequest(this, url, listener, errorListener, requestKind);
         request.setShouldCache(false);
         Volley.newRequestQueue(this).add(request);
     }
