@@ -9,11 +9,13 @@ final class Auth {
     private static final String[] UNIQUE = {"username", "email", "phone", "nid"};
     private static final String[] CHECKED_AS = {"username", "email", "number", "nid"};
 
-    static void register(TopUpServer server) {
+    static void register(TopUpServer server) throws Exception {
 
-        // ==== CONFIGURATION: THE SERVER'S OWN KEYS, WHICH THE APP HOLDS NO COPY OF ==== //
-        server.route("GET", "api/config", false, call -> new JSONObject().put("success", true)
-                .put("data", server.data.getJSONObject("config")));
+        // ==== CONFIGURATION: A LICENCE SERVER'S STAND-IN, SO ITS KEYS ARE NEW AT EACH START AND NOTHING MATCHES ==== //
+        JSONObject config = new JSONObject().put("name", TopUpServer.CODE_KEY)
+                .put("secret_key", java.util.UUID.randomUUID().toString())
+                .put("app_secret", java.util.UUID.randomUUID().toString());
+        server.route("GET", "api/config", false, call -> new JSONObject().put("success", true).put("data", config));
 
         // ==== AVAILABILITY CHECKS: success true MEANS TAKEN ==== //
         for (int i = 0; i < UNIQUE.length; i++) {
