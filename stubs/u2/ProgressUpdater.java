@@ -9,8 +9,12 @@ public class ProgressUpdater {
         this.item = item;
     }
 
-    /** TabView.update(): setCustomView makes the real tab view rebuild itself. */
+    /** TabView.update(): the new custom view replaces the old one, which the real tab view leaves in place. */
     public void update() {
+        android.view.View old = item.tab.getCustomView();
+        if (old != null && old != item.customView && old.getParent() != null) {
+            ((android.view.ViewGroup) old.getParent()).removeView(old);
+        }
         item.tab.setCustomView(item.customView);
     }
 }

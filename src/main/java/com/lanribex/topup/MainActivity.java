@@ -171,12 +171,18 @@ public class MainActivity extends ActivityContext {
         // The marquee scrolls only while its view is selected.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 0), 1000);
 
-        // ==== PROFILE AND PUSH TOKEN ==== //
+        // ==== PUSH TOKEN ==== //
         // The loading dialog closes when the push token has been stored (TokenCallback mode 2).
         loadingDialog.show();
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenCallback(this, 1));
+    }
+
+    /** The profile is asked each time the dashboard comes to the front, so a job's new balance shows. */
+    @Override
+    public final void onResume() {
+        super.onResume();
         com.bumptech.glide.c_2.x(this).a(new TokenRequest(this, profileRequestUrl,
                 new ProfileResponseHandler(this, 1), new TokenCallback(this, 0), 0));
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenCallback(this, 1));
     }
 
     @Override

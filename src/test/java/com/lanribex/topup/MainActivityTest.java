@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +87,22 @@ public class MainActivityTest extends ServerTest {
 
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals("BDT *******", activity.balanceText.getText().toString());
+    }
+
+    @Test
+    public void comingBackAsksTheProfileAgain() throws Exception {
+        SharedPreferenceManager session = new SharedPreferenceManager(RuntimeEnvironment.getApplication());
+        session.editor.putString("auth_token", server.issueToken(server.users.get("rahim"))).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        waitUntil(() -> "5,000.00".equals(MainActivity.headerSuffix));
+
+        server.users.get("rahim").put("balance", 3375.5).put("name", "Rahim U.");
+        controller.pause().resume();
+
+        waitUntil(() -> "Rahim U.".equals(activity.nameText.getText().toString()));
+        activity.balanceButton.performClick();
+        assertEquals("BDT 3,375.50", activity.balanceText.getText().toString());
     }
 
     @Test

@@ -33,6 +33,7 @@ public final class TopUpClickListener implements View.OnClickListener {
                 topUpActivity.optionalContainer.setVisibility(8);
                 if (topUpActivity.prepaidOption.isChecked()) {
                     topUpActivity.connectionType = "Prepaid";
+                    topUpActivity.operatorIcon.setVisibility(8);
                     return;
                 }
                 return;
@@ -43,6 +44,7 @@ public final class TopUpClickListener implements View.OnClickListener {
                 topUpActivity.optionalContainer.setVisibility(8);
                 if (topUpActivity.postpaidOption.isChecked()) {
                     topUpActivity.connectionType = "Postpaid";
+                    topUpActivity.operatorIcon.setVisibility(8);
                     return;
                 }
                 return;

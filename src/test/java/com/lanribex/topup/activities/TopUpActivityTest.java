@@ -67,6 +67,9 @@ public class TopUpActivityTest extends ServerTest {
         waitUntil(() -> activity.messageDialog.isShowing());
         // The rates table prices 1 BDT at 0.00833333 USD.
         assertEquals(5000.0 - 10 / 0.00833333, server.users.get("rahim").getDouble("balance"), 0.001);
+
+        activity.findViewById(R.id.prepaid_option).performClick();
+        assertEquals(android.view.View.GONE, activity.operatorIcon.getVisibility());
     }
 
     @Test

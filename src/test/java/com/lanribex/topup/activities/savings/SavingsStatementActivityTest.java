@@ -31,6 +31,11 @@ public class SavingsStatementActivityTest extends ServerTest {
 
         TextView runningCount = activity.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabCount);
         assertEquals("1", runningCount.getText().toString());
+        int countsShown = 0;
+        for (int i = 0; i < activity.tabLayout.getTabAt(0).view.getChildCount(); i++) {
+            countsShown += activity.tabLayout.getTabAt(0).view.getChildAt(i).findViewById(R.id.tabCount) != null ? 1 : 0;
+        }
+        assertEquals(1, countsShown);
         assertEquals("Sonali Bank", ((SoModel) running.items.get(0)).bankName);
         running.recyclerView.measure(0, 0);
         running.recyclerView.layout(0, 0, 480, 800);
