@@ -60,9 +60,8 @@ public class SavingsTermsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_savings_terms);
         View mainLayout = findViewById(R.id.main);
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new ActivityInsetsListener(9));
-        View next = findViewById(R.id.btnContinue);
-        next.setOnClickListener(new ClickHandler(12,SavingsTermsActivity.this));
-        findViewById(R.id.imgBack).setOnClickListener(v -> finish());
+        View back = findViewById(R.id.imgBack);
+        back.setOnClickListener(new ClickHandler(12,SavingsTermsActivity.this));
         String[] parts = userBalance().split(":");
         // req is set only when the native string has exactly three parts; otherwise it stays null.
         if (parts.length == 3) {

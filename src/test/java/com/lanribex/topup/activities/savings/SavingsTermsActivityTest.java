@@ -38,7 +38,7 @@ public class SavingsTermsActivityTest extends ServerTest {
         activity.amountSpinner.setSelection(2);
         activity.dpsTypeSpinner.setSelection(2);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnContinue).performClick();
+        activity.findViewById(R.id.imgBack).performClick();
         return activity;
     }
 
