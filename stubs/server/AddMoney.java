@@ -1,4 +1,4 @@
-// Stand-in server (see TopUpServer): routes of one part of the app, added with its job.
+// Stand-in server (see TopUpServer): money added from a mobile (MFS) wallet or a bank account, kept pending.
 package server;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in server (see TopUpServer): routes of one part of the app, added with its job.
+// Stand-in server (see TopUpServer): each operator's drive (data/minute) packs and their purchase from the wallet.
 package server;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in server (see TopUpServer): routes of one part of the app, added with its job.
+// Stand-in server (see TopUpServer): the user's statement: the history entries between two dates.
 package server;
 
 import org.json.JSONArray;

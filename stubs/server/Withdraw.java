@@ -1,4 +1,4 @@
-// Stand-in server (see TopUpServer): routes of one part of the app, added with its job.
+// Stand-in server (see TopUpServer): the withdraw gateways (banks, MFS) and withdrawals from the wallet.
 package server;
 
 import org.json.JSONArray;

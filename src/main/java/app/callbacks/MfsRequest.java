@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.lanribex.topup.activities.addmoney.MfsAddMoneyActivity;
-import com.lanribex.topup.extras.TokenRequest;
+import com.lanribex.topup.extras.AuthRequest;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Requests of the MFS add-money screen: a GET for the rates, or a POST of a deposit. Both send the
  * user's token and the app's package name.
  */
-public final class MfsRequest extends TokenRequest {
+public final class MfsRequest extends AuthRequest {
     public final MfsAddMoneyActivity activity;
 
     public MfsRequest(MfsAddMoneyActivity activity, String url, JSONObject body,
@@ -25,10 +25,5 @@ public final class MfsRequest extends TokenRequest {
                       MfsAddMoneyResponseHandler listener, CaseListener errorListener) {
         super(activity, 0, url, null, listener, errorListener);
         this.activity = activity;
-    }
-
-    @Override
-    protected String token() {
-        return activity.preferenceManager.getToken();
     }
 }

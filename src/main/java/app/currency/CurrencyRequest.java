@@ -1,7 +1,7 @@
 package app.currency;
 
 import com.lanribex.topup.activities.currency.CurrencyExchangeActivity;
-import com.lanribex.topup.extras.TokenRequest;
+import com.lanribex.topup.extras.AuthRequest;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Requests of the currency exchange screen: a GET for the rates, or a POST of a transfer. Both
  * send the user's token and the app's package name.
  */
-public final class CurrencyRequest extends TokenRequest {
+public final class CurrencyRequest extends AuthRequest {
     public final CurrencyExchangeActivity activity;
 
     public CurrencyRequest(CurrencyExchangeActivity activity, String url,
@@ -22,10 +22,5 @@ public final class CurrencyRequest extends TokenRequest {
                            ResponseCallback listener, ResponseCallback errorListener) {
         super(activity, 1, url, body, listener, errorListener);
         this.activity = activity;
-    }
-
-    @Override
-    protected String token() {
-        return activity.preferenceManager.getToken();
     }
 }

@@ -32,8 +32,8 @@ public class SplashActivity extends ActivityContext {
     public static final int NO_SESSION_KIND = -1;
 
     /**
-     * The licence values the server's answer must match. This build carries no key (DESIGN.md), so
-     * the check refuses and the splash ends on "Configuration Problem".
+     * The licence values the server's answer must match. This build carries no key, so the check
+     * refuses and the splash ends on "Configuration Problem".
      */
     public final String secretKey = "";
     public final String appSecret = "";

@@ -1,14 +1,10 @@
 package com.lanribex.topup.activities;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 
-import app.topup.callbacks.DismissDialogListener;
 import app.ui.listeners.ActivityInsetsListener;
 
 import base.ActivityContext;
@@ -18,7 +14,7 @@ import com.lanribex.topup.R;
 /**
  * A second home screen that nothing in the app opens. Other screens read its user values first
  * and fall back to MainActivity's while they are null, which they stay unless this screen fills
- * them. Leaving it asks first (DialogOptionListener mode 0).
+ * them.
  */
 public class DashboardActivity extends ActivityContext {
 
@@ -31,22 +27,5 @@ public class DashboardActivity extends ActivityContext {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_page);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityInsetsListener(23));
-        ((TextView) findViewById(R.id.title_text)).setText("Dashboard");
-        findViewById(R.id.back).setOnClickListener(v -> confirmExit());
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                confirmExit();
-            }
-        });
-    }
-
-    public final void confirmExit() {
-        new AlertDialog.Builder(this)
-                .setTitle("Exit")
-                .setMessage("Do you want to close the app?")
-                .setPositiveButton("Yes", new DialogOptionListener(this, 0))
-                .setNegativeButton("No", new DismissDialogListener(2))
-                .show();
     }
 }

@@ -13,7 +13,7 @@ import base.ActivityContext;
 import com.lanribex.topup.R;
 
 /**
- * The notifications page. Nothing in the app opens it or says what it lists; it shows its title
+ * The notifications page, opened from the dashboard. Nothing says what it lists; it shows its title
  * and closes through FinishClickListener.
  */
 public class NotificationActivity extends ActivityContext {

@@ -37,7 +37,7 @@ public class RunningAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         SoModel item = items.get(position);
         ((ViewHolder) holder).bind(context, item);
         holder.itemView.setOnClickListener(new NavigationClickListener(7, this, item));
