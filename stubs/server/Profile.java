@@ -4,9 +4,24 @@ package server;
 
 import java.util.Locale;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class Profile {
+
+    /**
+     * The data file's promotions, each banner a path of the stand-in's own (its banners/ folder)
+     * made a full address from the one the request came in on (its Host), so it holds on any port.
+     */
+    private static JSONArray banners(JSONObject seed, TopUpServer server, TopUpServer.Call call) throws Exception {
+        String host = call.headers.getFirst("Host");
+        String base = "http://" + (host == null ? "127.0.0.1:" + server.port() : host) + "/";
+        JSONArray seeded = seed.getJSONArray("promotions"), banners = new JSONArray();
+        for (int i = 0; i < seeded.length(); i++) {
+            banners.put(new JSONObject().put("banner", base + seeded.getJSONObject(i).getString("banner")));
+        }
+        return banners;
+    }
 
     static void register(TopUpServer server) throws Exception {
         JSONObject seed = server.seed("profile");
@@ -25,7 +40,7 @@ final class Profile {
                     .put("data", new JSONObject().put("name", info.get("name")).put("balance", balance)
                             .put("profile", picture))
                     .put("notice", seed.getJSONObject("notice")).put("marquee", seed.getJSONObject("marquee"))
-                    .put("privacy", seed.getJSONObject("privacy")).put("promotions", seed.get("promotions"))
+                    .put("privacy", seed.getJSONObject("privacy")).put("promotions", banners(seed, server, call))
                     .put("orders", seed.getJSONArray("orders")).put("module", seed.getJSONObject("module"));
         });
 

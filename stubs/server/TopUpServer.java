@@ -96,6 +96,7 @@ public final class TopUpServer {
         Utility.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/banners/", this::banner);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
     }
@@ -224,6 +225,18 @@ public final class TopUpServer {
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A banner image of stubs/server/banners/ (the profile answer's promotions point here), or 404. */
+    private void banner(HttpExchange exchange) throws IOException {
+        java.nio.file.Path file = Paths.get(System.getProperty("topup.data", "stubs/server/data.json"))
+                .resolveSibling("banners").resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName());
+        byte[] bytes = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
