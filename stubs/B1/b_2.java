@@ -3,8 +3,6 @@ package B1;
 
 import builders.ClipDataCompat;
 
-import java.net.URL;
-
 import levels.Priority;
 
 /**
@@ -17,15 +15,6 @@ public final class b_2 extends ClipDataCompat {
     public Object h_2;
     public Object g_2;
     public Object i;
-
-    public b_2() {
-    }
-
-    public b_2(URL url, k1.i_2 requestBody, String apiKey) {
-        this.h_2 = url;
-        this.i = requestBody;
-        this.g_2 = apiKey;
-    }
 
     /** setBackendName(name). */
     public b_2 L(String name) {

@@ -4,9 +4,5 @@ package M3;
 /** Holds one value, which its users cast to what they expect. */
 public final class e_2 {
 
-    public final Object g;
-
-    public e_2(Object g) {
-        this.g = g;
-    }
+    public Object g;
 }

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.concurrent.CancellationException;
 
 import tasks.TokenListener;
 import tasks.TokenResult;
@@ -40,12 +39,6 @@ public class p_2 extends TokenResult {
     @Override
     public Object getResult() {
         synchronized (a) {
-            if (!c) {
-                throw new IllegalStateException("Task is not yet complete");
-            }
-            if (d) {
-                throw new CancellationException("Task is already canceled.");
-            }
             if (f != null) {
                 throw new g(f);
             }
@@ -68,50 +61,40 @@ public class p_2 extends TokenResult {
         return this;
     }
 
-    /** setResult(result): throws if the task is already complete. */
+    /** setResult(result). */
     public void setResult(Object result) {
-        if (!trySetResult(result)) {
-            throw new IllegalStateException("Task is already complete");
-        }
+        trySetResult(result);
     }
 
     /** trySetResult(result): false if the task is already complete. */
     public boolean trySetResult(Object result) {
+        return complete(result, null);
+    }
+
+    /** setException(exception). */
+    public void setException(Exception exception) {
+        complete(null, exception);
+    }
+
+    private boolean complete(Object result, Exception failure) {
+        ArrayList<TokenListener> waiting;
         synchronized (a) {
             if (c) {
                 return false;
             }
             c = true;
             e = result;
-        }
-        flush();
-        return true;
-    }
-
-    /** setException(exception): throws if the task is already complete. */
-    public void setException(Exception exception) {
-        synchronized (a) {
-            if (c) {
-                throw new IllegalStateException("Task is already complete");
-            }
-            c = true;
-            f = exception;
-        }
-        flush();
-    }
-
-    private void flush() {
-        ArrayList<TokenListener> waiting;
-        synchronized (a) {
+            f = failure;
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }
         for (TokenListener listener : waiting) {
             notify(listener);
         }
+        return true;
     }
 
-    /** As GMS Tasks does by default, listeners run on the main thread. */
+    /** Listeners run on the main thread. */
     private void notify(TokenListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
     }

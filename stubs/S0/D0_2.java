@@ -30,33 +30,11 @@ public final class D0_2 extends EventBuilder {
 
     @Override
     protected Map<String, String> metadata() {
-        if (f == null) {
-            throw new IllegalStateException("Property \"autoMetadata\" has not been set");
-        }
         return f;
     }
 
     /** build(). */
     public EventRecord d() {
-        String missing = "";
-        if (a == null) {
-            missing += " transportName";
-        }
-        if (c == null) {
-            missing += " encodedPayload";
-        }
-        if (d_2 == null) {
-            missing += " eventMillis";
-        }
-        if (e == null) {
-            missing += " uptimeMillis";
-        }
-        if (f == null) {
-            missing += " autoMetadata";
-        }
-        if (!missing.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:" + missing);
-        }
         return new EventRecord(a, b, c, d_2, e, f);
     }
 

@@ -2,22 +2,10 @@
 package a3;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.util.Log;
 
 public final class D_2 {
 
-    private D_2() {
-    }
-
-    /**
-     * logNotificationOpen(intent): the app has no analytics connector, so an opened notification
-     * that asks to be logged is written to the log only.
-     */
+    /** logNotificationOpen(intent): the app has no analytics, so nothing is logged. */
     public static void b(Intent intent) {
-        Bundle extras = intent == null ? null : intent.getExtras();
-        if (extras != null && "1".equals(extras.getString("google.c.a.e"))) {
-            Log.d("FirebaseMessaging", "Notification opened: " + extras.getString("google.c.a.c_id"));
-        }
     }
 }

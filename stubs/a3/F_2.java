@@ -6,5 +6,5 @@ import tasks.Completer;
 public final class F_2 {
 
     /** Completed (b.c(null)) when the intent has been handled. */
-    public final Completer b = new Completer();
+    public Completer b;
 }

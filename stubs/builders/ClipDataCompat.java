@@ -15,24 +15,11 @@ public class ClipDataCompat {
     public byte[] extras;
 
     public ClipDataCompat setBackendName(String name) {
-        if (name == null) {
-            throw new NullPointerException("Null backendName");
-        }
         this.backendName = name;
         return this;
     }
 
     public EventContext build() {
-        String missing = "";
-        if (backendName == null) {
-            missing += " backendName";
-        }
-        if (priority == null) {
-            missing += " priority";
-        }
-        if (!missing.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:" + missing);
-        }
         return new EventContext(backendName, extras, priority);
     }
 }

@@ -8,12 +8,6 @@ public class a_2 {
     public final String version;
 
     public a_2(String libraryName, String version) {
-        if (libraryName == null) {
-            throw new NullPointerException("Null libraryName");
-        }
-        if (version == null) {
-            throw new NullPointerException("Null version");
-        }
         this.libraryName = libraryName;
         this.version = version;
     }

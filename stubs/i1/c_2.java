@@ -1,16 +1,13 @@
 // Stand-in: com.google.android.datatransport.Encoding (datatransport is not served), only the members the code uses.
 package i1;
 
-/** The name of the format an event payload is encoded in ("proto", "json", ...). */
+/** The name of the format an event payload is encoded in. */
 public final class c_2 {
 
     /** name. */
     public final String a;
 
     public c_2(String name) {
-        if (name == null) {
-            throw new NullPointerException("Encoding name cannot be null");
-        }
         this.a = name;
     }
 }

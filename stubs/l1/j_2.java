@@ -23,8 +23,6 @@ public abstract class j_2 {
 
     /** builder(). */
     public static B1.b_2 a() {
-        B1.b_2 builder = new B1.b_2();
-        builder.i = Priority.DEFAULT;
-        return builder;
+        return new B1.b_2();
     }
 }

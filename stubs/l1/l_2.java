@@ -11,12 +11,6 @@ public final class l_2 {
     public final byte[] b;
 
     public l_2(i1.c_2 encoding, byte[] bytes) {
-        if (encoding == null) {
-            throw new NullPointerException("encoding is null");
-        }
-        if (bytes == null) {
-            throw new NullPointerException("bytes is null");
-        }
         this.a = encoding;
         this.b = bytes;
     }

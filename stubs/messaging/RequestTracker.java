@@ -6,5 +6,5 @@ import maps.IndexedMap;
 public final class RequestTracker {
 
     /** getTokenRequests: the task of each token request still running, by subtype. Guarded by this. */
-    public final IndexedMap<String, Object> pendingRequests = new IndexedMap<>();
+    public IndexedMap<String, Object> pendingRequests;
 }

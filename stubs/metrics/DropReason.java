@@ -1,17 +1,6 @@
-// Stand-in: com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason (datatransport is not served), under the name TaskDispatcher uses; same constants as o1.c_2.
+// Stand-in: com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason (datatransport is not served), under the name TaskDispatcher uses; only the constant it reads (o1.c_2 has them all).
 package metrics;
 
 public enum DropReason {
-    REASON_UNKNOWN,
-    MESSAGE_TOO_OLD,
-    CACHE_FULL,
-    PAYLOAD_TOO_BIG,
-    MAX_RETRIES_REACHED,
-    INVALID_PAYLOD,
-    SERVER_ERROR;
-
-    /** The same reason under the name the event store takes. */
-    public o1.c_2 reason() {
-        return o1.c_2.valueOf(name());
-    }
+    INVALID_PAYLOD
 }

@@ -6,8 +6,8 @@ import java.util.List;
 /** The dropped-event counts of one log source. */
 public final class e_2 {
 
-    /** Field number of the dropped-event list in the metrics message. */
-    public static final int c = 2;
+    /** A number the code reads; not set here. */
+    public static int c;
 
     /** logSource. */
     public final String a;

@@ -12,13 +12,8 @@ public final class a_2 {
     }
 
     /** workScheduler. */
-    public final WorkScheduler a;
+    public WorkScheduler a;
 
     /** eventStore. */
-    public final s1.h d;
-
-    public a_2(WorkScheduler workScheduler, s1.h eventStore) {
-        this.a = workScheduler;
-        this.d = eventStore;
-    }
+    public s1.h d;
 }

@@ -7,7 +7,7 @@ public class Completer {
     /** The task this source completes (getTask()). */
     public final R1.p_2 task = new R1.p_2();
 
-    /** TaskCompletionSource.setResult(result): throws if the task is already complete. */
+    /** TaskCompletionSource.setResult(result). */
     public void complete(Object result) {
         task.setResult(result);
     }

@@ -7,7 +7,7 @@ public abstract class TokenResult {
     /** Task.isSuccessful(): complete, not canceled and without a failure. */
     public abstract boolean isSuccessful();
 
-    /** Task.getResult(): the result; throws while incomplete, when canceled or when it failed. */
+    /** Task.getResult(): the result; throws when the task failed. */
     public abstract Object getResult();
 
     /** Task.addOnCompleteListener(listener): the listener hears of the completion on the main thread. */

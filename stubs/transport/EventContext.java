@@ -20,8 +20,6 @@ public final class EventContext extends l1.j_2 {
     }
 
     public static ClipDataCompat builder() {
-        ClipDataCompat builder = new ClipDataCompat();
-        builder.priority = Priority.DEFAULT;
-        return builder;
+        return new ClipDataCompat();
     }
 }

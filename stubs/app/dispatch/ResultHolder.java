@@ -6,5 +6,5 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ResultHolder {
 
     /** The last value stored, null until one is. */
-    public final AtomicReference result = new AtomicReference();
+    public AtomicReference result;
 }

@@ -4,9 +4,5 @@ package app.providers;
 public final class ComponentDefinition {
 
     /** The factory that builds the component. */
-    public final ComponentFactory factory;
-
-    public ComponentDefinition(ComponentFactory factory) {
-        this.factory = factory;
-    }
+    public ComponentFactory factory;
 }

@@ -3,11 +3,8 @@ package com.google.firebase;
 
 public final class FirebaseCommonRegistrar {
 
-    private FirebaseCommonRegistrar() {
-    }
-
-    /** safeValue(value): spaces and slashes become underscores, so the value fits a user-agent token. */
+    /** safeValue(value). */
     public static String a(String value) {
-        return value.replace(' ', '_').replace('/', '_');
+        return value;
     }
 }
