@@ -10,12 +10,9 @@ import org.json.JSONObject;
  * user's token and the app's package name.
  */
 public final class MfsRequest extends AuthRequest {
-    public final MfsAddMoneyActivity activity;
-
     public MfsRequest(MfsAddMoneyActivity activity, String url, JSONObject body,
                       MfsAddMoneyResponseHandler listener, MfsAddMoneyResponseHandler errorListener) {
         super(activity, 1, url, body, listener, errorListener);
-        this.activity = activity;
     }
 
     /**
@@ -24,6 +21,5 @@ public final class MfsRequest extends AuthRequest {
     public MfsRequest(MfsAddMoneyActivity activity, String url,
                       MfsAddMoneyResponseHandler listener, CaseListener errorListener) {
         super(activity, 0, url, null, listener, errorListener);
-        this.activity = activity;
     }
 }

@@ -10,17 +10,13 @@ import org.json.JSONObject;
  * send the user's token and the app's package name.
  */
 public final class CurrencyRequest extends AuthRequest {
-    public final CurrencyExchangeActivity activity;
-
     public CurrencyRequest(CurrencyExchangeActivity activity, String url,
                            ResponseCallback listener, ResponseCallback errorListener) {
         super(activity, 0, url, null, listener, errorListener);
-        this.activity = activity;
     }
 
     public CurrencyRequest(CurrencyExchangeActivity activity, String url, JSONObject body,
                            ResponseCallback listener, ResponseCallback errorListener) {
         super(activity, 1, url, body, listener, errorListener);
-        this.activity = activity;
     }
 }
