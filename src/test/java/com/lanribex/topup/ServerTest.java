@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
+
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +31,11 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** How many of Volley's network worker threads are running. */
+    protected static long volleyWorkers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** Runs the main looper until the condition holds, as Volley's answers arrive on it. */

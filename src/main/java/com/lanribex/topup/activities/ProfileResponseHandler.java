@@ -107,6 +107,11 @@ public final class ProfileResponseHandler implements ApiResponseListener, ApiErr
                 new Handler().postDelayed(new SuccessDialogTask(profileActivity, string, 0), 500L);
             } else if (jSONObject.has("errors")) {
                 profileActivity.handleErrors(jSONObject);
+            } else {
+                profileActivity.progressDialog.dismiss();
+                profileActivity.messageDialog.show();
+                profileActivity.messageDialog.setContent("Error", jSONObject.optString("message", "Something went wrong"));
+                profileActivity.messageDialog.refresh();
             }
         } catch (JSONException unused) {
             profileActivity.progressDialog.dismiss();

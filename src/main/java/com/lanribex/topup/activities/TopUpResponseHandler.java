@@ -125,7 +125,7 @@ public final class TopUpResponseHandler implements ApiResponseListener, ApiError
                         topUpActivity.numberInput.setText("");
                         new Handler().postDelayed(new SuccessDialogTask(topUpActivity, string3, 1), 500L);
                     } else {
-                        String string4 = jSONObject.getString("error");
+                        String string4 = jSONObject.optString("error", "Something went wrong");
                         topUpActivity.progressDialog.dismiss();
                         topUpActivity.messageDialog.show();
                         topUpActivity.messageDialog.setContent("Error", string4);

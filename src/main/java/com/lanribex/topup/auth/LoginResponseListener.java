@@ -81,6 +81,8 @@ public final class LoginResponseListener implements ApiResponseListener {
             }
         } catch (JSONException e) {
             loginActivity.loadingDialog.dismiss();
+            loginActivity.loginButton.setEnabled(true);
+            Toast.makeText(loginActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -3,6 +3,7 @@ package com.lanribex.topup.auth;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -168,10 +169,9 @@ public class RegisterActivity extends ActivityContext {
             LocationManager locationService = (LocationManager) getSystemService(LOCATION_SERVICE);
             if (!locationService.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationService.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 Toast.makeText(this, "লোকেশন সার্ভিস চালু করুন", Toast.LENGTH_SHORT).show();
-                startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1001);
             } else {
-                this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0F,
-                        new RegisterActivity$5(this));
+                requestLocationUpdates();
             }
         }
 
@@ -198,6 +198,22 @@ public class RegisterActivity extends ActivityContext {
         btnRegister.setOnClickListener(new RegisterClickListener(this, 3));
     }
 
+
+    /** Asks for the address from GPS, or from the network provider where GPS is off. */
+    @SuppressLint("MissingPermission")
+    public final void requestLocationUpdates() {
+        String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+        locationManager.requestLocationUpdates(provider, 0L, 0F, new RegisterActivity$5(this));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            requestLocationUpdates();
+        }
+    }
 
     public final void submitRegistration(String name, String username, String email, String phone,
                                     String nid, String password, String nidFront, String nidBack,
@@ -299,7 +315,7 @@ public class RegisterActivity extends ActivityContext {
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    Toast.makeText(this, "The picture could not be read", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -318,6 +334,8 @@ public class RegisterActivity extends ActivityContext {
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 Toast.makeText(this, "লোকেশন সার্ভিস চালু করুন", Toast.LENGTH_SHORT).show();
+            } else {
+                requestLocationUpdates();
             }
         }
     }
@@ -347,6 +365,7 @@ public class RegisterActivity extends ActivityContext {
                 nidBackBase64 = base64;
                 tvNidBackHint.setVisibility(View.INVISIBLE);
             }
+            updateSubmitButton();
         }
     }
 

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.TopUpServer;
+
 public class ProfileActivityTest extends ServerTest {
 
     private ProfileActivity openProfile() throws Exception {
@@ -91,6 +93,18 @@ public class ProfileActivityTest extends ServerTest {
         waitUntil(() -> activity.phoneInput.getError() != null);
         assertEquals("The phone has already been taken.", activity.phoneInput.getError().toString());
         assertEquals("01711000000", server.users.get("rahim").getString("phone"));
+    }
+
+    @Test
+    public void aRefusalWithoutFieldErrorsShowsTheServersMessage() throws Exception {
+        server.route("POST", "api/profile/update", true, call -> TopUpServer.answer(false, "Your account is under review"));
+        ProfileActivity activity = openProfile();
+
+        update(activity, "Rahim Uddin", "01711000000");
+
+        waitUntil(() -> activity.messageDialog.isShowing());
+        assertEquals("Your account is under review", activity.messageDialog.messageText.getText().toString());
+        assertFalse(activity.progressDialog.isShowing());
     }
 
     @Test

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,8 +83,8 @@ public class RegisterActivityTest extends ServerTest {
     public void aNewUserRegistersAndGoesHome() throws Exception {
         RegisterActivity form = open();
         fill(form, "karim", "secret34");
-        attachBoth(form);
         form.cbTerms.performClick();
+        attachBoth(form);
         assertTrue(form.btnRegister.isEnabled());
 
         form.btnRegister.performClick();
@@ -116,6 +122,33 @@ public class RegisterActivityTest extends ServerTest {
         assertEquals("Minimum password is 6 digits", form.etPassword.getError().toString());
         idle();
         assertFalse(server.users.containsKey("karim"));
+    }
+
+    @Test
+    public void theAddressIsAskedOfTheNetworkOnceLocationIsAllowed() throws Exception {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        RegisterActivity form = open();
+        assertTrue(Shadows.shadowOf(locations).getLocationUpdateListeners().isEmpty());
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        form.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, Shadows.shadowOf(locations).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
+    }
+
+    @Test
+    public void locationTurnedOnInTheSettingsIsUsed() throws Exception {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Shadows.shadowOf(locations).setLocationEnabled(false);
+        RegisterActivity form = open();
+        ShadowActivity.IntentForResult settings = Shadows.shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+
+        Shadows.shadowOf(locations).setLocationEnabled(true);
+        Shadows.shadowOf(form).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, Shadows.shadowOf(locations).getLocationUpdateListeners().size());
     }
 
     @Test

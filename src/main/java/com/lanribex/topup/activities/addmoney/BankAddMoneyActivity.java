@@ -54,6 +54,7 @@ import f.AppCompatActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -293,7 +294,7 @@ public class BankAddMoneyActivity extends AppCompatActivity {
 
             // Same currency needs no rate: the amount is shown unchanged to two decimals.
             if (a.fromCurrency.equals(target)) {
-                a.etConvertedAmount.setText(String.format("%.2f", sendAmount));
+                a.etConvertedAmount.setText(String.format(Locale.US, "%.2f", sendAmount));
                 return;
             }
 
@@ -304,7 +305,7 @@ public class BankAddMoneyActivity extends AppCompatActivity {
 
                 double rate = rates.get(a.fromCurrency).get(target);
                 double converted = sendAmount * rate;
-                a.etConvertedAmount.setText(String.format("%.2f", converted));
+                a.etConvertedAmount.setText(String.format(Locale.US, "%.2f", converted));
                 return;
             }
 
@@ -314,7 +315,7 @@ public class BankAddMoneyActivity extends AppCompatActivity {
                 double inverseRate = rates.get(target).get(a.fromCurrency);
                 // A stored rate of zero gives Infinity rather than an exception.
                 double converted = sendAmount * (1.0 / inverseRate);
-                a.etConvertedAmount.setText(String.format("%.2f", converted));
+                a.etConvertedAmount.setText(String.format(Locale.US, "%.2f", converted));
                 return;
             }
 
@@ -326,7 +327,7 @@ public class BankAddMoneyActivity extends AppCompatActivity {
                     double fromRate = usdRates.get(a.fromCurrency);
                     double toRate = usdRates.get(target);
                     double converted = sendAmount * (toRate / fromRate);
-                    a.etConvertedAmount.setText(String.format("%.2f", converted));
+                    a.etConvertedAmount.setText(String.format(Locale.US, "%.2f", converted));
                     return;
                 }
             }

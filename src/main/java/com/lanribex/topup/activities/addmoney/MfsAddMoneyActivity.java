@@ -45,6 +45,7 @@ import base.ActivityContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -264,14 +265,14 @@ public class MfsAddMoneyActivity extends ActivityContext {
             if (mfsAddMoneyActivity.fromCurrency.equals(toCurrency)) {
                 // String.format follows the default locale, so the decimal separator depends on
                 // the device.
-                mfsAddMoneyActivity.convertedAmountInput.setText(String.format("%.2f", amount));
+                mfsAddMoneyActivity.convertedAmountInput.setText(String.format(Locale.US, "%.2f", amount));
                 return;
             }
 
             if (mfsAddMoneyActivity.rates.containsKey(mfsAddMoneyActivity.fromCurrency) &&
                     mfsAddMoneyActivity.rates.get(mfsAddMoneyActivity.fromCurrency).containsKey(toCurrency)) {
                 double rate = mfsAddMoneyActivity.rates.get(mfsAddMoneyActivity.fromCurrency).get(toCurrency);
-                mfsAddMoneyActivity.convertedAmountInput.setText(String.format("%.2f", amount * rate));
+                mfsAddMoneyActivity.convertedAmountInput.setText(String.format(Locale.US, "%.2f", amount * rate));
             }
 
             else if (mfsAddMoneyActivity.rates.containsKey(toCurrency) &&
@@ -279,7 +280,7 @@ public class MfsAddMoneyActivity extends ActivityContext {
                 double rate = mfsAddMoneyActivity.rates.get(toCurrency).get(mfsAddMoneyActivity.fromCurrency);
                 // Inverse pair: with rates EUR→BDT = 130, 260 BDT gives 1 / 130 × 260 = 2.00 EUR.
                 // A rate of 0 would produce "Infinity".
-                mfsAddMoneyActivity.convertedAmountInput.setText(String.format("%.2f", 1.0 / rate * amount));
+                mfsAddMoneyActivity.convertedAmountInput.setText(String.format(Locale.US, "%.2f", 1.0 / rate * amount));
             }
 
             // convert through USD when no direct rate exists
@@ -290,7 +291,7 @@ public class MfsAddMoneyActivity extends ActivityContext {
                 double usdToFrom = mfsAddMoneyActivity.rates.get("USD").get(mfsAddMoneyActivity.fromCurrency);
                 double usdToTo = mfsAddMoneyActivity.rates.get("USD").get(toCurrency);
                 double result = amount * (usdToTo / usdToFrom);
-                mfsAddMoneyActivity.convertedAmountInput.setText(String.format("%.2f", result));
+                mfsAddMoneyActivity.convertedAmountInput.setText(String.format(Locale.US, "%.2f", result));
             }
             else {
                 mfsAddMoneyActivity.convertedAmountInput.setText("");

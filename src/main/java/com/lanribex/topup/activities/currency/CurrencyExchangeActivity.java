@@ -39,6 +39,7 @@ import app.base.ActivityContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -205,7 +206,7 @@ public class CurrencyExchangeActivity extends ActivityContext {
             if (currencyActivity.fromCurrency.equals(currencyActivity.toCurrency)) {
                 // String.format uses the default locale, so the decimal separator can be a comma
                 // on some devices.
-                currencyActivity.convertedInput.setText(String.format("%.2f", amount));
+                currencyActivity.convertedInput.setText(String.format(Locale.US, "%.2f", amount));
                 currencyActivity.rateLabel.setText("Exchange rate: 1 " + currencyActivity.fromCurrency + " = 1 " + currencyActivity.toCurrency);
                 return;
             }
@@ -215,7 +216,7 @@ public class CurrencyExchangeActivity extends ActivityContext {
             if (rates.containsKey(currencyActivity.fromCurrency) && rates.get(currencyActivity.fromCurrency).containsKey(currencyActivity.toCurrency)) {
                 Double rate = rates.get(currencyActivity.fromCurrency).get(currencyActivity.toCurrency);
                 double converted = amount * rate;
-                currencyActivity.convertedInput.setText(String.format("%.2f", converted));
+                currencyActivity.convertedInput.setText(String.format(Locale.US, "%.2f", converted));
                 currencyActivity.rateLabel.setText(String.format("Exchange rate: 1 %s = %.4f %s", currencyActivity.fromCurrency, rate, currencyActivity.toCurrency));
             }
             // check for reverse conversion rate
@@ -224,7 +225,7 @@ public class CurrencyExchangeActivity extends ActivityContext {
                 // Example: a stored rate of 1 EUR = 1.25 USD turns USD to EUR into 1 / 1.25 = 0.8,
                 // so 50 becomes 40.00. A stored rate of 0 gives Infinity, not an exception.
                 double converted = amount * (1 / reverseRate);
-                currencyActivity.convertedInput.setText(String.format("%.2f", converted));
+                currencyActivity.convertedInput.setText(String.format(Locale.US, "%.2f", converted));
                 currencyActivity.rateLabel.setText(String.format("Exchange rate: 1 %s = %.4f %s", currencyActivity.fromCurrency, 1 / reverseRate, currencyActivity.toCurrency));
             }
             // cross rate through the USD base (if applicable)
@@ -239,7 +240,7 @@ public class CurrencyExchangeActivity extends ActivityContext {
                     double conversionRate = rateTo / rateFrom;
                     double converted = amount * conversionRate;
 
-                    currencyActivity.convertedInput.setText(String.format("%.2f", converted));
+                    currencyActivity.convertedInput.setText(String.format(Locale.US, "%.2f", converted));
                     currencyActivity.rateLabel.setText(String.format("Exchange rate: 1 %s = %.4f %s", currencyActivity.fromCurrency, conversionRate, currencyActivity.toCurrency));
                 } else {
                     // currency not found in USD rates

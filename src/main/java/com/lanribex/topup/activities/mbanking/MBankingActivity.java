@@ -53,6 +53,7 @@ public class MBankingActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ResponseMsg responseMsg;
     public SharedPreferenceManager preferenceManager;
+    public RequestQueue requestQueue;
 
 
     @SuppressLint("MissingInflatedId")
@@ -108,9 +109,10 @@ public class MBankingActivity extends AppCompatActivity {
     public final void onResume() {
 
         super.onResume();
-        // A new queue and request are built on each resume, so coming back to this screen reloads
-        // the list. With country 7 the URL is endpoint + "/7".
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // A new request is built on each resume, so coming back to this screen reloads the list. With country 7 the URL is endpoint + "/7".
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         Request<?> arrayRequest = new ActivityHeadersRequest(
                 this,
@@ -126,4 +128,12 @@ public class MBankingActivity extends AppCompatActivity {
     }
 
     private native String mfs();
+
+    @Override
+    public final void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -52,6 +52,7 @@ public class MfsCountryActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ResponseMsg responseMsg;
     public SharedPreferenceManager preferenceManager;
+    public RequestQueue requestQueue;
 
 
     @SuppressLint("MissingInflatedId")
@@ -104,7 +105,9 @@ public class MfsCountryActivity extends AppCompatActivity {
         super.onResume();
         // Built on every resume, so the country list is requested again each time the screen
         // returns to the foreground.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         Request<?> arrayRequest = new ActivityHeadersRequest(
                 this,
@@ -120,4 +123,12 @@ public class MfsCountryActivity extends AppCompatActivity {
 
 
     private native String mfsCountry();
+
+    @Override
+    public final void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -34,6 +34,7 @@ import util.TextFieldUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import app.ui.listeners.ActivityInsetsListener;
@@ -79,6 +80,7 @@ public class ProceedMBankingActivity extends AppCompatActivity {
     public final HashMap<String, CurrencyItem> reverseRates = new HashMap<>();
     public final AmountTextWatcher textWatcher = new AmountTextWatcher(this, 0);
     public AppCompatButton submitButton;
+    public RequestQueue requestQueue;
 
 
     @Override
@@ -143,7 +145,7 @@ public class ProceedMBankingActivity extends AppCompatActivity {
 
         receivedAmountField.setHint("How much "+toCurrency+" will get?");
         // Currencies are fetched once per creation, not on every resume.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         Request<?> jsonArrayRequest = new AuthenticatedJsonRequest(
                 this,
                 currencyUrl,
@@ -183,7 +185,6 @@ public class ProceedMBankingActivity extends AppCompatActivity {
         jsonObject.put("received_amount",aAmount);
         jsonObject.put("notes",notes);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
         AuthenticatedJsonRequest jsonObjectRequest = new AuthenticatedJsonRequest(
                 activity,
                 activity.storeUrl,
@@ -192,7 +193,7 @@ public class ProceedMBankingActivity extends AppCompatActivity {
                 new ProceedMBankingResponseListener(activity,2)
 
         );
-        requestQueue.add(jsonObjectRequest);
+        activity.requestQueue.add(jsonObjectRequest);
 
     }
 
@@ -214,14 +215,14 @@ public class ProceedMBankingActivity extends AppCompatActivity {
             if (fromCurrency.equals(toCurrency)) {
                 // The same currency on both sides needs no rate and is only reformatted to two
                 // decimals.
-                receivedAmountField.setText(String.format("%.2f", amount));
+                receivedAmountField.setText(String.format(Locale.US, "%.2f", amount));
                 return;
 
             }
             if (rates.containsKey(fromCurrency) && rates.get(fromCurrency).containsKey(toCurrency)) {
 
                 double converted = amount * rates.get(fromCurrency).get(toCurrency);
-                receivedAmountField.setText(String.format("%.2f", converted));
+                receivedAmountField.setText(String.format(Locale.US, "%.2f", converted));
                 return;
 
 
@@ -229,7 +230,7 @@ public class ProceedMBankingActivity extends AppCompatActivity {
                 // Uses the inverse of the stored rate. With EUR to USD at 1.25, 100 USD becomes
                 // 100 × 1/1.25 = 80.00 EUR.
                 double converted = amount * (1 / rates.get(toCurrency).get(fromCurrency));
-                receivedAmountField.setText(String.format("%.2f", converted));
+                receivedAmountField.setText(String.format(Locale.US, "%.2f", converted));
                 return;
             } else if (rates.containsKey("USD")) {
                 // Cross rate through USD when no direct rate is known.
@@ -239,7 +240,7 @@ public class ProceedMBankingActivity extends AppCompatActivity {
                     // With USD to JPY at 150 and USD to EUR at 0.9, 100 EUR becomes 100 × 150 /
                     // 0.9 = 16666.67 JPY.
                     double converted = amount * (usdRates.get(toCurrency) / usdRates.get(fromCurrency));
-                    receivedAmountField.setText(String.format("%.2f", converted));
+                    receivedAmountField.setText(String.format(Locale.US, "%.2f", converted));
                     return;
 
                 }
@@ -272,5 +273,11 @@ public class ProceedMBankingActivity extends AppCompatActivity {
     private native String storeMBank();
     private native String currency();
 
-
+    @Override
+    public final void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -43,6 +43,7 @@ public class SavingsActivity extends AppCompatActivity {
     public ResponseMsg responseMsg;
     public TextView savings_bank_name,depositAmount,duration;
     public CardView open_new_savings;
+    public RequestQueue requestQueue;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,12 +82,21 @@ public class SavingsActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        // This runs in onResume, so it fires on every return to the foreground. Each call creates
-        // a new RequestQueue.
+        // This runs in onResume, so it fires on every return to the foreground, on the screen's
+        // one RequestQueue.
         ActivityHeadersRequest request = new ActivityHeadersRequest(SavingsActivity.this, req, new Dispatcher(28, SavingsActivity.this), new ActionHandler(12, SavingsActivity.this), 12);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(SavingsActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(SavingsActivity.this);
+        }
         requestQueue.add(request);
     }
 
+    @Override
+    public final void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -46,6 +46,7 @@ public class SavingsInstallmentActivity extends AppCompatActivity {
     public RecyclerView installment_list;
     public ArrayList installments;
     public InstallmentAdapter adapter;
+    public RequestQueue requestQueue;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,7 +80,7 @@ public class SavingsInstallmentActivity extends AppCompatActivity {
 
         // The request is queued before the adapter is attached. This works because Volley delivers
         // responses on the main thread, which happens only after onCreate returns.
-        RequestQueue requestQueue = Volley.newRequestQueue(SavingsInstallmentActivity.this);
+        requestQueue = Volley.newRequestQueue(SavingsInstallmentActivity.this);
         requestQueue.add(request);
         adapter = new InstallmentAdapter(SavingsInstallmentActivity.this, installments);
         LinearLayoutManager manager = new LinearLayoutManager(SavingsInstallmentActivity.this);
@@ -91,5 +92,13 @@ public class SavingsInstallmentActivity extends AppCompatActivity {
         // Keeps up to 13 off-screen item views before handing them to the recycled pool.
         installment_list.setItemViewCacheSize(13);
         installment_list.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

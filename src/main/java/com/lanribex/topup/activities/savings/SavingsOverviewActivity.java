@@ -205,7 +205,8 @@ public class SavingsOverviewActivity extends AppCompatActivity {
             return "Every " + day;
         } else if (dpsType.equalsIgnoreCase("Monthly")) {
             int day = calendar.get(Calendar.DAY_OF_MONTH); // e.g., 15
-            return "Every " + day + "th of every month";
+            String suffix = day % 10 == 1 && day != 11 ? "st" : day % 10 == 2 && day != 12 ? "nd" : day % 10 == 3 && day != 13 ? "rd" : "th";
+            return "Every " + day + suffix + " of every month";
         }
 
         return "";
@@ -265,7 +266,7 @@ public class SavingsOverviewActivity extends AppCompatActivity {
             case "36 Months":  calendar.add(Calendar.MONTH, 36);  break;
             case "48 Months":  calendar.add(Calendar.MONTH, 48);  break;
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         return sdf.format(calendar.getTime());
     }
 }

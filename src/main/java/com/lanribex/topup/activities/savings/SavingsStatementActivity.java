@@ -52,6 +52,7 @@ public class SavingsStatementActivity extends AppCompatActivity {
     public final int[] tabCounts = new int[]{0, 0, 0};
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
+    public RequestQueue requestQueue;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,9 +94,19 @@ public class SavingsStatementActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Sent on every resume, with a new RequestQueue created per call.
+        // Sent on every resume, on the screen's one RequestQueue.
         ActivityHeadersRequest request = new ActivityHeadersRequest(SavingsStatementActivity.this, req, new FcmPayloadHandler(0, SavingsStatementActivity.this), new CallbackHandler(SavingsStatementActivity.this), 15);
-        RequestQueue requestQueue = Volley.newRequestQueue(SavingsStatementActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(SavingsStatementActivity.this);
+        }
         requestQueue.add(request);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

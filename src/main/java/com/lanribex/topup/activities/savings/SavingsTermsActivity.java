@@ -52,6 +52,7 @@ public class SavingsTermsActivity extends AppCompatActivity {
     public String pendingValue;
     public SharedPreferenceManager sp;
     public ResponseMsg msg;
+    public RequestQueue requestQueue;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -131,7 +132,17 @@ public class SavingsTermsActivity extends AppCompatActivity {
         // retry count and backoff. With one retry and a multiplier of 1, the retry waits 20 s.
         request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(SavingsTermsActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(SavingsTermsActivity.this);
+        }
         requestQueue.add(request);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

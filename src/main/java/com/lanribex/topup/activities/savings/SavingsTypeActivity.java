@@ -47,6 +47,7 @@ public class SavingsTypeActivity extends AppCompatActivity {
     public RecyclerView bankList;
     public ArrayList banks;
     public SavingBanksAdapter bankAdapter;
+    public RequestQueue requestQueue;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,8 +91,17 @@ public class SavingsTypeActivity extends AppCompatActivity {
         // default. The retry count and backoff stay at the defaults.
         request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new RequestQueue is created on every resume.
-        RequestQueue requestQueue = Volley.newRequestQueue(SavingsTypeActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(SavingsTypeActivity.this);
+        }
         requestQueue.add(request);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -37,6 +37,7 @@ public class CancelledFragment extends Fragment {
     public ArrayList items;
     public RecyclerView recyclerView;
     public String statusInfo;
+    public RequestQueue queue;
     public SharedPreferenceManager prefs;
     public ResponseMsg responseMsg;
 
@@ -97,7 +98,9 @@ public class CancelledFragment extends Fragment {
         // statusInfo is read here, so B() must have run first. Otherwise the request carries an
         // unset endpoint.
         super.onResume();
-        final RequestQueue queue = c_2.x(requireContext());
+        if (queue == null) {
+            queue = c_2.x(requireContext());
+        }
         ApiRequest apiRequest = new  ActivityHeadersRequest(this,
                 statusInfo,
                 new FcmPayloadHandler(9, this),
@@ -109,4 +112,12 @@ public class CancelledFragment extends Fragment {
     }
 
     private native String rejected();
+
+    @Override
+    public final void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -37,6 +37,7 @@ public class MaturedFragment extends Fragment {
     public ArrayList items;
     public RecyclerView recyclerView;
     public String statusInfo;
+    public RequestQueue queue;
     public SharedPreferenceManager prefs;
     public ResponseMsg responseMsg;
 
@@ -98,7 +99,9 @@ public class MaturedFragment extends Fragment {
         // statusInfo is read here, so B() must have run first. Otherwise the request carries an
         // unset endpoint.
         super.onResume();
-        final RequestQueue queue = c_2.x(requireContext());
+        if (queue == null) {
+            queue = c_2.x(requireContext());
+        }
         ApiRequest apiRequest = new ActivityHeadersRequest(this,
                 statusInfo,
                 new FcmPayloadHandler(10, this),
@@ -110,4 +113,12 @@ public class MaturedFragment extends Fragment {
     }
 
     private native String matured();
+
+    @Override
+    public final void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
 }

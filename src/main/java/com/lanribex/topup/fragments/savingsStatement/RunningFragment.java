@@ -37,6 +37,7 @@ public class RunningFragment extends Fragment {
     public ArrayList items;
     public RecyclerView recyclerView;
     public String statusInfo;
+    public RequestQueue queue;
     public SharedPreferenceManager prefs;
     public ResponseMsg responseMsg;
 
@@ -99,7 +100,9 @@ public class RunningFragment extends Fragment {
         // statusInfo is read here, so B() must have run first. Otherwise the request carries an
         // unset endpoint.
         super.onResume();
-        final RequestQueue queue = c_2.x(requireContext());
+        if (queue == null) {
+            queue = c_2.x(requireContext());
+        }
         ApiRequest apiRequest = new ActivityHeadersRequest(this,
                 statusInfo,
                 new FcmPayloadHandler(11, this),
@@ -111,4 +114,12 @@ public class RunningFragment extends Fragment {
     }
 
     private native String running();
+
+    @Override
+    public final void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanribex.topup.ServerTest;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
+import java.util.Locale;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 public class MobileBankingTest extends ServerTest {
 
@@ -63,14 +66,43 @@ public class MobileBankingTest extends ServerTest {
         activity.notesField.setText("Rent");
         assertTrue(activity.submitButton.isEnabled());
 
+        long workers = volleyWorkers();
         activity.submitButton.performClick();
         waitUntil(() -> activity.responseMsg.isShowing());
 
+        assertEquals(workers, volleyWorkers());
         assertEquals("Success", activity.responseMsg.titleText.getText().toString());
         assertEquals("", activity.numberField.getText().toString());
         JSONObject rahim = server.users.get("rahim");
         assertEquals(4000.0, rahim.getDouble("balance"), 0.001);
         assertEquals("Mobile Banking", rahim.getJSONArray("history").getJSONObject(0).getString("type"));
+    }
+
+    @Test
+    public void theReceivedAmountIsWrittenWithAPointWhereTheDeviceUsesAComma() throws Exception {
+        ProceedMBankingActivity activity = openForm();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            activity.sendAmountField.setText("1000");
+            assertEquals("700.00", activity.receivedAmountField.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void theServiceListKeepsOneQueueUntilItCloses() throws Exception {
+        Intent india = new Intent(RuntimeEnvironment.getApplication(), MBankingActivity.class)
+                .putExtra("country_id", 2).putExtra("currency", "INR");
+        long workers = volleyWorkers();
+        ActivityController<MBankingActivity> screen = Robolectric.buildActivity(MBankingActivity.class, india).setup();
+        long open = volleyWorkers();
+        screen.pause().resume().pause().resume();
+        waitUntil(() -> screen.get().recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(open, volleyWorkers());
+        screen.pause().stop().destroy();
+        waitUntil(() -> volleyWorkers() == workers);
     }
 
     @Test

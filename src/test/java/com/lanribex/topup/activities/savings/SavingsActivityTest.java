@@ -3,17 +3,21 @@ package com.lanribex.topup.activities.savings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.ServerTest;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
+import java.util.Arrays;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 public class SavingsActivityTest extends ServerTest {
 
@@ -50,6 +54,21 @@ public class SavingsActivityTest extends ServerTest {
 
         assertEquals("0", activity.depositAmount.getText().toString());
         assertEquals(View.GONE, activity.open_new_savings.getVisibility());
+    }
+
+    @Test
+    public void eachSavingsScreenKeepsOneQueueUntilItCloses() throws Exception {
+        open(server.issueToken(server.users.get("rahim")));
+        for (Class<? extends Activity> screen : Arrays.asList(SavingsActivity.class, SavingsStatementActivity.class,
+                SavingsTypeActivity.class, SavingsTermsActivity.class)) {
+            long workers = volleyWorkers();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            long open = volleyWorkers();
+            controller.pause().resume().pause().resume();
+            assertEquals(screen.getSimpleName(), open, volleyWorkers());
+            controller.pause().stop().destroy();
+            waitUntil(() -> volleyWorkers() == workers);
+        }
     }
 
     @Test
