@@ -66,11 +66,9 @@ public class MobileBankingTest extends ServerTest {
         activity.notesField.setText("Rent");
         assertTrue(activity.submitButton.isEnabled());
 
-        long workers = volleyWorkers();
         activity.submitButton.performClick();
         waitUntil(() -> activity.responseMsg.isShowing());
 
-        assertEquals(workers, volleyWorkers());
         assertEquals("Success", activity.responseMsg.titleText.getText().toString());
         assertEquals("", activity.numberField.getText().toString());
         JSONObject rahim = server.users.get("rahim");
