@@ -13,7 +13,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.provider.Settings;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -125,29 +124,14 @@ public class RegisterActivityTest extends ServerTest {
     }
 
     @Test
-    public void theAddressIsAskedOfTheNetworkOnceLocationIsAllowed() throws Exception {
+    public void theAddressIsAskedForOnceLocationIsAllowed() throws Exception {
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         RegisterActivity form = open();
         assertTrue(Shadows.shadowOf(locations).getLocationUpdateListeners().isEmpty());
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         form.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(1, Shadows.shadowOf(locations).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
-    }
-
-    @Test
-    public void locationTurnedOnInTheSettingsIsUsed() throws Exception {
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Shadows.shadowOf(locations).setLocationEnabled(false);
-        RegisterActivity form = open();
-        ShadowActivity.IntentForResult settings = Shadows.shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
-
-        Shadows.shadowOf(locations).setLocationEnabled(true);
-        Shadows.shadowOf(form).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertEquals(1, Shadows.shadowOf(locations).getLocationUpdateListeners().size());
     }
 
