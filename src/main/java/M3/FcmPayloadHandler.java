@@ -288,7 +288,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                 SavingsStatementActivity activity;
 
                 // Unlike most cases, this one has no null guard. A null response throws inside the
-                // try and is only logged.
+                // try and is logged and shown.
                 try {
                     Log.i("@@@", jSONObject.toString());
                     boolean success = jSONObject.getBoolean("success");
@@ -341,6 +341,9 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                 } catch (Exception e) {
                     Log.e("@@@", "Error 1 " + e.getMessage());
                     e.printStackTrace();
+                    ((SavingsStatementActivity) target).msg.show();
+                    ((SavingsStatementActivity) target).msg.b("Error", e.getMessage());
+                    ((SavingsStatementActivity) target).msg.a();
                 }
 
                 break;
@@ -380,8 +383,8 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
 
                         JSONArray dataArray = jSONObject.getJSONArray("data");
                         // The list is cleared before parsing. A bad element partway through leaves
-                        // the entries parsed so far in the list, and the adapter is notified only
-                        // after the whole array parses.
+                        // the entries parsed so far in the list, and the error path notifies the
+                        // adapter of them.
                         savingsTypeActivity.banks.clear();
 
                         for (int i = 0; i < dataArray.length(); i++) {
@@ -401,6 +404,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                         savingsTypeActivity.bankAdapter.d();
                     }
                 } catch (JSONException e) {
+                    savingsTypeActivity.bankAdapter.d();
                     savingsTypeActivity.responseMsg.show();
                     savingsTypeActivity.responseMsg.b("Error", e.getMessage());
                     savingsTypeActivity.responseMsg.a();
@@ -417,8 +421,8 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                     boolean success = jSONObject.getBoolean("success");
                     if(success){
                         JSONArray jsonArray = jSONObject.getJSONArray("data");
-                        // The same rule holds here: clear first, and notify only after every entry
-                        // parses.
+                        // Here too the list is cleared first, but the adapter is notified only after
+                        // every entry parses.
                         utilityCountryActivity.countries.clear();
                         for (int i=0; i<jsonArray.length(); i++) {
                             JSONObject jObject = jsonArray.getJSONObject(i);
@@ -442,8 +446,8 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
 
             case 6:
 
-                // This case has no null guard, and a JSONException is rethrown unchecked instead
-                // of being shown to the user.
+                // This case has no null guard. A JSONException refreshes the list and is shown to
+                // the user.
                 BankAddMoneyFragment bankAddMoneyFragment = (BankAddMoneyFragment) target;
 
                 try {
@@ -491,7 +495,10 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                         }
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    bankAddMoneyFragment.adapter.d();
+                    bankAddMoneyFragment.responseDialog.show();
+                    bankAddMoneyFragment.responseDialog.b("Error", e.getMessage());
+                    bankAddMoneyFragment.responseDialog.a();
                 }
 
                 break;
@@ -507,7 +514,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
 
                     if(success){
                         // The list is cleared before "data" is read, so a missing key leaves it
-                        // empty and reaches the error dialog.
+                        // empty and reaches the error dialog, which first refreshes the list.
                         mfsAddMoneyFragment.methods.clear();
                         JSONArray jsonArray = jSONObject.getJSONArray("data");
 
@@ -549,6 +556,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
 
                 } catch (JSONException e) {
                     Log.i("@@@", e.getMessage());
+                    mfsAddMoneyFragment.adapter.d();
                     mfsAddMoneyFragment.responseMsg.show();
                     mfsAddMoneyFragment.responseMsg.b("Error", e.getMessage());
                     mfsAddMoneyFragment.responseMsg.a();

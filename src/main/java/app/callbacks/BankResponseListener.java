@@ -136,6 +136,10 @@ public final class BankResponseListener implements ApiResponseListener, ApiError
                     }
                 } catch (JSONException e) {
                     Log.e("Error", "Error parsing response: " + e.getMessage());
+                    activity.currencyAdapter.notifyDataSetChanged();
+                    activity.errorDialog.show();
+                    activity.errorDialog.setContent("Error", e.getMessage());
+                    activity.errorDialog.refresh();
                 }
                 return;
             }
@@ -164,7 +168,7 @@ public final class BankResponseListener implements ApiResponseListener, ApiError
                         }, 500);
                     } else {
                         // If the failure reply has no error key, getString throws, and the catch
-                        // below only dismisses the loading dialog without showing any message.
+                        // below dismisses the loading dialog and shows the exception's message.
                         String errormessage = response.getString("error");
 
                         activity.loading.dismiss();
@@ -174,6 +178,9 @@ public final class BankResponseListener implements ApiResponseListener, ApiError
                     }
                 } catch (JSONException e) {
                     activity.loading.dismiss();
+                    activity.errorDialog.show();
+                    activity.errorDialog.setContent("Error", e.getMessage());
+                    activity.errorDialog.refresh();
                 }
                 return;
             }

@@ -53,6 +53,7 @@ public final class MfsAddMoneyResponseHandler implements ApiResponseListener, Ap
                 }
             }
         }
+        mfsAddMoneyActivity.loadingDialog.dismiss();
         mfsAddMoneyActivity.responseMessage.show();
         mfsAddMoneyActivity.responseMessage.setMessage("Error", str);
         mfsAddMoneyActivity.responseMessage.setupButtons();
@@ -123,6 +124,10 @@ public final class MfsAddMoneyResponseHandler implements ApiResponseListener, Ap
                     }
                 } catch (JSONException e) {
                     Log.e("Error", "Error parsing response: " + e.getMessage());
+                    mfsAddMoneyActivity.currencyAdapter.notifyDataSetChanged();
+                    mfsAddMoneyActivity.responseMessage.show();
+                    mfsAddMoneyActivity.responseMessage.setMessage("Error", e.getMessage());
+                    mfsAddMoneyActivity.responseMessage.setupButtons();
                 }
                 break;
             default:
@@ -152,8 +157,11 @@ public final class MfsAddMoneyResponseHandler implements ApiResponseListener, Ap
                         break;
                     }
                 } catch (JSONException e2) {
-                    // A malformed reply only closes the loading dialog, and no message is shown.
+                    // A malformed reply closes the loading dialog and shows the exception's message.
                     mfsAddMoneyActivity.loadingDialog.dismiss();
+                    mfsAddMoneyActivity.responseMessage.show();
+                    mfsAddMoneyActivity.responseMessage.setMessage("Error", e2.getMessage());
+                    mfsAddMoneyActivity.responseMessage.setupButtons();
                     return;
                 }
         }

@@ -153,9 +153,9 @@ public final class ProfileResponseHandler implements ApiResponseListener {
                         // This listener is attached even when "success" is false.
                         mainActivity.balanceButton.setOnClickListener(new ClickHandler(27, new HeaderRevealer(mainActivity)));
                         JSONArray orders = response.getJSONArray("orders");
-                        // Orders are appended without clearing orderList, so each response adds to
-                        // the entries already there. A missing "user" or "product" becomes an
-                        // empty string.
+                        // orderList is cleared first, so each response replaces the entries already
+                        // there. A missing "user" or "product" becomes an empty string.
+                        mainActivity.orderList.clear();
                         for (int index = 0; index < orders.length(); index++) {
                             JSONObject order = orders.getJSONObject(index);
                             mainActivity.orderList.add(new OrderModel(order.optString("user"), order.optString("product")));
@@ -248,7 +248,7 @@ public final class ProfileResponseHandler implements ApiResponseListener {
                             return;
                         }
                         return;
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         mainActivity.errorDialog.show();
                         mainActivity.errorDialog.setContent("Error", e.getMessage());
                         mainActivity.errorDialog.setupButton();

@@ -337,9 +337,9 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                         Loanactivity.interestView.setText(Loanactivity.interest + " %");
                     }
                 } catch (JSONException e) {
-                    // Unlike the other cases, a parse error here propagates to the caller instead
-                    // of being shown or logged.
-                    throw new RuntimeException(e);
+                    Loanactivity.responseMsg.show();
+                    Loanactivity.responseMsg.b("Error", e.getMessage());
+                    Loanactivity.responseMsg.a();
                 }
                 break;
             case 9:

@@ -15,14 +15,15 @@ public final class LazySetProvider implements Provider {
     if (values == null) {
       synchronized (this) {
         if (values == null) {
-          values = Collections.newSetFromMap(new ConcurrentHashMap<>());
+          Set<Object> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
           synchronized (this) {
             for (Provider provider : providers) {
               Object newValue = provider.get();
-              values.add(newValue);
+              set.add(newValue);
             }
             providers = null;
           }
+          values = set;
         }
       }
     }

@@ -123,7 +123,7 @@ public final class StatementPdfListener implements View.OnClickListener {
             document.a(new o_2("Statement Period: " + periodStart + " to " + periodEnd));
 
             document.a(new o_2("Generated On: " + new SimpleDateFormat(
-                    "yyyy-MM-dd hh:mm:ss").format(new Date())));
+                    "yyyy-MM-dd HH:mm:ss").format(new Date())));
 
             document.a(new o_2("\n"));
 

@@ -44,6 +44,11 @@ public final class BeneficiaryResponseListener implements r0.l_2 {
                             int initial = BeneficiaryActivity.initialValue;
                             host.loadBeneficiaries();
                             (new Handler()).postDelayed((Runnable) (new DispatchRunnable(2, this, message)), 200L);
+                        } else {
+                            host.loadingDialog.dismiss();
+                            host.responseMessage.show();
+                            host.responseMessage.setContent("Error", message);
+                            host.responseMessage.initButtons();
                         }
                     } catch (JSONException e) {
                         host.loadingDialog.dismiss();

@@ -17,6 +17,7 @@ import com.lanribex.topup.extras.SharedPreferenceManager;
 
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +77,23 @@ public class MainActivityTest extends ServerTest {
 
         assertEquals("Unauthenticated.", activity.errorDialog.messageText.getText().toString());
         assertEquals("", activity.nameText.getText().toString());
+    }
+
+    @Test
+    public void anEmptyBalanceOrDelayShowsTheErrorDialog() throws Exception {
+        String answer = "{success: true, info: {name: 'R', number: '1', email: 'e', profile: '', admin_id: 1,"
+                + " balance: '', currency: 'BDT'}, notice: {notice: '', notice_title: ''}, marquee: {m_notice: '',"
+                + " notify: 'yes', orderDisplayDelay: ''}, privacy: {privacy: '', terms: ''}, promotions: [], orders: [],"
+                + " module: {recharges: '', drive: '', fund_transfer: '', mfs: '', utility: '', savings: '', loan: '',"
+                + " exchange: '', withdraw: '', live_chat: '', group_chat: ''}}";
+        String[][] cases = {{answer, "empty String"},
+                {answer.replace("balance: ''", "balance: '5'"), "For input string: \"\""}};
+        for (String[] reply : cases) {
+            server.route("GET", "api/profile", true, call -> new JSONObject(reply[0]));
+            MainActivity activity = openDashboard();
+            waitUntil(() -> activity.errorDialog.isShowing());
+            assertEquals(reply[1], activity.errorDialog.messageText.getText().toString());
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanribex.topup.ServerTest;
 import com.lanribex.topup.extras.SharedPreferenceManager;
+import com.lanribex.topup.fragments.addMoney.BankAddMoneyFragment;
 import com.lanribex.topup.models.CurrencyItem;
 
 import java.io.ByteArrayInputStream;
@@ -144,5 +145,34 @@ public class AddMoneyActivityTest extends ServerTest {
         assertEquals("Unknown wallet", screen.responseMessage.messageText.getText().toString());
         assertEquals("TX12345", screen.trxIdInput.getText().toString());
         assertFalse(server.users.get("rahim").has("history"));
+    }
+
+    @Test
+    public void aMistypedBankListShowsAnError() throws Exception {
+        server.route("GET", "api/gateways/bank", true, call -> new JSONObject("{success: true, data: [{id: 'x'}]}"));
+        AddMoneyActivity activity = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
+        activity.viewPager.setCurrentItem(1, false);
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") != null);
+        BankAddMoneyFragment bank = (BankAddMoneyFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        waitUntil(() -> bank.responseDialog.isShowing());
+    }
+
+    @Test
+    public void aServerErrorClosesTheLoadingDialog() throws Exception {
+        server.route("POST", "api/deposit/mfs", true, call -> {
+            call.status = 500;
+            return new JSONObject().put("message", "Deposits are paused");
+        });
+        Intent wallet = new Intent(RuntimeEnvironment.getApplication(), MfsAddMoneyActivity.class).putExtra("id", 1);
+        MfsAddMoneyActivity screen = Robolectric.buildActivity(MfsAddMoneyActivity.class, wallet).setup().get();
+        waitUntil(() -> !screen.currencies.isEmpty());
+        screen.senderInput.setText("01999888777");
+        screen.amountInput.setText("10");
+        screen.trxIdInput.setText("TX12345");
+        screen.submitButton.performClick();
+
+        waitUntil(() -> screen.responseMessage.isShowing());
+        assertEquals("Deposits are paused", screen.responseMessage.messageText.getText().toString());
+        assertFalse(screen.loadingDialog.isShowing());
     }
 }

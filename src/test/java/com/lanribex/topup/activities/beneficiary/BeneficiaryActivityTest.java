@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.TopUpServer;
+
 public class BeneficiaryActivityTest extends ServerTest {
 
     @Before
@@ -99,6 +101,20 @@ public class BeneficiaryActivityTest extends ServerTest {
 
         assertEquals("Beneficiary deleted", activity.responseMessage.messageText.getText().toString());
         assertEquals(0, activity.beneficiaryAdapter.getItemCount());
+    }
+
+    @Test
+    public void aRefusedDeleteShowsTheServersMessage() throws Exception {
+        server.route("DELETE", "api/beneficiary/*", true, call -> TopUpServer.answer(false, "Beneficiary in use"));
+        BeneficiaryActivity activity = openList();
+        RecyclerView.ViewHolder row = activity.beneficiaryList.findViewHolderForAdapterPosition(0);
+        row.itemView.performClick();
+        row.itemView.findViewById(R.id.beneficiary_icon).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitUntil(() -> activity.responseMessage.isShowing());
+        assertEquals("Beneficiary in use", activity.responseMessage.messageText.getText().toString());
+        assertFalse(activity.loadingDialog.isShowing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.lanribex.topup.R;
 import com.lanribex.topup.ServerTest;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,5 +67,13 @@ public class LoansTest extends ServerTest {
 
         assertEquals("Unauthenticated.", list.responseMsg.messageText.getText().toString());
         assertEquals("Unauthenticated.", schedule.responseMsg.messageText.getText().toString());
+    }
+
+    @Test
+    public void aRateAnswerWithoutTheRateShowsAnError() throws Exception {
+        server.route("GET", "api/loan", true, call -> new JSONObject("{success: true, data: {}}"));
+        LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
+
+        waitUntil(() -> loan.responseMsg.isShowing());
     }
 }
