@@ -96,11 +96,12 @@ public class BeneficiaryActivityTest extends ServerTest {
 
         AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The success dialog (after 200 ms) and the list's reload may arrive in either order.
         waitUntil(() -> saved().length() == 0 && activity.responseMessage.isShowing()
-                && "Success".equals(activity.responseMessage.titleText.getText().toString()));
+                && "Success".equals(activity.responseMessage.titleText.getText().toString())
+                && activity.beneficiaryAdapter.getItemCount() == 0);
 
         assertEquals("Beneficiary deleted", activity.responseMessage.messageText.getText().toString());
-        assertEquals(0, activity.beneficiaryAdapter.getItemCount());
     }
 
     @Test
