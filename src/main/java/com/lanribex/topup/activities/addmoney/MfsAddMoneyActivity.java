@@ -263,8 +263,7 @@ public class MfsAddMoneyActivity extends ActivityContext {
 
             // Same currency on both sides: the amount is only reformatted to two decimals.
             if (mfsAddMoneyActivity.fromCurrency.equals(toCurrency)) {
-                // String.format follows the default locale, so the decimal separator depends on
-                // the device.
+                // Written with Locale.US, so the decimal separator is a point on every device.
                 mfsAddMoneyActivity.convertedAmountInput.setText(String.format(Locale.US, "%.2f", amount));
                 return;
             }

@@ -204,8 +204,7 @@ public class CurrencyExchangeActivity extends ActivityContext {
 
             // same-currency conversion → rate is 1:1
             if (currencyActivity.fromCurrency.equals(currencyActivity.toCurrency)) {
-                // String.format uses the default locale, so the decimal separator can be a comma
-                // on some devices.
+                // Written with Locale.US, so the decimal separator is a point on every device.
                 currencyActivity.convertedInput.setText(String.format(Locale.US, "%.2f", amount));
                 currencyActivity.rateLabel.setText("Exchange rate: 1 " + currencyActivity.fromCurrency + " = 1 " + currencyActivity.toCurrency);
                 return;

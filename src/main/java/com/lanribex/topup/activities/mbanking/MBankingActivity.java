@@ -109,7 +109,8 @@ public class MBankingActivity extends AppCompatActivity {
     public final void onResume() {
 
         super.onResume();
-        // A new request is built on each resume, so coming back to this screen reloads the list. With country 7 the URL is endpoint + "/7".
+        // A new request is built on each resume, so coming back to this screen reloads the list.
+        // With country 7 the URL is endpoint + "/7".
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }

@@ -70,6 +70,19 @@ public class AddMoneyActivityTest extends ServerTest {
         return -1;
     }
 
+    /** The deposit form of the wallet with this id, filled in and sent, once its answer shows. */
+    private MfsAddMoneyActivity sendToWallet(int id) throws Exception {
+        Intent wallet = new Intent(RuntimeEnvironment.getApplication(), MfsAddMoneyActivity.class).putExtra("id", id);
+        MfsAddMoneyActivity screen = Robolectric.buildActivity(MfsAddMoneyActivity.class, wallet).setup().get();
+        waitUntil(() -> !screen.currencies.isEmpty());
+        screen.senderInput.setText("01999888777");
+        screen.amountInput.setText("10");
+        screen.trxIdInput.setText("TX12345");
+        screen.submitButton.performClick();
+        waitUntil(() -> screen.responseMessage.isShowing());
+        return screen;
+    }
+
     private JSONObject lastHistoryEntry() throws Exception {
         org.json.JSONArray history = server.users.get("rahim").getJSONArray("history");
         return history.getJSONObject(history.length() - 1);
@@ -133,15 +146,7 @@ public class AddMoneyActivityTest extends ServerTest {
 
     @Test
     public void aDepositToAnUnknownAccountIsRefused() throws Exception {
-        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), MfsAddMoneyActivity.class).putExtra("id", 99);
-        MfsAddMoneyActivity screen = Robolectric.buildActivity(MfsAddMoneyActivity.class, unknown).setup().get();
-        waitUntil(() -> !screen.currencies.isEmpty());
-        screen.senderInput.setText("01999888777");
-        screen.amountInput.setText("10");
-        screen.trxIdInput.setText("TX12345");
-        screen.submitButton.performClick();
-
-        waitUntil(() -> screen.responseMessage.isShowing());
+        MfsAddMoneyActivity screen = sendToWallet(99);
         assertEquals("Unknown wallet", screen.responseMessage.messageText.getText().toString());
         assertEquals("TX12345", screen.trxIdInput.getText().toString());
         assertFalse(server.users.get("rahim").has("history"));
@@ -163,15 +168,7 @@ public class AddMoneyActivityTest extends ServerTest {
             call.status = 500;
             return new JSONObject().put("message", "Deposits are paused");
         });
-        Intent wallet = new Intent(RuntimeEnvironment.getApplication(), MfsAddMoneyActivity.class).putExtra("id", 1);
-        MfsAddMoneyActivity screen = Robolectric.buildActivity(MfsAddMoneyActivity.class, wallet).setup().get();
-        waitUntil(() -> !screen.currencies.isEmpty());
-        screen.senderInput.setText("01999888777");
-        screen.amountInput.setText("10");
-        screen.trxIdInput.setText("TX12345");
-        screen.submitButton.performClick();
-
-        waitUntil(() -> screen.responseMessage.isShowing());
+        MfsAddMoneyActivity screen = sendToWallet(1);
         assertEquals("Deposits are paused", screen.responseMessage.messageText.getText().toString());
         assertFalse(screen.loadingDialog.isShowing());
     }
