@@ -58,6 +58,7 @@ import com.lanribex.topup.activities.savings.SavingsStatementActivity;
 import com.lanribex.topup.activities.savings.SavingsTermsActivity;
 import com.lanribex.topup.activities.savings.SavingsTypeActivity;
 import com.lanribex.topup.activities.utility.UtilityCountryActivity;
+import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.fragments.addMoney.BankAddMoneyFragment;
 import com.lanribex.topup.fragments.addMoney.MfsAddMoneyFragment;
 import com.lanribex.topup.fragments.savingsStatement.CancelledFragment;
@@ -341,9 +342,10 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                 } catch (Exception e) {
                     Log.e("@@@", "Error 1 " + e.getMessage());
                     e.printStackTrace();
-                    ((SavingsStatementActivity) target).msg.show();
-                    ((SavingsStatementActivity) target).msg.b("Error", e.getMessage());
-                    ((SavingsStatementActivity) target).msg.a();
+                    ResponseMsg message = ((SavingsStatementActivity) target).msg;
+                    message.show();
+                    message.b("Error", e.getMessage());
+                    message.a();
                 }
 
                 break;

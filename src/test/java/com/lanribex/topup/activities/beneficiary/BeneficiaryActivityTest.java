@@ -87,15 +87,18 @@ public class BeneficiaryActivityTest extends ServerTest {
         assertEquals("Zindabazar, Sylhet", saved().getJSONObject(1).getString("description"));
     }
 
-    @Test
-    public void aRowTapArmsItsIconWhichDeletesAfterTheQuestion() throws Exception {
-        BeneficiaryActivity activity = openList();
+    /** Taps the first row, which arms its delete icon, taps the icon and answers yes to the question. */
+    private static void deleteFirstRow(BeneficiaryActivity activity) {
         RecyclerView.ViewHolder row = activity.beneficiaryList.findViewHolderForAdapterPosition(0);
         row.itemView.performClick();
         row.itemView.findViewById(R.id.beneficiary_icon).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
 
-        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
-        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    @Test
+    public void aRowTapArmsItsIconWhichDeletesAfterTheQuestion() throws Exception {
+        BeneficiaryActivity activity = openList();
+        deleteFirstRow(activity);
         // The success dialog (after 200 ms) and the list's reload may arrive in either order.
         waitUntil(() -> saved().length() == 0 && activity.responseMessage.isShowing()
                 && "Success".equals(activity.responseMessage.titleText.getText().toString())
@@ -108,10 +111,7 @@ public class BeneficiaryActivityTest extends ServerTest {
     public void aRefusedDeleteShowsTheServersMessage() throws Exception {
         server.route("DELETE", "api/beneficiary/*", true, call -> TopUpServer.answer(false, "Beneficiary in use"));
         BeneficiaryActivity activity = openList();
-        RecyclerView.ViewHolder row = activity.beneficiaryList.findViewHolderForAdapterPosition(0);
-        row.itemView.performClick();
-        row.itemView.findViewById(R.id.beneficiary_icon).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteFirstRow(activity);
 
         waitUntil(() -> activity.responseMessage.isShowing());
         assertEquals("Beneficiary in use", activity.responseMessage.messageText.getText().toString());
