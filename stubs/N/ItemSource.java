@@ -1,16 +1,18 @@
-// Stand-in: androidx.core.view.accessibility.AccessibilityNodeProviderCompat as an interface (the code implements it), only the members the code defines.
+// Stand-in: androidx.core.view.accessibility.AccessibilityNodeProviderCompat as an interface (the code implements it), only the members the code defines (under their real names).
 package N;
 
 import android.os.Bundle;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 public interface ItemSource {
 
-    /** createAccessibilityNodeInfo(virtualViewId): the node, or null. */
-    FragmentContainer lookupSlot(int virtualViewId);
+    /** The node, or null. */
+    AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId);
 
-    /** findFocus(focus): the focused node, or null. */
-    FragmentContainer lookupSlotAt(int focus);
+    /** The focused node, or null. */
+    AccessibilityNodeInfoCompat findFocus(int focus);
 
-    /** performAction(virtualViewId, action, arguments): whether the action was performed. */
-    boolean onExtraCallback(int virtualViewId, int action, Bundle arguments);
+    /** Whether the action was performed. */
+    boolean performAction(int virtualViewId, int action, Bundle arguments);
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 public class NotificationCompatApi extends AccessibilityNodeProvider {
 
     public final ItemSource compat;
@@ -15,18 +17,18 @@ public class NotificationCompatApi extends AccessibilityNodeProvider {
 
     @Override
     public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        FragmentContainer info = compat.lookupSlot(virtualViewId);
+        AccessibilityNodeInfoCompat info = compat.createAccessibilityNodeInfo(virtualViewId);
         return info == null ? null : info.unwrap();
     }
 
     @Override
     public AccessibilityNodeInfo findFocus(int focus) {
-        FragmentContainer info = compat.lookupSlotAt(focus);
+        AccessibilityNodeInfoCompat info = compat.findFocus(focus);
         return info == null ? null : info.unwrap();
     }
 
     @Override
     public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return compat.onExtraCallback(virtualViewId, action, arguments);
+        return compat.performAction(virtualViewId, action, arguments);
     }
 }

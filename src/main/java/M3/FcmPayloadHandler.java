@@ -3,32 +3,14 @@ package M3;
 import tasks.DelayedTask;
 
 import A1.AlertDialogBuilder;
-import A1.EditTextHelper;
 
-import B.StorageUtils;
 import B1.ClipDataCompat;
 
-import C4.DiskLruCache;
-import C4.HttpCacheBuilder;
-import C4.HttpCacheClient;
-
-import M.ViewCompat;
-
-import N.FragmentContainer;
 import N.ItemSource;
 import N.NotificationCompatApi;
 import N.NotificationCompatApi26;
 
 import R.ClipDataCompatApi;
-
-import V3.MemoryCache;
-import V3.PicassoLogs;
-
-import Y.TextViewHelper;
-
-import Y3.PatternRequest;
-
-import Z1.ErrorReporter;
 
 import Z3.LruPatternCache;
 
@@ -50,8 +32,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.s_2;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.lanribex.topup.activities.savings.SavingsStatementActivity;
@@ -73,12 +60,14 @@ import com.lanribex.topup.models.MobileGateway;
 import com.lanribex.topup.models.MobileWithdraw;
 import com.lanribex.topup.models.SavingBanks;
 import com.lanribex.topup.models.SoModel;
+import com.squareup.picasso.LruCache;
+
+import io.michaelrocks.libphonenumber.android.Phonemetadata;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.MissingFormatArgumentException;
-import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -86,9 +75,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.ApiResponseListener;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-import s2.OnSwipeListener;
+import r0.ApiResponseListener;
 
 import u2.ProgressUpdater;
 import u2.TabItem;
@@ -98,7 +88,7 @@ import u2.TabItem;
  * and each method casts target to the type its role expects. Calling a method meant for another
  * kind fails with a ClassCastException.
  */
-public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, Z1.ErrorReporter {
+public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, AccessibilityViewCommand {
 
     // kind selects which role this instance plays; target is the object that role works on
     public final int kind;
@@ -138,13 +128,13 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
     /**
      * Always returns null, whatever the index.
      */
-    public N.FragmentContainer lookupSlot(int i) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int i) {
         return null;
     }
 
     @Override
-    public boolean onChildAction(View view) {
-        boolean z;
+    public boolean perform(View view, CommandArguments arguments) {
+        boolean isRtl;
 
         switch (kind) {
             case 17:
@@ -161,22 +151,21 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
 
                 if (swipeDismissBehavior.canSwipeDismissView(view)) {
-                    WeakHashMap weakHashMap = M.ViewCompat.viewMap;
                     // Layout direction 1 is right-to-left.
-                    z = view.getLayoutDirection() == 1;
-                    int i2 = com.google.android.material.behavior.SwipeDismissFields.direction(swipeDismissBehavior);
-                    // Direction j of 0 in right-to-left layout, or j of 1 in left-to-right, slides
-                    // the view one full width to the left. Every other combination slides it one
-                    // width to the right. For example, a 300 px view in left-to-right layout with
-                    // j of 1 moves by -300.
-                    view.offsetLeftAndRight((i2 == 0 && z) || (i2 == 1 && !z) ? -view.getWidth() : view.getWidth());
+                    isRtl = view.getLayoutDirection() == 1;
+                    int swipeDirection = com.google.android.material.behavior.SwipeDismissFields.direction(swipeDismissBehavior);
+                    // Swipe direction 0 in right-to-left layout, or 1 in left-to-right, slides the
+                    // view one full width to the left. Every other combination slides it one width
+                    // to the right. For example, a 300 px view in left-to-right layout with swipe
+                    // direction 1 moves by -300.
+                    view.offsetLeftAndRight((swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl) ? -view.getWidth() : view.getWidth());
                     // After the offset the view stays attached but invisible.
                     view.setAlpha(0.0f);
-                    s2.OnSwipeListener onSwipeListener = com.google.android.material.behavior.SwipeDismissFields.listener(swipeDismissBehavior);
+                    SwipeDismissBehavior.OnDismissListener dismissListener = com.google.android.material.behavior.SwipeDismissFields.listener(swipeDismissBehavior);
                     // The listener is optional. Without one, the dismissal still happens and true
                     // is returned.
-                    if (onSwipeListener != null) {
-                        onSwipeListener.onDismiss(view);
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(view);
                     }
                     return true;
                 }
@@ -185,9 +174,9 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
     }
 
     /**
-     * Like lookupSlot, this returns null for every index.
+     * Like createAccessibilityNodeInfo, this returns null for every index.
      */
-    public N.FragmentContainer lookupSlotAt(int i) {
+    public AccessibilityNodeInfoCompat findFocus(int i) {
         return null;
     }
 
@@ -816,13 +805,13 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
     public Pattern getCompiledPattern(String str) {
         Pattern pattern;
         synchronized (((AlertDialogBuilder) target)) {
-            pattern = (Pattern) ((LruPatternCache) ((AlertDialogBuilder) target).cache).get(str);
+            pattern = (Pattern) ((AlertDialogBuilder) target).cache.get(str);
         }
         if (pattern == null) {
             pattern = Pattern.compile(str);
             AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) target;
             synchronized (alertDialogBuilder) {
-                ((LruPatternCache) alertDialogBuilder.cache).put(str, pattern);
+                alertDialogBuilder.cache.put(str, pattern);
             }
         }
         return pattern;
@@ -904,8 +893,8 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
      * This runs on the kind 23 instance, whose target is a kind 24 pattern cache. An empty pattern
      * never matches.
      */
-    public boolean matchesPattern(CharSequence charSequence, PatternRequest patternRequest) {
-        String str = patternRequest.pattern;
+    public boolean matchesPattern(CharSequence charSequence, Phonemetadata.PhoneNumberDesc phoneNumberDesc) {
+        String str = phoneNumberDesc.getNationalNumberPattern();
         if (str.length() == 0) {
             return false;
         }
@@ -919,13 +908,13 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
     }
 
     public void flushPending() {
-        ((s_2) target).i.M();
+        ((FragmentActivity) target).onStateNotSaved();
     }
 
     /**
      * Always returns false.
      */
-    public boolean onExtraCallback(int i, int i2, Bundle bundle) {
+    public boolean performAction(int i, int i2, Bundle bundle) {
         return false;
     }
 
@@ -963,7 +952,6 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
             // million bytes, clamped down to 52428800. A 128 MiB volume gives about 2.7 million,
             // raised to 5242880.
             case 16:
-                StringBuilder sb = V3.PicassoLogs.builder;
                 File file = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
                 // mkdirs runs before StatFs so that the path exists when it is measured.
                 if (!file.exists()) {
@@ -976,15 +964,15 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                 } catch (IllegalArgumentException unused) {
                 }
                 long max = Math.max(Math.min(j, 52428800L), 5242880L);
-                HttpCacheBuilder httpCacheBuilder = new HttpCacheBuilder();
-                httpCacheBuilder.cache = new DiskLruCache(file, max);
-                target = new HttpCacheClient(httpCacheBuilder);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.cache(new Cache(file, max));
+                target = clientBuilder.build();
                 return;
             case 27:
 
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
                 target = sharedPreferences;
-                File noBackupDir = StorageUtils.getNoBackupDir(context);
+                File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
                 File file2 = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
                 // The marker file lives in the no-backup dir, which backups never restore, while
                 // the preferences can be restored. A freshly created marker next to non-empty
@@ -1021,14 +1009,13 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                 return;
             // Any kind other than 16 and 27 builds the memory cache.
             default:
-                StringBuilder sb2 = V3.PicassoLogs.builder;
                 ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
                 // The cache gets one seventh of the per-app heap, in bytes. Flag 1048576 is
                 // FLAG_LARGE_HEAP, which selects the large memory class. For example, a class of
                 // 256 gives 268435456 / 7 = 38347922 bytes. The product is taken as a long before
                 // the cast to int.
                 int memoryClass = (int) (1048576L * ((context.getApplicationInfo().flags & 1048576) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) / 7);
-                target = new MemoryCache(memoryClass);
+                target = new LruCache(memoryClass);
                 return;
         }
     }
@@ -1051,12 +1038,12 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
 
     public FcmPayloadHandler(EditText editText) {
         kind = 20;
-        target = new EditTextHelper(editText);
+        target = new EmojiEditTextHelper(editText, false);
     }
 
     public FcmPayloadHandler(TextView textView) {
         kind = 21;
-        target = new TextViewHelper(textView);
+        target = new EmojiTextViewHelper(textView, false);
     }
 
     public FcmPayloadHandler(Uri uri, ClipDescription clipDescription, Uri uri2) {
