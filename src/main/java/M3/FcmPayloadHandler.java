@@ -40,6 +40,7 @@ import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Response;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.lanribex.topup.activities.savings.SavingsStatementActivity;
 import com.lanribex.topup.activities.savings.SavingsTermsActivity;
@@ -78,8 +79,6 @@ import org.json.JSONObject;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import r0.ApiResponseListener;
-
 import u2.ProgressUpdater;
 import u2.TabItem;
 
@@ -88,7 +87,7 @@ import u2.TabItem;
  * and each method casts target to the type its role expects. Calling a method meant for another
  * kind fails with a ClassCastException.
  */
-public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, AccessibilityViewCommand {
+public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemSource, AccessibilityViewCommand {
 
     // kind selects which role this instance plays; target is the object that role works on
     public final int kind;

@@ -4,6 +4,7 @@ import adapters.ItemAdapter;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.lanribex.topup.extras.DrivePurchase;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.models.DriveModel;
@@ -15,15 +16,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.l_2;
-
 /**
  * What the four operator tabs share: fills the tab's list from the package reply
  * {success, data[]{id, title, subtitle, price, discount}} and, on a tap, opens the purchase popup
  * for that package. Each operator's listener says where its tab keeps these (read when needed,
  * as the tab sets them after creating its listeners).
  */
-public abstract class PackageListener implements l_2, ItemAdapter.OnItemClickListener {
+public abstract class PackageListener implements Response.Listener<JSONObject>, ItemAdapter.OnItemClickListener {
 
     private final Supplier<ArrayList> items;
     private final Supplier<ItemAdapter> adapter;
@@ -39,7 +38,7 @@ public abstract class PackageListener implements l_2, ItemAdapter.OnItemClickLis
     }
 
     @Override
-    public final void i(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         try {
             Log.i("@@@", response.toString());
             if (!response.getBoolean("success")) {

@@ -1,5 +1,6 @@
 package app.topup.callbacks;
 
+import com.android.volley.Response;
 import com.lanribex.topup.SplashActivity;
 import com.lanribex.topup.activities.beneficiary.AddBeneficiaryActivity;
 import com.lanribex.topup.activities.card.CardActivity;
@@ -57,7 +58,7 @@ public final class ActivityHeadersRequest extends s0.e_2 {
      * body-less constructor below passes 0.
      */
     public ActivityHeadersRequest(Object hostActivity, String url, JSONObject body,
-                                  r0.l_2 responseListener,
+                                  Response.Listener<JSONObject> responseListener,
                                   r0.k_2 errorListener, int requestKind) {
 
         // The superclass must be initialised first, so the fields are set after this call.
@@ -307,7 +308,7 @@ public final class ActivityHeadersRequest extends s0.e_2 {
      * hostActivity is typed Object here, so the compiler does not check it against requestKind.
      */
     public ActivityHeadersRequest(Object hostActivity, String url,
-                                  r0.l_2 responseListener,
+                                  Response.Listener<JSONObject> responseListener,
                                   r0.k_2 errorListener, int requestKind) {
 
         super(0, url, null, responseListener, errorListener);
