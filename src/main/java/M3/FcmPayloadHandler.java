@@ -332,8 +332,8 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                     e.printStackTrace();
                     ResponseMsg message = ((SavingsStatementActivity) target).msg;
                     message.show();
-                    message.b("Error", e.getMessage());
-                    message.a();
+                    message.showMessage("Error", e.getMessage());
+                    message.bindCloseListener();
                 }
 
                 break;
@@ -350,11 +350,11 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                         termsActivity.balanceText.setText("Usable Balance: " + termsActivity.pendingValue + " " + symbol);
                     }
                 } catch (JSONException e) {
-                    // The dialog is shown, then b is called with a title and the message, then a.
-                    // Every error path below repeats this order.
+                    // The dialog is shown, then given a title and the message, then its close
+                    // button is bound. Every error path below repeats this order.
                     termsActivity.msg.show();
-                    termsActivity.msg.b("Error", e.getMessage());
-                    termsActivity.msg.a();
+                    termsActivity.msg.showMessage("Error", e.getMessage());
+                    termsActivity.msg.bindCloseListener();
                 }
                 break;
 
@@ -391,13 +391,13 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                             savingsTypeActivity.banks.add(savingBanks);
                         }
 
-                        savingsTypeActivity.bankAdapter.d();
+                        savingsTypeActivity.bankAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
-                    savingsTypeActivity.bankAdapter.d();
+                    savingsTypeActivity.bankAdapter.notifyDataSetChanged();
                     savingsTypeActivity.responseMsg.show();
-                    savingsTypeActivity.responseMsg.b("Error", e.getMessage());
-                    savingsTypeActivity.responseMsg.a();
+                    savingsTypeActivity.responseMsg.showMessage("Error", e.getMessage());
+                    savingsTypeActivity.responseMsg.bindCloseListener();
                 }
 
                 break;
@@ -424,12 +424,12 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                             Country utilityCountry = new Country(id, countryName, currencyName, flag, items);
                             utilityCountryActivity.countries.add(utilityCountry);
                         }
-                        utilityCountryActivity.countryAdapter.d();
+                        utilityCountryActivity.countryAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     utilityCountryActivity.responseMsg.show();
-                    utilityCountryActivity.responseMsg.b("Error", e.getMessage());
-                    utilityCountryActivity.responseMsg.a();
+                    utilityCountryActivity.responseMsg.showMessage("Error", e.getMessage());
+                    utilityCountryActivity.responseMsg.bindCloseListener();
                 }
 
                 break;
@@ -471,7 +471,7 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                                     bankAddMoneyFragment.gateways.add(bankGateway);
                                 }
 
-                                bankAddMoneyFragment.adapter.d();
+                                bankAddMoneyFragment.adapter.notifyDataSetChanged();
                                 bankAddMoneyFragment.emptyText.setVisibility(View.GONE);
                                 bankAddMoneyFragment.recyclerView.setVisibility(View.VISIBLE);
 
@@ -485,10 +485,10 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                         }
                     }
                 } catch (JSONException e) {
-                    bankAddMoneyFragment.adapter.d();
+                    bankAddMoneyFragment.adapter.notifyDataSetChanged();
                     bankAddMoneyFragment.responseDialog.show();
-                    bankAddMoneyFragment.responseDialog.b("Error", e.getMessage());
-                    bankAddMoneyFragment.responseDialog.a();
+                    bankAddMoneyFragment.responseDialog.showMessage("Error", e.getMessage());
+                    bankAddMoneyFragment.responseDialog.bindCloseListener();
                 }
 
                 break;
@@ -530,7 +530,7 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
 
                             }
 
-                            mfsAddMoneyFragment.adapter.d();
+                            mfsAddMoneyFragment.adapter.notifyDataSetChanged();
                             mfsAddMoneyFragment.emptyText.setVisibility(View.GONE);
                             mfsAddMoneyFragment.recyclerView.setVisibility(View.VISIBLE);
                         } else{
@@ -546,10 +546,10 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
 
                 } catch (JSONException e) {
                     Log.i("@@@", e.getMessage());
-                    mfsAddMoneyFragment.adapter.d();
+                    mfsAddMoneyFragment.adapter.notifyDataSetChanged();
                     mfsAddMoneyFragment.responseMsg.show();
-                    mfsAddMoneyFragment.responseMsg.b("Error", e.getMessage());
-                    mfsAddMoneyFragment.responseMsg.a();
+                    mfsAddMoneyFragment.responseMsg.showMessage("Error", e.getMessage());
+                    mfsAddMoneyFragment.responseMsg.bindCloseListener();
                 }
 
                 break;
@@ -580,12 +580,12 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                             cancelledFragment.items.add(soModel);
                         }
 
-                        cancelledFragment.adapter.d();
+                        cancelledFragment.adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     cancelledFragment.responseMsg.show();
-                    cancelledFragment.responseMsg.b("Error", e.getMessage());
-                    cancelledFragment.responseMsg.a();
+                    cancelledFragment.responseMsg.showMessage("Error", e.getMessage());
+                    cancelledFragment.responseMsg.bindCloseListener();
                 }
 
                 break;
@@ -620,12 +620,12 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                             maturedFragment.items.add(soModel);
                         }
 
-                        maturedFragment.adapter.d();
+                        maturedFragment.adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     maturedFragment.responseMsg.show();
-                    maturedFragment.responseMsg.b("Error", e.getMessage());
-                    maturedFragment.responseMsg.a();
+                    maturedFragment.responseMsg.showMessage("Error", e.getMessage());
+                    maturedFragment.responseMsg.bindCloseListener();
                 }
 
                 break;
@@ -659,12 +659,12 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                             runningFragment.items.add(soModel);
                         }
 
-                        runningFragment.adapter.d();
+                        runningFragment.adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     runningFragment.responseMsg.show();
-                    runningFragment.responseMsg.b("Error", e.getMessage());
-                    runningFragment.responseMsg.a();
+                    runningFragment.responseMsg.showMessage("Error", e.getMessage());
+                    runningFragment.responseMsg.bindCloseListener();
                 }
 
                 break;
@@ -697,7 +697,7 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                                 bankFragment.banks.add(bankWithdraw);
                             }
 
-                            bankFragment.adapter.d();
+                            bankFragment.adapter.notifyDataSetChanged();
                             bankFragment.emptyText.setVisibility(View.GONE);
                             bankFragment.recyclerView.setVisibility(View.VISIBLE);
 
@@ -712,8 +712,8 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                 } catch (JSONException e) {
                     Log.i("@@@", e.getMessage());
                     bankFragment.responseMsg.show();
-                    bankFragment.responseMsg.b("Error", e.getMessage());
-                    bankFragment.responseMsg.a();
+                    bankFragment.responseMsg.showMessage("Error", e.getMessage());
+                    bankFragment.responseMsg.bindCloseListener();
                 }
                 break;
 
@@ -749,7 +749,7 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
 
                             }
 
-                            mFSFragment.adapter.d();
+                            mFSFragment.adapter.notifyDataSetChanged();
                             mFSFragment.emptyText.setVisibility(View.GONE);
                             mFSFragment.recyclerView.setVisibility(View.VISIBLE);
 
@@ -764,8 +764,8 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                 } catch (JSONException e) {
                     Log.i("@@@", e.getMessage());
                     mFSFragment.responseMsg.show();
-                    mFSFragment.responseMsg.b("Error", e.getMessage());
-                    mFSFragment.responseMsg.a();
+                    mFSFragment.responseMsg.showMessage("Error", e.getMessage());
+                    mFSFragment.responseMsg.bindCloseListener();
                 }
                 break;
         }

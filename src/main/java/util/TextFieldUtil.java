@@ -16,7 +16,4 @@ public final class TextFieldUtil {
     public static String getText(EditText field) {
         return field.getText().toString().trim();
     }
-
-    // ==== NAMES THE CALLERS USE ==== //
-    public static String textOf(EditText field) { return getText(field); }
 }

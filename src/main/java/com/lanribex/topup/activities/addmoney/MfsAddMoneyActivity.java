@@ -229,10 +229,10 @@ public class MfsAddMoneyActivity extends ActivityContext {
      * format.
      */
     public final void validateForm () {
-        String senderNumber = TextFieldUtil.textOf(senderInput);
-        String sendAmount = TextFieldUtil.textOf(amountInput);
-        String receiveAmount = TextFieldUtil.textOf(convertedAmountInput);
-        String trxId = TextFieldUtil.textOf(trxIdInput);
+        String senderNumber = TextFieldUtil.getText(senderInput);
+        String sendAmount = TextFieldUtil.getText(amountInput);
+        String receiveAmount = TextFieldUtil.getText(convertedAmountInput);
+        String trxId = TextFieldUtil.getText(trxIdInput);
 
         boolean isValid =
                 !senderNumber.isEmpty() &&

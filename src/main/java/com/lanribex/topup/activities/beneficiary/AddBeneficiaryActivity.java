@@ -125,16 +125,16 @@ public class AddBeneficiaryActivity extends ActivityContext {
     }
 
     public final void validateForm () {
-        String accountNumber = TextFieldUtil.textOf(accountNumberInput);
-        String beneficiaryName = TextFieldUtil.textOf(beneficiaryNameInput);
-        String bankName = TextFieldUtil.textOf(bankNameInput);
-        String country = TextFieldUtil.textOf(countryInput);
-        String district = TextFieldUtil.textOf(districtInput);
-        String branch = TextFieldUtil.textOf(branchInput);
-        String routingNumber = TextFieldUtil.textOf(routingNumberInput);
-        String phone = TextFieldUtil.textOf(phoneInput);
-        String email = TextFieldUtil.textOf(emailInput);
-        String address = TextFieldUtil.textOf(addressInput);
+        String accountNumber = TextFieldUtil.getText(accountNumberInput);
+        String beneficiaryName = TextFieldUtil.getText(beneficiaryNameInput);
+        String bankName = TextFieldUtil.getText(bankNameInput);
+        String country = TextFieldUtil.getText(countryInput);
+        String district = TextFieldUtil.getText(districtInput);
+        String branch = TextFieldUtil.getText(branchInput);
+        String routingNumber = TextFieldUtil.getText(routingNumberInput);
+        String phone = TextFieldUtil.getText(phoneInput);
+        String email = TextFieldUtil.getText(emailInput);
+        String address = TextFieldUtil.getText(addressInput);
 
         // Every field is required, email and address included; only emptiness is checked.
         boolean isValid = !accountNumber.isEmpty() && !beneficiaryName.isEmpty() && !email.isEmpty() && !bankName.isEmpty() && !country.isEmpty() && !district.isEmpty() && !branch.isEmpty() && !routingNumber.isEmpty() && !phone.isEmpty() && !address.isEmpty();
