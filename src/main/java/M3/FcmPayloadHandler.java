@@ -18,6 +18,7 @@ import android.app.ActivityManager;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
@@ -97,9 +98,9 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
      * The pair is stored as given, so the caller must pass a target whose type matches what the
      * methods for that kind cast it to.
      */
-    public FcmPayloadHandler(int i, Object o) {
-        kind = i;
-        target = o;
+    public FcmPayloadHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -107,19 +108,19 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
      * "gcm.n." key or its "gcm.notification." form.
      */
     public static boolean isLocalNotification(Bundle bundle) {
-        String str = "gcm.n.e";
-        if ("1".equals(bundle.getString(str))) {
+        String key = "gcm.n.e";
+        if ("1".equals(bundle.getString(key))) {
             return true;
         }
-        return "1".equals(bundle.getString(str.replace("gcm.n.", "gcm.notification.")));
+        return "1".equals(bundle.getString(key.replace("gcm.n.", "gcm.notification.")));
     }
 
     /**
      * This is used only to shorten keys in log messages, so "gcm.n.event_time" becomes
      * "event_time". Keys with the long prefix are returned unchanged.
      */
-    public static String stripNotificationPrefix(String str) {
-        return str.startsWith("gcm.n.") ? str.substring(6) : str;
+    public static String stripNotificationPrefix(String key) {
+        return key.startsWith("gcm.n.") ? key.substring(6) : key;
     }
 
 
@@ -127,7 +128,7 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
     /**
      * Always returns null, whatever the index.
      */
-    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int i) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
@@ -137,10 +138,10 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
 
         switch (kind) {
             case 17:
-                // This acts only when the drawer is open and its lock mode is not 2 (locked
-                // open). Otherwise the view is left alone, and false is returned.
+                // This acts only when the drawer is open and not locked open. Otherwise the view
+                // is left alone, and false is returned.
                 DrawerLayout drawerLayout = (DrawerLayout) target;
-                if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+                if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                     drawerLayout.closeDrawer(view, true);
                     return true;
                 }
@@ -150,14 +151,13 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
 
                 if (swipeDismissBehavior.canSwipeDismissView(view)) {
-                    // Layout direction 1 is right-to-left.
-                    isRtl = view.getLayoutDirection() == 1;
+                    isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
                     int swipeDirection = com.google.android.material.behavior.SwipeDismissFields.direction(swipeDismissBehavior);
-                    // Swipe direction 0 in right-to-left layout, or 1 in left-to-right, slides the
-                    // view one full width to the left. Every other combination slides it one width
-                    // to the right. For example, a 300 px view in left-to-right layout with swipe
-                    // direction 1 moves by -300.
-                    view.offsetLeftAndRight((swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl) ? -view.getWidth() : view.getWidth());
+                    // Start-to-end in right-to-left layout, or end-to-start in left-to-right, slides
+                    // the view one full width to the left. Every other combination slides it one
+                    // width to the right. For example, a 300 px view in left-to-right layout with
+                    // end-to-start swiping moves by -300.
+                    view.offsetLeftAndRight((swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl) || (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl) ? -view.getWidth() : view.getWidth());
                     // After the offset the view stays attached but invisible.
                     view.setAlpha(0.0f);
                     SwipeDismissBehavior.OnDismissListener dismissListener = com.google.android.material.behavior.SwipeDismissFields.listener(swipeDismissBehavior);
@@ -175,19 +175,19 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
     /**
      * Like createAccessibilityNodeInfo, this returns null for every index.
      */
-    public AccessibilityNodeInfoCompat findFocus(int i) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 
-    public boolean getBooleanParam(String str) {
-        String rawParam = getRawParam(str);
+    public boolean getBooleanParam(String key) {
+        String rawParam = getRawParam(key);
         // This accepts "1" or any case of "true". A missing key gives null, which parseBoolean
         // maps to false.
         return "1".equals(rawParam) || Boolean.parseBoolean(rawParam);
     }
 
-    public Integer getIntegerParam(String str) {
-        String rawParam = getRawParam(str);
+    public Integer getIntegerParam(String key) {
+        String rawParam = getRawParam(key);
         // Missing, empty and unparsable values all give null, so callers cannot tell them apart.
         if (TextUtils.isEmpty(rawParam)) {
             return null;
@@ -195,20 +195,20 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
         try {
             return Integer.parseInt(rawParam);
         } catch (NumberFormatException unused) {
-            Log.w("NotificationParams", "Couldn't parse value of " + stripNotificationPrefix(str) + "(" + rawParam + ") into an int");
+            Log.w("NotificationParams", "Couldn't parse value of " + stripNotificationPrefix(key) + "(" + rawParam + ") into an int");
             return null;
         }
     }
 
-    public JSONArray getJsonArrayParam(String str) {
-        String rawParam = getRawParam(str);
+    public JSONArray getJsonArrayParam(String key) {
+        String rawParam = getRawParam(key);
         if (TextUtils.isEmpty(rawParam)) {
             return null;
         }
         try {
             return new JSONArray(rawParam);
         } catch (JSONException unused) {
-            Log.w("NotificationParams", "Malformed JSON for key " + stripNotificationPrefix(str) + ": " + rawParam + ", falling back to default");
+            Log.w("NotificationParams", "Malformed JSON for key " + stripNotificationPrefix(key) + ": " + rawParam + ", falling back to default");
             return null;
         }
     }
@@ -223,21 +223,21 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
         if (jsonArrayParam == null) {
             return null;
         }
-        int[] iArr = new int[3];
+        int[] lightSettings = new int[3];
         try {
             if (jsonArrayParam.length() != 3) {
                 throw new JSONException("lightSettings don't have all three fields");
             }
 
-            int parseColor = Color.parseColor(jsonArrayParam.optString(0));
-            // -16777216 is 0xFF000000. That color is rejected, and the whole setting is skipped.
-            if (parseColor == -16777216) {
+            int color = Color.parseColor(jsonArrayParam.optString(0));
+            // Opaque black (0xFF000000) is rejected, and the whole setting is skipped.
+            if (color == Color.BLACK) {
                 throw new IllegalArgumentException("Transparent color is invalid");
             }
-            iArr[0] = parseColor;
+            lightSettings[0] = color;
             // optInt gives 0 for an entry that is not a number, rather than failing.
-            iArr[1] = jsonArrayParam.optInt(1);
-            iArr[2] = jsonArrayParam.optInt(2);
+            lightSettings[1] = jsonArrayParam.optInt(1);
+            lightSettings[2] = jsonArrayParam.optInt(2);
 
         } catch (JSONException e) {
             Log.w("NotificationParams", "LightSettings is invalid: " + jsonArrayParam + ". Skipping setting LightSettings");
@@ -246,28 +246,28 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
             Log.w("NotificationParams", "LightSettings is invalid: " + jsonArrayParam + ". " + e2.getMessage() + ". Skipping setting LightSettings");
             return null;
         }
-        return iArr;
+        return lightSettings;
     }
 
     /**
      * This reads the key with "_loc_args" appended, so "gcm.n.body" reads "gcm.n.body_loc_args".
      * Every element is turned into its string form, so the returned array always holds Strings.
      */
-    public Object[] getLocalizedArgs(String str) {
-        JSONArray jsonArrayParam = getJsonArrayParam(str.concat("_loc_args"));
+    public Object[] getLocalizedArgs(String key) {
+        JSONArray jsonArrayParam = getJsonArrayParam(key.concat("_loc_args"));
         if (jsonArrayParam == null) {
             return null;
         }
         int length = jsonArrayParam.length();
-        String[] strArr = new String[length];
+        String[] args = new String[length];
         for (int i = 0; i < length; i++) {
-            strArr[i] = jsonArrayParam.optString(i);
+            args[i] = jsonArrayParam.optString(i);
         }
-        return strArr;
+        return args;
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject response) {
 
         // Each kind casts target to the screen that made the request. Any kind without a case of
         // its own falls to default, where target must be an MFSFragment.
@@ -279,15 +279,15 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                 // Unlike most cases, this one has no null guard. A null response throws inside the
                 // try and is logged and shown.
                 try {
-                    Log.i("@@@", jSONObject.toString());
-                    boolean success = jSONObject.getBoolean("success");
+                    Log.i("@@@", response.toString());
+                    boolean success = response.getBoolean("success");
 
                     activity = (SavingsStatementActivity) target;
 
                     if(success){
 
-                        if (jSONObject.has("data")) {
-                            JSONObject data = jSONObject.getJSONObject("data");
+                        if (response.has("data")) {
+                            JSONObject data = response.getJSONObject("data");
 
 
                             // Indexes 0 to 2 must line up with tabTitles, since the loop below
@@ -340,11 +340,11 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
             case 1:
                 SavingsTermsActivity termsActivity = (SavingsTermsActivity) target;
 
-                if(jSONObject == null) return;
+                if(response == null) return;
 
                 try {
-                    if(jSONObject.getBoolean("success")){
-                        JSONObject dataObject = jSONObject.getJSONObject("data");
+                    if(response.getBoolean("success")){
+                        JSONObject dataObject = response.getJSONObject("data");
                         termsActivity.pendingValue = dataObject.getString("balance");
                         String symbol = dataObject.getString("currency");
                         termsActivity.balanceText.setText("Usable Balance: " + termsActivity.pendingValue + " " + symbol);
@@ -362,16 +362,16 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
 
                 SavingsTypeActivity savingsTypeActivity = (SavingsTypeActivity) target;
 
-                if (jSONObject == null) return;
+                if (response == null) return;
 
-                Log.i("@@@", jSONObject.toString());
+                Log.i("@@@", response.toString());
 
                 try {
-                    boolean successful = jSONObject.getBoolean("success");
+                    boolean successful = response.getBoolean("success");
 
                     if(successful){
 
-                        JSONArray dataArray = jSONObject.getJSONArray("data");
+                        JSONArray dataArray = response.getJSONArray("data");
                         // The list is cleared before parsing. A bad element partway through leaves
                         // the entries parsed so far in the list, and the error path notifies the
                         // adapter of them.
@@ -405,12 +405,12 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
             case 5:
                 UtilityCountryActivity utilityCountryActivity = (UtilityCountryActivity) target;
 
-                if(jSONObject == null) return;
+                if(response == null) return;
 
                 try {
-                    boolean success = jSONObject.getBoolean("success");
+                    boolean success = response.getBoolean("success");
                     if(success){
-                        JSONArray jsonArray = jSONObject.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
                         // Here too the list is cleared first, but the adapter is notified only after
                         // every entry parses.
                         utilityCountryActivity.countries.clear();
@@ -444,14 +444,14 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
 
                     // When success is false, neither the list nor the empty and list views are
                     // touched.
-                    if(jSONObject.getBoolean("success")){
+                    if(response.getBoolean("success")){
 
-                        if(jSONObject.has("data")){
+                        if(response.has("data")){
                             // Gateways are cleared only when "data" is present. An absent key
                             // keeps the old entries but still shows the empty text.
                             bankAddMoneyFragment.gateways.clear();
 
-                            JSONArray jsonArray = jSONObject.getJSONArray("data");
+                            JSONArray jsonArray = response.getJSONArray("data");
 
                             // An empty array shows the empty text and hides the list, but the
                             // adapter is not notified that the list was cleared.
@@ -496,17 +496,17 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
             case 7:
                 MfsAddMoneyFragment mfsAddMoneyFragment = (MfsAddMoneyFragment) target;
 
-                if(jSONObject == null) return;
+                if(response == null) return;
 
                 try {
 
-                    boolean success = jSONObject.getBoolean("success");
+                    boolean success = response.getBoolean("success");
 
                     if(success){
                         // The list is cleared before "data" is read, so a missing key leaves it
                         // empty and reaches the error dialog, which first refreshes the list.
                         mfsAddMoneyFragment.methods.clear();
-                        JSONArray jsonArray = jSONObject.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
 
                         if(jsonArray.length() > 0){
 
@@ -557,14 +557,14 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
             case 9:
 
                 CancelledFragment cancelledFragment = (CancelledFragment) target;
-                if(jSONObject == null) return;
+                if(response == null) return;
 
                 try {
-                    Log.i("@@@", jSONObject.toString());
-                    boolean success = jSONObject.getBoolean("success");
+                    Log.i("@@@", response.toString());
+                    boolean success = response.getBoolean("success");
 
                     if(success){
-                        JSONArray jsonArray = jSONObject.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
 
                         // Cancelled items carry only id, logo, status and reason, and the other
                         // SoModel fields stay unset.
@@ -592,14 +592,14 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
 
             case 10:
                 MaturedFragment maturedFragment = (MaturedFragment) target;
-                if(jSONObject == null) return;
+                if(response == null) return;
 
                 try {
-                    Log.i("@@@", jSONObject.toString());
-                    boolean success = jSONObject.getBoolean("success");
+                    Log.i("@@@", response.toString());
+                    boolean success = response.getBoolean("success");
 
                     if(success){
-                        JSONArray jsonArray = jSONObject.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
 
                         // Matured items and running items share the same fields; only the screen
                         // they fill differs.
@@ -633,14 +633,14 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
             case 11:
 
                 RunningFragment runningFragment = (RunningFragment) target;
-                if(jSONObject == null) return;
+                if(response == null) return;
 
                 try {
-                    Log.i("@@@", jSONObject.toString());
-                    boolean success = jSONObject.getBoolean("success");
+                    Log.i("@@@", response.toString());
+                    boolean success = response.getBoolean("success");
 
                     if(success){
-                        JSONArray jsonArray = jSONObject.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
 
                         runningFragment.items.clear();
 
@@ -672,17 +672,17 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
             case 13:
 
                 BankFragment bankFragment = (BankFragment) target;
-                if(jSONObject == null) return;
+                if(response == null) return;
 
                 try {
-                    Log.i("@@@", jSONObject.toString());
-                    boolean success = jSONObject.getBoolean("success");
+                    Log.i("@@@", response.toString());
+                    boolean success = response.getBoolean("success");
 
                     if(success){
 
                         // The list is cleared before "data" is read, as in the add-money case.
                         bankFragment.banks.clear();
-                        JSONArray jsonArray = jSONObject.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
                         if(jsonArray.length() > 0){
 
                             for (int i=0; i<jsonArray.length(); i++) {
@@ -720,16 +720,16 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
             default:
                 MFSFragment mFSFragment = (MFSFragment) target;
 
-                if(jSONObject == null) return;
+                if(response == null) return;
 
                 try {
-                    Log.i("@@@", jSONObject.toString());
-                    boolean success = jSONObject.getBoolean("success");
+                    Log.i("@@@", response.toString());
+                    boolean success = response.getBoolean("success");
 
                     if(success){
 
                         mFSFragment.methods.clear();
-                        JSONArray jsonArray = jSONObject.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
 
                         if(jsonArray.length() > 0){
 
@@ -775,8 +775,8 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
      * "_loc_key" is appended, so "gcm.n.title" reads "gcm.n.title_loc_key", with the same
      * long-prefix fallback as any raw lookup.
      */
-    public String getLocKey(String str) {
-        return getRawParam(str.concat("_loc_key"));
+    public String getLocKey(String key) {
+        return getRawParam(key.concat("_loc_key"));
     }
 
     /**
@@ -801,47 +801,47 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
      * threads missing on the same string may both compile it, and the later put replaces an
      * equivalent Pattern.
      */
-    public Pattern getCompiledPattern(String str) {
+    public Pattern getCompiledPattern(String regex) {
         Pattern pattern;
         synchronized (((AlertDialogBuilder) target)) {
-            pattern = (Pattern) ((AlertDialogBuilder) target).cache.get(str);
+            pattern = (Pattern) ((AlertDialogBuilder) target).cache.get(regex);
         }
         if (pattern == null) {
-            pattern = Pattern.compile(str);
+            pattern = Pattern.compile(regex);
             AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) target;
             synchronized (alertDialogBuilder) {
-                alertDialogBuilder.cache.put(str, pattern);
+                alertDialogBuilder.cache.put(regex, pattern);
             }
         }
         return pattern;
     }
 
     /**
-     * Precedence runs as follows: first the literal value under str2, then the string resource
-     * named by str2's "_loc_key" in package str, formatted with "_loc_args" when present. It
+     * Precedence runs as follows: first the literal value under key, then the string resource
+     * named by key's "_loc_key" in package packageName, formatted with "_loc_args" when present. It
      * returns null when neither yields text, when the resource name is unknown, or when the args
      * are too few for the format.
      */
-    public String getLocalizedText(Resources resources, String str, String str2) {
-        String rawParam = getRawParam(str2);
+    public String getLocalizedText(Resources resources, String packageName, String key) {
+        String rawParam = getRawParam(key);
         if (!TextUtils.isEmpty(rawParam)) {
             return rawParam;
         }
-        String locKey = getLocKey(str2);
+        String locKey = getLocKey(key);
         if (!TextUtils.isEmpty(locKey)) {
-            int identifier = resources.getIdentifier(locKey, "string", str);
+            int identifier = resources.getIdentifier(locKey, "string", packageName);
             // getIdentifier returns 0 when no such resource exists.
             if (identifier == 0) {
-                Log.w("NotificationParams", stripNotificationPrefix(str2.concat("_loc_key")) + " resource not found: " + str2 + " Default value will be used.");
+                Log.w("NotificationParams", stripNotificationPrefix(key.concat("_loc_key")) + " resource not found: " + key + " Default value will be used.");
             } else {
-                Object[] localizedArgs = getLocalizedArgs(str2);
+                Object[] localizedArgs = getLocalizedArgs(key);
                 if (localizedArgs == null) {
                     return resources.getString(identifier);
                 }
                 try {
                     return resources.getString(identifier, localizedArgs);
                 } catch (MissingFormatArgumentException e) {
-                    Log.w("NotificationParams", "Missing format argument for " + stripNotificationPrefix(str2) + ": " + Arrays.toString(localizedArgs) + " Default value will be used.", e);
+                    Log.w("NotificationParams", "Missing format argument for " + stripNotificationPrefix(key) + ": " + Arrays.toString(localizedArgs) + " Default value will be used.", e);
                 }
             }
         }
@@ -853,15 +853,15 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
      * "gcm.notification." form tried, and that form is used only if it exists. For example,
      * "gcm.n.title" falls back to "gcm.notification.title". A key absent in both forms gives null.
      */
-    public String getRawParam(String str) {
+    public String getRawParam(String key) {
         Bundle bundle = (Bundle) target;
-        if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
-            String replace = !str.startsWith("gcm.n.") ? str : str.replace("gcm.n.", "gcm.notification.");
-            if (bundle.containsKey(replace)) {
-                str = replace;
+        if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
+            String longKey = !key.startsWith("gcm.n.") ? key : key.replace("gcm.n.", "gcm.notification.");
+            if (bundle.containsKey(longKey)) {
+                key = longKey;
             }
         }
-        return bundle.getString(str);
+        return bundle.getString(key);
     }
 
     public long[] getVibrateTimings() {
@@ -875,13 +875,13 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                 throw new JSONException("vibrateTimings have invalid length");
             }
             int length = jsonArrayParam.length();
-            long[] jArr = new long[length];
+            long[] timings = new long[length];
             for (int i = 0; i < length; i++) {
                 // optLong gives 0 for an entry that is not a number, so such entries become zero
                 // timings rather than errors.
-                jArr[i] = jsonArrayParam.optLong(i);
+                timings[i] = jsonArrayParam.optLong(i);
             }
-            return jArr;
+            return timings;
         } catch (JSONException | NumberFormatException unused) {
             Log.w("NotificationParams", "User defined vibrateTimings is invalid: " + jsonArrayParam + ". Skipping setting vibrateTimings.");
             return null;
@@ -892,12 +892,12 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
      * This runs on the kind 23 instance, whose target is a kind 24 pattern cache. An empty pattern
      * never matches.
      */
-    public boolean matchesPattern(CharSequence charSequence, Phonemetadata.PhoneNumberDesc phoneNumberDesc) {
-        String str = phoneNumberDesc.getNationalNumberPattern();
-        if (str.length() == 0) {
+    public boolean matchesPattern(CharSequence number, Phonemetadata.PhoneNumberDesc phoneNumberDesc) {
+        String regex = phoneNumberDesc.getNationalNumberPattern();
+        if (regex.length() == 0) {
             return false;
         }
-        Matcher matcher = ((FcmPayloadHandler) target).getCompiledPattern(str).matcher(charSequence);
+        Matcher matcher = ((FcmPayloadHandler) target).getCompiledPattern(regex).matcher(number);
         // Calling lookingAt and then matches means the whole input has to match the pattern, not
         // just a prefix.
         if (matcher.lookingAt()) {
@@ -913,7 +913,7 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
     /**
      * Always returns false.
      */
-    public boolean performAction(int i, int i2, Bundle bundle) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
@@ -921,11 +921,11 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
      * Builds the kind 24 pattern cache. The capacity passed on is maxSize*4/3+1 in integer
      * arithmetic, so 100 gives 134.
      */
-    public FcmPayloadHandler(int i1) {
+    public FcmPayloadHandler(int maxSize) {
         kind = 24;
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
-        alertDialogBuilder.maxSize = i1;
-        alertDialogBuilder.cache = new LruPatternCache(alertDialogBuilder, (i1 * 4 / 3) + 1);
+        alertDialogBuilder.maxSize = maxSize;
+        alertDialogBuilder.cache = new LruPatternCache(alertDialogBuilder, (maxSize * 4 / 3) + 1);
         target = alertDialogBuilder;
     }
 
@@ -943,42 +943,42 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
         target = new Bundle(bundle);
     }
 
-    public FcmPayloadHandler(Context context, int i) {
-        kind = i;
-        switch (i) {
+    public FcmPayloadHandler(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
             // The disk cache is sized at one fiftieth of the volume holding the cache dir, clamped
             // to between 5242880 and 52428800 bytes. For example, a 16 GiB volume gives about 343
             // million bytes, clamped down to 52428800. A 128 MiB volume gives about 2.7 million,
             // raised to 5242880.
             case 16:
-                File file = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
+                File cacheDir = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
                 // mkdirs runs before StatFs so that the path exists when it is measured.
-                if (!file.exists()) {
-                    file.mkdirs();
+                if (!cacheDir.exists()) {
+                    cacheDir.mkdirs();
                 }
-                long j = 5242880;
+                long cacheSize = 5242880;
                 try {
-                    StatFs statFs = new StatFs(file.getAbsolutePath());
-                    j = (statFs.getBlockCountLong() * statFs.getBlockSizeLong()) / 50;
+                    StatFs statFs = new StatFs(cacheDir.getAbsolutePath());
+                    cacheSize = (statFs.getBlockCountLong() * statFs.getBlockSizeLong()) / 50;
                 } catch (IllegalArgumentException unused) {
                 }
-                long max = Math.max(Math.min(j, 52428800L), 5242880L);
+                long maxSize = Math.max(Math.min(cacheSize, 52428800L), 5242880L);
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                clientBuilder.cache(new Cache(file, max));
+                clientBuilder.cache(new Cache(cacheDir, maxSize));
                 target = clientBuilder.build();
                 return;
             case 27:
 
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 target = sharedPreferences;
                 File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
-                File file2 = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
+                File markerFile = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
                 // The marker file lives in the no-backup dir, which backups never restore, while
                 // the preferences can be restored. A freshly created marker next to non-empty
                 // preferences therefore means the data came from a restore, and it is wiped.
-                if (!file2.exists()) {
+                if (!markerFile.exists()) {
                     try {
-                        if (file2.createNewFile()) {
+                        if (markerFile.createNewFile()) {
                             boolean isEmpty;
                             synchronized (this) {
                                 isEmpty = sharedPreferences.getAll().isEmpty();
@@ -996,9 +996,8 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                             }
                         }
                     } catch (IOException e) {
-                        // Level 3 is DEBUG. The failure is only logged, never thrown, and the
-                        // preferences are kept.
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        // The failure is only logged, never thrown, and the preferences are kept.
+                        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
                             return;
                         }
@@ -1008,12 +1007,12 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                 return;
             // Any kind other than 16 and 27 builds the memory cache.
             default:
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-                // The cache gets one seventh of the per-app heap, in bytes. Flag 1048576 is
-                // FLAG_LARGE_HEAP, which selects the large memory class. For example, a class of
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+                // The cache gets one seventh of the per-app heap, in bytes. FLAG_LARGE_HEAP
+                // selects the large memory class. For example, a class of
                 // 256 gives 268435456 / 7 = 38347922 bytes. The product is taken as a long before
                 // the cast to int.
-                int memoryClass = (int) (1048576L * ((context.getApplicationInfo().flags & 1048576) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) / 7);
+                int memoryClass = (int) (1048576L * ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) / 7);
                 target = new LruCache(memoryClass);
                 return;
         }
@@ -1026,13 +1025,13 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
      */
     public Bundle copyWithoutGoogleKeys() {
         Bundle bundle = (Bundle) target;
-        Bundle bundle2 = new Bundle(bundle);
-        for (String str : bundle.keySet()) {
-            if (!str.startsWith("google.c.a.") && !str.equals("from")) {
-                bundle2.remove(str);
+        Bundle copy = new Bundle(bundle);
+        for (String key : bundle.keySet()) {
+            if (!key.startsWith("google.c.a.") && !key.equals("from")) {
+                copy.remove(key);
             }
         }
-        return bundle2;
+        return copy;
     }
 
     public FcmPayloadHandler(EditText editText) {
@@ -1045,13 +1044,13 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
         target = new EmojiTextViewHelper(textView, false);
     }
 
-    public FcmPayloadHandler(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public FcmPayloadHandler(Uri contentUri, ClipDescription description, Uri linkUri) {
         kind = 8;
         // From API 25, ClipDataCompatApi is used; below that, ClipDataCompat.
-        if (Build.VERSION.SDK_INT >= 25) {
-            target = new ClipDataCompatApi(uri, clipDescription, uri2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            target = new ClipDataCompatApi(contentUri, description, linkUri);
         } else {
-            target = new ClipDataCompat(uri, clipDescription, uri2, 9);
+            target = new ClipDataCompat(contentUri, description, linkUri, 9);
         }
     }
 
@@ -1059,9 +1058,9 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
      * The byte argument only tells this overload apart from FcmPayloadHandler(int, Object) and is
      * otherwise ignored.
      */
-    public FcmPayloadHandler(int i2, byte b2) {
-        kind = i2;
-        switch (i2) {
+    public FcmPayloadHandler(int kind, byte overloadTag) {
+        this.kind = kind;
+        switch (kind) {
             case 23:
                 // Kind 23 holds a pattern cache of 100 entries, which matchesPattern uses.
                 target = new FcmPayloadHandler(100);
@@ -1069,7 +1068,7 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
             default:
                 // Every other kind takes the API 26 notification helper on API 26 and later. Both
                 // helpers are given this instance.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     target = new NotificationCompatApi26(this);
                     return;
                 } else {
