@@ -8,9 +8,9 @@ public class LruPatternCache extends LinkedHashMap<Object, Object> {
 
     private static final long serialVersionUID = 1L;
 
-    private final transient A1.AlertDialogBuilder owner;
+    private final transient A1.LRUCache owner;
 
-    public LruPatternCache(A1.AlertDialogBuilder owner, int initialCapacity) {
+    public LruPatternCache(A1.LRUCache owner, int initialCapacity) {
         super(initialCapacity, 0.75f, true);
         this.owner = owner;
     }

@@ -2,15 +2,15 @@ package M3;
 
 import tasks.DelayedTask;
 
-import A1.AlertDialogBuilder;
+import A1.LRUCache;
 
-import B1.ClipDataCompat;
+import B1.InputContentInfoCompatBaseImpl;
 
-import N.ItemSource;
-import N.NotificationCompatApi;
-import N.NotificationCompatApi26;
+import N.AccessibilityNodeProviderCompat;
+import N.AccessibilityNodeProviderApi19;
+import N.AccessibilityNodeProviderApi26;
 
-import R.ClipDataCompatApi;
+import R.InputContentInfoCompatApi25Impl;
 
 import Z3.LruPatternCache;
 
@@ -80,15 +80,15 @@ import org.json.JSONObject;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import u2.ProgressUpdater;
-import u2.TabItem;
+import u2.TabView;
+import u2.Tab;
 
 /**
  * One class plays many unrelated roles. kind picks the role and fixes the runtime type of target,
  * and each method casts target to the type its role expects. Calling a method meant for another
  * kind fails with a ClassCastException.
  */
-public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemSource, AccessibilityViewCommand {
+public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.AccessibilityNodeProviderCompat, AccessibilityViewCommand {
 
     // kind selects which role this instance plays; target is the object that role works on
     public final int kind;
@@ -299,13 +299,13 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                             // Each tab's custom view is rebuilt from the new counts, and then its
                             // view is told to update.
                             for (int i = 0; i < activity.tabLayout.getTabCount(); i++) {
-                                u2.TabItem tab = u2.TabItem.of(activity.tabLayout.getTabAt(i));
+                                u2.Tab tab = u2.Tab.of(activity.tabLayout.getTabAt(i));
                                 if (tab != null) {
                                     tab.customView = activity.createTabView(
                                             activity.tabTitles[i],
                                             activity.tabCounts[i]
                                     );
-                                    u2.ProgressUpdater tabView = tab.view;
+                                    u2.TabView tabView = tab.view;
                                     if (tabView != null) {
                                         tabView.update();
                                     }
@@ -803,14 +803,14 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
      */
     public Pattern getCompiledPattern(String regex) {
         Pattern pattern;
-        synchronized (((AlertDialogBuilder) target)) {
-            pattern = (Pattern) ((AlertDialogBuilder) target).cache.get(regex);
+        synchronized (((LRUCache) target)) {
+            pattern = (Pattern) ((LRUCache) target).cache.get(regex);
         }
         if (pattern == null) {
             pattern = Pattern.compile(regex);
-            AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) target;
-            synchronized (alertDialogBuilder) {
-                alertDialogBuilder.cache.put(regex, pattern);
+            LRUCache lruCache = (LRUCache) target;
+            synchronized (lruCache) {
+                lruCache.cache.put(regex, pattern);
             }
         }
         return pattern;
@@ -923,10 +923,10 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
      */
     public FcmPayloadHandler(int maxSize) {
         kind = 24;
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
-        alertDialogBuilder.maxSize = maxSize;
-        alertDialogBuilder.cache = new LruPatternCache(alertDialogBuilder, (maxSize * 4 / 3) + 1);
-        target = alertDialogBuilder;
+        LRUCache lruCache = new LRUCache();
+        lruCache.maxSize = maxSize;
+        lruCache.cache = new LruPatternCache(lruCache, (maxSize * 4 / 3) + 1);
+        target = lruCache;
     }
 
     /**
@@ -1046,11 +1046,12 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
 
     public FcmPayloadHandler(Uri contentUri, ClipDescription description, Uri linkUri) {
         kind = 8;
-        // From API 25, ClipDataCompatApi is used; below that, ClipDataCompat.
+        // From API 25, InputContentInfoCompatApi25Impl is used; below that,
+        // InputContentInfoCompatBaseImpl.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            target = new ClipDataCompatApi(contentUri, description, linkUri);
+            target = new InputContentInfoCompatApi25Impl(contentUri, description, linkUri);
         } else {
-            target = new ClipDataCompat(contentUri, description, linkUri, 9);
+            target = new InputContentInfoCompatBaseImpl(contentUri, description, linkUri, 9);
         }
     }
 
@@ -1069,10 +1070,10 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.ItemS
                 // Every other kind takes the API 26 notification helper on API 26 and later. Both
                 // helpers are given this instance.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    target = new NotificationCompatApi26(this);
+                    target = new AccessibilityNodeProviderApi26(this);
                     return;
                 } else {
-                    target = new NotificationCompatApi(this);
+                    target = new AccessibilityNodeProviderApi19(this);
                     return;
                 }
         }

@@ -1,11 +1,11 @@
-// Bridge: com.google.android.material.tabs.TabLayout.TabView, under the name the code uses (update() redraws the tab with the custom view written to the TabItem).
+// Bridge: com.google.android.material.tabs.TabLayout.TabView, under the name the code uses (update() redraws the tab with the custom view written to the Tab).
 package u2;
 
-public class ProgressUpdater {
+public class TabView {
 
-    public final TabItem item;
+    public final Tab item;
 
-    public ProgressUpdater(TabItem item) {
+    public TabView(Tab item) {
         this.item = item;
     }
 

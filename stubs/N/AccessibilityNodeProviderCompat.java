@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public interface ItemSource {
+public interface AccessibilityNodeProviderCompat {
 
     /** The node, or null. */
     AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId);

@@ -7,11 +7,11 @@ import android.view.accessibility.AccessibilityNodeProvider;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public class NotificationCompatApi extends AccessibilityNodeProvider {
+public class AccessibilityNodeProviderApi19 extends AccessibilityNodeProvider {
 
-    public final ItemSource compat;
+    public final AccessibilityNodeProviderCompat compat;
 
-    public NotificationCompatApi(ItemSource compat) {
+    public AccessibilityNodeProviderApi19(AccessibilityNodeProviderCompat compat) {
         this.compat = compat;
     }
 

@@ -1,7 +1,7 @@
-// Stand-in: libphonenumber's RegexCache.LRUCache (package-private in io.michaelrocks libphonenumber-android; not a dialog builder), only the members the code uses.
+// Stand-in: libphonenumber's RegexCache.LRUCache (package-private in io.michaelrocks libphonenumber-android), only the members the code uses.
 package A1;
 
-public class AlertDialogBuilder {
+public class LRUCache {
 
     /** The most patterns kept; the least recently used one goes beyond that. */
     public int maxSize;
@@ -9,6 +9,6 @@ public class AlertDialogBuilder {
     /** The access-ordered map of regex to compiled Pattern (a Z3.LruPatternCache). */
     public Z3.LruPatternCache cache;
 
-    public AlertDialogBuilder() {
+    public LRUCache() {
     }
 }

@@ -1,4 +1,4 @@
-// Bridge: androidx.core.view.inputmethod.InputContentInfoCompat (its API 25 impl), wrapped under the name the code uses.
+// Stand-in: InputContentInfoCompat.InputContentInfoCompatApi25Impl (private in core), handing on to androidx.core.view.inputmethod.InputContentInfoCompat.
 package R;
 
 import android.content.ClipDescription;
@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-public class ClipDataCompatApi implements g {
+public class InputContentInfoCompatApi25Impl implements g {
 
     /** The core class this hands on to; it picks the platform or the base impl by SDK level. */
     public final InputContentInfoCompat info;
 
-    public ClipDataCompatApi(Uri contentUri, ClipDescription description, Uri linkUri) {
+    public InputContentInfoCompatApi25Impl(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.info = new InputContentInfoCompat(contentUri, description, linkUri);
     }
 

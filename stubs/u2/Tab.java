@@ -5,22 +5,22 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class TabItem extends g {
+public class Tab extends g {
 
     /** customView: handed to the real tab by view.update(). */
     public View customView;
 
     /** view (the tab's TabView); null when the real tab has no view. */
-    public ProgressUpdater view;
+    public TabView view;
 
-    public TabItem(TabLayout.Tab tab) {
+    public Tab(TabLayout.Tab tab) {
         super(tab);
         this.customView = tab.getCustomView();
-        this.view = tab.view != null ? new ProgressUpdater(this) : null;
+        this.view = tab.view != null ? new TabView(this) : null;
     }
 
     /** Wraps tabLayout.getTabAt(i); null stays null. */
-    public static TabItem of(TabLayout.Tab tab) {
-        return tab == null ? null : new TabItem(tab);
+    public static Tab of(TabLayout.Tab tab) {
+        return tab == null ? null : new Tab(tab);
     }
 }
