@@ -7,19 +7,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.models.DriveModel;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Drive (internet) packages of one operator. A tap on a row hands its position to the listener.
  */
-public class ItemAdapter extends RecyclerAdapter {
+public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
 
     public final Context context;
     public final ArrayList<DriveModel> items;
@@ -36,21 +34,20 @@ public class ItemAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.drive_item_recyclerview, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-        ViewHolder vh = (ViewHolder) holder;
+    public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         DriveModel item = items.get(position);
-        vh.titleView.setText(item.title);
-        vh.subtitleView.setText(item.subtitle);
+        holder.titleView.setText(item.title);
+        holder.subtitleView.setText(item.subtitle);
         // The price shown is what the package costs after its discount.
-        vh.priceView.setText((item.price - item.discount) + " BDT");
+        holder.priceView.setText((item.price - item.discount) + " BDT");
         // A new listener per bind carries this row's position.
-        vh.itemView.setOnClickListener(v -> clickListener.onItemClick(position));
+        holder.itemView.setOnClickListener(v -> clickListener.onItemClick(position));
     }
 
     @Override
@@ -58,7 +55,7 @@ public class ItemAdapter extends RecyclerAdapter {
         return items.size();
     }
 
-    public static class ViewHolder extends ItemHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView, subtitleView, priceView;
 
         public ViewHolder(@NonNull View itemView) {
