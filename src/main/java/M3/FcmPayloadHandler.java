@@ -803,7 +803,7 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.Acces
      */
     public Pattern getCompiledPattern(String regex) {
         Pattern pattern;
-        synchronized (((LRUCache) target)) {
+        synchronized ((LRUCache) target) {
             pattern = (Pattern) ((LRUCache) target).cache.get(regex);
         }
         if (pattern == null) {
@@ -906,7 +906,7 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.Acces
         return false;
     }
 
-    public void flushPending() {
+    public void noteStateNotSaved() {
         ((FragmentActivity) target).onStateNotSaved();
     }
 
@@ -1019,11 +1019,11 @@ public class FcmPayloadHandler implements Response.Listener<JSONObject>, N.Acces
     }
 
     /**
-     * Despite the name, this keeps only the "from" key and keys starting with "google.c.a."; every
+     * A copy that keeps only the "from" key and the analytics keys starting with "google.c.a."; every
      * other key is removed. It iterates the original's keys while removing from the copy, so the
      * set being iterated is never changed.
      */
-    public Bundle copyWithoutGoogleKeys() {
+    public Bundle copyAnalyticsKeys() {
         Bundle bundle = (Bundle) target;
         Bundle copy = new Bundle(bundle);
         for (String key : bundle.keySet()) {
