@@ -1,13 +1,11 @@
 package app.callbacks;
 
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiResponseListener;
-
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.activities.addmoney.BankAddMoneyActivity;
 import com.lanribex.topup.models.CurrencyItem;
 
@@ -22,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Type 0 handles the currency rates response, any other type the add-money submission response. */
-public final class BankResponseListener implements ApiResponseListener, ApiErrorListener {
+public final class BankResponseListener implements Response.Listener<JSONObject>, Response.ErrorListener {
     /**
      * 0 parses the currency rates list, and any other value handles the submission reply. Errors
      * from both go through onErrorResponse.
@@ -36,7 +34,7 @@ public final class BankResponseListener implements ApiResponseListener, ApiError
     }
 
     @Override
-    public void onErrorResponse(ApiError errorResponse) {
+    public void onErrorResponse(VolleyError errorResponse) {
         BankAddMoneyActivity activity = this.activity;
         // The loading dialog is dismissed before any parsing, so it closes even when the body
         // cannot be read.

@@ -4,17 +4,15 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.activities.addmoney.MfsAddMoneyActivity;
 import com.lanribex.topup.models.CurrencyItem;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-
-import net.ApiError;
-import net.ApiErrorListener;
-import net.ApiResponseListener;
-import net.NetworkResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +22,7 @@ import org.json.JSONObject;
  * Type 0 handles the exchange-rate list and any other type the submission result. Errors are
  * handled the same way for both.
  */
-public final class MfsAddMoneyResponseHandler implements ApiResponseListener, ApiErrorListener {
+public final class MfsAddMoneyResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final int type;
     public final MfsAddMoneyActivity activity;
 
@@ -34,9 +32,9 @@ public final class MfsAddMoneyResponseHandler implements ApiResponseListener, Ap
     }
 
     @Override
-    public void onErrorResponse(ApiError apiError) {
+    public void onErrorResponse(VolleyError error) {
         MfsAddMoneyActivity mfsAddMoneyActivity = this.activity;
-        NetworkResponse networkResponse = apiError.networkResponse;
+        NetworkResponse networkResponse = error.networkResponse;
         // This fallback is kept when there is no response, no body, a body that is not JSON, or no
         // "message" key.
         String str = "Something went wrong";

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.bumptech.glide.k_2;
+import com.android.volley.Response;
 import com.lanribex.topup.MainActivity;
 import com.lanribex.topup.extras.NoticeDialog;
 import com.lanribex.topup.models.OrderModel;
@@ -18,7 +19,6 @@ import org.json.JSONObject;
 import app.callbacks.ClickHandler;
 import handlers.MarqueeTask;
 import main.HeaderRevealer;
-import network.ApiResponseListener;
 import tasks.DelayedTask;
 import slider.Banner;
 
@@ -26,7 +26,7 @@ import slider.Banner;
  * Mode 0 handles a response whose success clears the session. Any other mode fills the home screen
  * from the profile response.
  */
-public final class ProfileResponseHandler implements ApiResponseListener {
+public final class ProfileResponseHandler implements Response.Listener<JSONObject> {
 
     public final int mode;
     public final MainActivity activity;

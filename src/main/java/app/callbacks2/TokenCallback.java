@@ -3,15 +3,14 @@ package app.callbacks2;
 import android.os.Handler;
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiResponseListener;
-import network.NetworkResponse;
 import tasks.TokenListener;
 import tasks.TokenResult;
 
@@ -19,7 +18,7 @@ import tasks.TokenResult;
  * One class fills three listener roles. The mode is fixed when the object is built and only
  * matters for error handling, where 0, 3 and every other value all lead to the same dialog.
  */
-public final class TokenCallback implements ApiErrorListener, TokenListener, ApiResponseListener {
+public final class TokenCallback implements Response.ErrorListener, TokenListener, Response.Listener<JSONObject> {
 
     public final int mode;
     public final MainActivity activity;
@@ -49,7 +48,7 @@ public final class TokenCallback implements ApiErrorListener, TokenListener, Api
     }
 
     @Override
-    public void onErrorResponse(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         String message;
         int parsed = 0;
         // Each branch shows the server's "message" field when the body decodes as UTF-8 JSON and

@@ -1,13 +1,12 @@
 package app.callbacks2;
 
+import com.android.volley.Response;
 import com.lanribex.topup.MainActivity;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import network.ApiErrorListener;
-import network.ApiResponseListener;
 import requests.JsonApiRequest;
 
 public final class TokenRequest extends JsonApiRequest {
@@ -55,9 +54,9 @@ public final class TokenRequest extends JsonApiRequest {
      * The caller's mode only selects a header branch. All branches currently produce identical
      * headers.
      */
-    public TokenRequest(MainActivity mainActivity, String str, ApiResponseListener apiResponseListener, ApiErrorListener apiErrorListener, int i) {
-        super(0, str, null, apiResponseListener, apiErrorListener);
-        this.mode = i;
+    public TokenRequest(MainActivity mainActivity, String str, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
+        super(0, str, null, listener, errorListener);
+        this.mode = mode;
         this.activity = mainActivity;
     }
 }

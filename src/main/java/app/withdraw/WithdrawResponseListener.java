@@ -5,22 +5,20 @@ import android.util.Log;
 
 import app.callbacks.DispatchRunnable;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.utils.ErrorMessage;
 
 import org.json.JSONObject;
 
-import r0.k_2;
-import r0.l_2;
-import r0.m_2;
-
 /**
  * Reply to a withdrawal: success with "message", or "error". On success the form is cleared and
  * the success dialog (DispatchRunnable of the given kind) follows half a second later; an error
  * closes the progress and shows the message popup.
  */
-public abstract class WithdrawResponseListener<A> implements l_2, k_2 {
+public abstract class WithdrawResponseListener<A> implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final A activity;
     private final int successKind;
 
@@ -36,7 +34,7 @@ public abstract class WithdrawResponseListener<A> implements l_2, k_2 {
     abstract ResponseMsg responseMessage();
 
     @Override
-    public final void i(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         Log.i("@@@", response.toString());
         if (response.optBoolean("success")) {
             clearForm();
@@ -47,7 +45,7 @@ public abstract class WithdrawResponseListener<A> implements l_2, k_2 {
     }
 
     @Override
-    public final void h(m_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         showError(ErrorMessage.of(error));
     }
 

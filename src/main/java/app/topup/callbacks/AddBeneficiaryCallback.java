@@ -3,20 +3,18 @@ package app.topup.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.activities.beneficiary.AddBeneficiaryActivity;
 import com.lanribex.topup.utils.ErrorMessage;
 
 import org.json.JSONObject;
 
-import r0.k_2;
-import r0.l_2;
-import r0.m_2;
-
 /**
  * Reply to a new beneficiary: success with "message", or "error". On success the screen closes and
  * the list behind it loads again on resume.
  */
-public final class AddBeneficiaryCallback implements l_2, k_2 {
+public final class AddBeneficiaryCallback implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final AddBeneficiaryActivity activity;
 
     public AddBeneficiaryCallback(AddBeneficiaryActivity activity) {
@@ -24,7 +22,7 @@ public final class AddBeneficiaryCallback implements l_2, k_2 {
     }
 
     @Override
-    public void i(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.i("@@@", response.toString());
         activity.loadingDialog.dismiss();
         if (response.optBoolean("success")) {
@@ -36,7 +34,7 @@ public final class AddBeneficiaryCallback implements l_2, k_2 {
     }
 
     @Override
-    public void h(m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadingDialog.dismiss();
         showError(ErrorMessage.of(error));
     }

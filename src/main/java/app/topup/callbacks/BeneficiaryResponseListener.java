@@ -2,6 +2,7 @@ package app.topup.callbacks;
 
 import android.os.Handler;
 
+import com.android.volley.Response;
 import com.lanribex.topup.activities.beneficiary.BeneficiaryActivity;
 import com.lanribex.topup.models.Beneficiary;
 
@@ -14,7 +15,7 @@ import app.callbacks.DispatchRunnable;
 /**
  * Kind 0 handles a delete result. Any other kind handles the beneficiary list load.
  */
-public final class BeneficiaryResponseListener implements r0.l_2 {
+public final class BeneficiaryResponseListener implements Response.Listener<JSONObject> {
 
     public final int callbackKind;
 
@@ -26,7 +27,7 @@ public final class BeneficiaryResponseListener implements r0.l_2 {
     }
 
     @Override
-    public final void i(JSONObject response) {
+    public final void onResponse(JSONObject response) {
 
         BeneficiaryActivity host = this.activity;
         int kind = this.callbackKind;

@@ -2,17 +2,18 @@ package app.topup.callbacks;
 
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.activities.beneficiary.BeneficiaryActivity;
 
 import org.json.JSONObject;
-
-import r0.m_2;
 
 /**
  * Shows the server's error message for BeneficiaryActivity requests. If the message can't be read,
  * it falls back to "Something went wrong".
  */
-public final class ErrorResponseListener implements r0.k_2 {
+public final class ErrorResponseListener implements Response.ErrorListener {
 
     public final int callbackKind;
 
@@ -24,7 +25,7 @@ public final class ErrorResponseListener implements r0.k_2 {
     }
 
     @Override
-    public final void h(m_2 error) {
+    public final void onErrorResponse(VolleyError error) {
 
         // Kept when there is no response, no body, a body that isn't JSON or no "message" field.
         // Parse failures are printed and otherwise ignored.
@@ -39,9 +40,9 @@ public final class ErrorResponseListener implements r0.k_2 {
             case 0:
                 int initial = BeneficiaryActivity.initialValue;
                 host.getClass();
-                r0.g response = error.f;
+                NetworkResponse response = error.networkResponse;
                 if (response != null) {
-                    byte[] body = response.b;
+                    byte[] body = response.data;
                     if (body != null) {
                         try {
                             // The response body is decoded as UTF-8 before being parsed as JSON.
@@ -64,10 +65,10 @@ public final class ErrorResponseListener implements r0.k_2 {
             default:
                 BeneficiaryActivity current = this.activity;
                 current.loadingDialog.dismiss();
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
 
                 if (networkResponse != null) {
-                    byte[] body = networkResponse.b;
+                    byte[] body = networkResponse.data;
                     if (body != null) {
                         try {
                             String bodyText = new String(body, "UTF-8");

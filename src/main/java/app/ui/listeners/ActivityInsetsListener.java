@@ -10,6 +10,8 @@ import M.z0_2;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.lanribex.topup.activities.CompanyActivity;
 import com.lanribex.topup.activities.ContactsActivity;
@@ -34,15 +36,13 @@ import com.lanribex.topup.activities.withdraw.WithdrawActivity;
 
 import java.util.Set;
 
-import r0.k_2;
-import r0.m_2;
 import R1.a_2;
 
 /**
  * One object serves several callback interfaces. insetsSource picks the behaviour in each method,
  * and any value without its own case falls to default.
  */
-public final class ActivityInsetsListener implements p_2, k_2, I2.e_2, a_2 {
+public final class ActivityInsetsListener implements p_2, Response.ErrorListener, I2.e_2, a_2 {
     private final int insetsSource;
 
     public ActivityInsetsListener(int insetsSource) {
@@ -87,7 +87,7 @@ public final class ActivityInsetsListener implements p_2, k_2, I2.e_2, a_2 {
     }
 
     @Override
-    public void h(m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Both branches log the same text and differ only in the unused flag read, so the source
         // does not change what is logged here.
         switch (insetsSource) {

@@ -2,15 +2,14 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.activities.mbanking.MBankingActivity;
 import com.lanribex.topup.adapters.mBankingAdapter;
 
 import org.json.JSONObject;
 
-import r0.k_2;
-import r0.m_2;
-
-public final class MBankingErrorListener implements k_2, mBankingAdapter.OnClickListeners {
+public final class MBankingErrorListener implements Response.ErrorListener, mBankingAdapter.OnClickListeners {
     public final MBankingActivity activity;
 
     public MBankingErrorListener(MBankingActivity activity) {
@@ -18,15 +17,15 @@ public final class MBankingErrorListener implements k_2, mBankingAdapter.OnClick
     }
 
     @Override
-    public void h(m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int flag = MBankingActivity.DEFAULT_FLAG;
         MBankingActivity activity = this.activity;
         String string = "Something went wrong";
         // Keeps the generic text when there is no response body, when the body is not JSON, or
         // when it has no "message" key.
-        if (error.f != null && error.f.b != null) {
+        if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
-                final JSONObject jSONObject = new JSONObject(new String(error.f.b, "UTF-8"));
+                final JSONObject jSONObject = new JSONObject(new String(error.networkResponse.data, "UTF-8"));
                 if (jSONObject.has("message")) string = jSONObject.getString("message");
             }  catch (Exception e) {
                 e.printStackTrace();

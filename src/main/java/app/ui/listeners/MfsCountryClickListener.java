@@ -3,20 +3,21 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.activities.mbanking.MBankingActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.activities.mbanking.MfsCountryActivity;
 import com.lanribex.topup.adapters.CountryAdapter;
 import com.lanribex.topup.models.Country;
 
 import org.json.JSONObject;
 
-import r0.k_2;
-import r0.m_2;
-
 /**
  * Handles both country taps and failed requests for MfsCountryActivity.
  */
-public final class MfsCountryClickListener implements k_2, CountryAdapter.OnClickListeners {
+public final class MfsCountryClickListener implements Response.ErrorListener, CountryAdapter.OnClickListeners {
     private final MfsCountryActivity activity;
 
     public MfsCountryClickListener(MfsCountryActivity activity) {
@@ -32,14 +33,14 @@ public final class MfsCountryClickListener implements k_2, CountryAdapter.OnClic
     }
 
     @Override
-    public void h(m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int flag = MfsCountryActivity.DEFAULT_FLAG;
         MfsCountryActivity activity = this.activity;
         String string = "Something went wrong";
         // Without a body, with a non-JSON body, or with no "message" key, the generic text stays.
-        if (error.f != null && error.f.b != null) {
+        if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
-                final JSONObject jSONObject = new JSONObject(new String(error.f.b, "UTF-8"));
+                final JSONObject jSONObject = new JSONObject(new String(error.networkResponse.data, "UTF-8"));
                 if (jSONObject.has("message")) string = jSONObject.getString("message");
             }  catch (Exception e) {
                 e.printStackTrace();

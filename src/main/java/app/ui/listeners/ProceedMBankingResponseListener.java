@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.activities.mbanking.ProceedMBankingActivity;
 import com.lanribex.topup.models.CurrencyItem;
 
@@ -16,15 +18,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.DispatchRunnable;
-import r0.k_2;
-import r0.l_2;
-import r0.m_2;
 
 /**
  * responseType 0 handles the currency rate list. Any other value handles the transfer submit
  * result.
  */
-public final class ProceedMBankingResponseListener implements l_2, k_2 {
+public final class ProceedMBankingResponseListener implements Response.Listener<JSONObject>, Response.ErrorListener {
 
     private final int responseType;
     private final ProceedMBankingActivity activity;
@@ -35,14 +34,14 @@ public final class ProceedMBankingResponseListener implements l_2, k_2 {
     }
 
     @Override
-    public void h(m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         ProceedMBankingActivity activity = this.activity;
         // Dismissed first so the spinner never stays over the error dialog.
         activity.loading.dismiss();
         String string = "Something went wrong";
-        if (error.f != null && error.f.b != null) {
+        if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
-                final JSONObject jSONObject = new JSONObject(new String(error.f.b, "UTF-8"));
+                final JSONObject jSONObject = new JSONObject(new String(error.networkResponse.data, "UTF-8"));
                 if (jSONObject.has("message")) string = jSONObject.getString("message");
             }  catch (Exception e) {
                 e.printStackTrace();
@@ -55,7 +54,7 @@ public final class ProceedMBankingResponseListener implements l_2, k_2 {
     }
 
     @Override
-    public void i(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ProceedMBankingActivity activity = this.activity;
         switch (responseType) {
             case 0:
