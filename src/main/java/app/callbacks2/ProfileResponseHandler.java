@@ -4,9 +4,10 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
-import com.bumptech.glide.k_2;
 import com.android.volley.Response;
+import com.bumptech.glide.Glide;
 import com.lanribex.topup.MainActivity;
+import com.lanribex.topup.R;
 import com.lanribex.topup.extras.NoticeDialog;
 import com.lanribex.topup.models.OrderModel;
 
@@ -78,7 +79,7 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                             mainActivity.navNameText.setText(MainActivity.userName);
                             mainActivity.navNumberText.setText(MainActivity.userNumber);
                             mainActivity.navEmailText.setText(MainActivity.userEmail);
-                            ((k_2) com.bumptech.glide.b_2.c(mainActivity).c(mainActivity).s(MainActivity.profileUrl).o(2131231006)).E(mainActivity.profileImageView);
+                            Glide.with(mainActivity).load(MainActivity.profileUrl).placeholder(R.drawable.avatar_placeholder).into(mainActivity.profileImageView);
                             // Thousands separators are stripped before parsing, so "1,234.50"
                             // becomes 1234.5.
                             MainActivity.balance = Double.valueOf(info.getString("balance").replace(",", ""));

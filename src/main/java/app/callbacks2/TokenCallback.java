@@ -6,6 +6,7 @@ import android.util.Log;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.MainActivity;
 
 import org.json.JSONException;
@@ -43,7 +44,7 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
             }
             // The request gets two fresh callbacks. Mode 2 receives the response and mode 3
             // receives errors, whatever this instance's own mode is.
-            com.bumptech.glide.c_2.x(mainActivity).a(new TokenRequest(mainActivity, mainActivity.tokenUrl, body, new TokenCallback(mainActivity, 2), new TokenCallback(mainActivity, 3)));
+            Volley.newRequestQueue(mainActivity).add(new TokenRequest(mainActivity, mainActivity.tokenUrl, body, new TokenCallback(mainActivity, 2), new TokenCallback(mainActivity, 3)));
         }
     }
 

@@ -1,15 +1,15 @@
 package app.callbacks2;
 
 import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lanribex.topup.MainActivity;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import requests.JsonApiRequest;
 
-public final class TokenRequest extends JsonApiRequest {
+public final class TokenRequest extends JsonObjectRequest {
 
     public final int mode;
     public final MainActivity activity;

@@ -1,12 +1,10 @@
 package app.click;
 
-import alert.AlertDialogBuilder;
-
-import params.DialogParams;
-
 import app.dispatch2.Dispatcher;
 
 import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lanribex.topup.activities.card.CardActivity;
 
@@ -35,13 +33,11 @@ public final class CardDisplayRunnable implements Runnable {
                 // a finishing or destroyed activity would fail, so the dialog is skipped in that
                 // case.
                 if ((!mActivity.isFinishing() && !mActivity.isDestroyed())) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(mActivity);
-                    DialogParams dialogParams = (DialogParams) builder.params;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
 
-                    dialogParams.title = "CVV"; // Set title
-                    dialogParams.message = "Your CVV: " + number; // Set message
-                    dialogParams.positiveButtonText = "OK"; // Set positive button
-                    dialogParams.positiveButtonListener = null; // Set on click listener
+                    builder.setTitle("CVV"); // Set title
+                    builder.setMessage("Your CVV: " + number); // Set message
+                    builder.setPositiveButton("OK", null); // Set positive button, with no click listener
                     // Display alert:
 
                     builder.show();

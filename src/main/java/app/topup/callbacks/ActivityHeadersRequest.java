@@ -38,18 +38,18 @@ import org.json.JSONObject;
 
 /**
  * Adds request headers on behalf of a screen. requestKind picks the type hostActivity is cast to
- * in e(), so the two must match or e() throws ClassCastException.
+ * in getHeaders(), so the two must match or getHeaders() throws ClassCastException.
  */
 public final class ActivityHeadersRequest extends s0.e_2 {
     /**
-     * Expected range is 0 to 28. Any other value takes the fallback branch in e(), which expects a
-     * SplashActivity host.
+     * Expected range is 0 to 28. Any other value takes the fallback branch in getHeaders(), which
+     * expects a SplashActivity host.
      */
     public final int requestKind;
 
     /**
-     * Held as Object because the host can be an activity or a fragment; each branch of e() casts
-     * it back to the type it needs.
+     * Held as Object because the host can be an activity or a fragment; each branch of getHeaders()
+     * casts it back to the type it needs.
      */
     public final Object hostActivity;
 
@@ -74,7 +74,7 @@ public final class ActivityHeadersRequest extends s0.e_2 {
      * "null".
      */
     @Override
-    public final HashMap e() {
+    public final HashMap getHeaders() {
         // Kinds 0 to 28 all send "Authorization: Bearer <token>" and "code-key: <package name>".
         // They differ only in how the host is cast, where the token is read from and, for kind 13,
         // one extra header.
@@ -242,7 +242,7 @@ public final class ActivityHeadersRequest extends s0.e_2 {
                 return headers;
             }
             // Kinds 22 to 28 read the token from a field named prefs and, like kinds 2 to 5, take
-            // the package name through E().
+            // the package name through requireActivity().
             case 22: {
                 HashMap headers = new HashMap();
                 BankAddMoneyFragment fragment = (BankAddMoneyFragment) this.hostActivity;

@@ -26,7 +26,7 @@ public final class BeneficiaryRequest extends s0.e_2 {
     }
 
     @Override
-    public  final HashMap e() {
+    public  final HashMap getHeaders() {
         HashMap headers;
         // Both kinds build identical headers; the kind only records which constructor was used.
         switch (this.requestKind) {

@@ -1,8 +1,8 @@
 package app.topup.callbacks;
 
-import A1.y_2;
-
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lanribex.topup.models.Beneficiary;
 
@@ -24,17 +24,14 @@ public  final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        y_2 builder = new y_2(this.adapterListener.activity);
-        f.b_2 params = (f.b_2) builder.g;
-        params.d = "Delete!";
-        params.f = l1.a_2.d(new StringBuilder("Are you sure to delete "), this.beneficiary.name, " ?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.adapterListener.activity);
+        builder.setTitle("Delete!");
+        builder.setMessage("Are you sure to delete " + this.beneficiary.name + " ?");
         DeleteConfirmListener confirmListener = new DeleteConfirmListener(this);
-        params.g = "Delete";
-        params.h = confirmListener;
+        builder.setPositiveButton("Delete", confirmListener);
         DismissDialogListener cancelListener = new DismissDialogListener(0);
-        params.i = "Cancel";
-        params.j = cancelListener;
-        builder.e();
+        builder.setNegativeButton("Cancel", cancelListener);
+        builder.show();
 
     }
 

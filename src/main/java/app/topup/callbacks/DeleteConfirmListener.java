@@ -1,9 +1,10 @@
 package app.topup.callbacks;
 
-import M.o_2;
-
 import android.content.DialogInterface;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.activities.beneficiary.BeneficiaryActivity;
 import com.lanribex.topup.models.Beneficiary;
 
@@ -29,7 +30,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         BeneficiaryActivity activity = clickListener.adapterListener.activity;
         Beneficiary beneficiary = clickListener.beneficiary;
         activity.loadingDialog.show();
-        r0.j_2 queue = com.bumptech.glide.c_2.x(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
 
         // The URL ends with the beneficiary id, so id 42 gives deleteUrl + "/42". Success goes to
         // response kind 0, which reloads the list; failure goes to error kind 1, which also
@@ -42,7 +43,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         );
 
 
-        request.p = new o_2(10000);
-        queue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
     }
 }

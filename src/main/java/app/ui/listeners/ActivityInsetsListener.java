@@ -4,11 +4,12 @@ import C4.B_2;
 
 import I2.r_2;
 
-import M.p_2;
-import M.z0_2;
-
 import android.util.Log;
 import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -42,7 +43,7 @@ import R1.a_2;
  * One object serves several callback interfaces. insetsSource picks the behaviour in each method,
  * and any value without its own case falls to default.
  */
-public final class ActivityInsetsListener implements p_2, Response.ErrorListener, I2.e_2, a_2 {
+public final class ActivityInsetsListener implements OnApplyWindowInsetsListener, Response.ErrorListener, I2.e_2, a_2 {
     private final int insetsSource;
 
     public ActivityInsetsListener(int insetsSource) {
@@ -103,111 +104,111 @@ public final class ActivityInsetsListener implements p_2, Response.ErrorListener
     }
 
     @Override
-    public z0_2 p(View view, z0_2 insetsCompat) {
-        // Every source pads the view on all four sides with the insets from f(7). Source 24 is the
-        // only exception.
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
+        // Every source pads the view on all four sides with the system bars' insets. Source 24 is
+        // the only exception.
         switch (insetsSource) {
             case 0 -> {
                 int flag = MfsCountryActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 1 -> {
                 int flag = ProceedMBankingActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 5 -> {
                 int flag = SavingsActivity.initialValue;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 6 -> {
                 int flag = SavingsInstallmentActivity.initialValue;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 7 -> {
                 int flag = SavingsOverviewActivity.initialValue;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 8 -> {
                 int flag = SavingsStatementActivity.initialValue;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 9 -> {
                 int flag = SavingsTermsActivity.initialValue;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 10 -> {
                 int flag = SavingsTypeActivity.initialValue;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 11 -> {
                 int flag = HistoryActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 12 -> {
                 int flag = StatementActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 13 -> {
                 int flag = UtilityCountryActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 14 -> {
                 int flag = WithdrawActivity.DEFAULT_INDEX;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 21 -> {
                 int flag = CompanyActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 22 -> {
                 int flag = ContactsActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 23 -> {
                 Integer num = DashboardActivity.initialValue;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 24 -> {
                 int flag = IntroductionActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 // Source 24 applies only the left and right insets. Top and bottom are set to 0,
                 // so the view extends under those areas.
-                view.setPadding(insets.a, 0, insets.c, 0);
+                view.setPadding(insets.left, 0, insets.right, 0);
             }
             case 25 -> {
                 int flag = NotificationActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 26 -> {
                 int flag = ProfileActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 27 -> {
                 int flag = RatesActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             default -> {
                 int flag = TopUpActivity.DEFAULT_FLAG;
-                D.e_2 insets = insetsCompat.a.f(7);
-                view.setPadding(insets.a, insets.b, insets.c, insets.d_2);
+                Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
         }
         // The same insets object is returned unchanged for every source.

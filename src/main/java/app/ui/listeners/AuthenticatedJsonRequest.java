@@ -1,12 +1,13 @@
 package app.ui.listeners;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lanribex.topup.activities.mbanking.ProceedMBankingActivity;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public final class AuthenticatedJsonRequest extends s0.e_2 {
+public final class AuthenticatedJsonRequest extends JsonObjectRequest {
 
     private final int requestType;
     private final ProceedMBankingActivity activity;
@@ -31,7 +32,7 @@ public final class AuthenticatedJsonRequest extends s0.e_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getHeaders() {
         ProceedMBankingActivity activity;
         switch (requestType) {
             case 0:
