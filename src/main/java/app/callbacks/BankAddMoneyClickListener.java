@@ -47,16 +47,16 @@ public final class BankAddMoneyClickListener implements View.OnClickListener {
                 bankAddMoneyActivity.startActivityForResult(intent, 102);
                 return;
             default:
-                String text = TextFieldUtil.getText(bankAddMoneyActivity.etName);
-                String text2 = TextFieldUtil.getText(bankAddMoneyActivity.etAmount);
-                String text3 = TextFieldUtil.getText(bankAddMoneyActivity.etConvertedAmount);
-                String text4 = TextFieldUtil.getText(bankAddMoneyActivity.etNumber);
+                String name = TextFieldUtil.getText(bankAddMoneyActivity.etName);
+                String amount = TextFieldUtil.getText(bankAddMoneyActivity.etAmount);
+                String converted = TextFieldUtil.getText(bankAddMoneyActivity.etConvertedAmount);
+                String number = TextFieldUtil.getText(bankAddMoneyActivity.etNumber);
                 bankAddMoneyActivity.loading.show();
                 Helper.hideKeyboard(bankAddMoneyActivity);
                 try {
                     // The argument order differs from the read order: account, received, number,
                     // then amount.
-                    bankAddMoneyActivity.submitDeposit(text, text3, text4, text2);
+                    bankAddMoneyActivity.submitDeposit(name, converted, number, amount);
                     return;
                 } catch (JSONException e) {
                     // Rethrown unchecked because onClick cannot declare JSONException.

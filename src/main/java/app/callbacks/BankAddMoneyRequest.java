@@ -15,8 +15,8 @@ public final class BankAddMoneyRequest extends JsonRequest {
     public final int type;
     public final BankAddMoneyActivity activity;
 
-    public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String str, JSONObject jSONObject, BankResponseListener bankResponseListener, BankResponseListener bankResponseListener2) {
-        super(1, str, jSONObject, bankResponseListener, bankResponseListener2);
+    public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String url, JSONObject body, BankResponseListener listener, BankResponseListener errorListener) {
+        super(1, url, body, listener, errorListener);
         this.type = 0;
         this.activity = bankAddMoneyActivity;
     }
@@ -39,10 +39,10 @@ public final class BankAddMoneyRequest extends JsonRequest {
         }
     }
 
-    public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String str, BankResponseListener bankResponseListener, CaseListener caseListener) {
+    public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String url, BankResponseListener listener, CaseListener errorListener) {
         // This constructor sends a null body, and its error listener is a CaseListener rather than
         // a BankResponseListener.
-        super(0, str, null, bankResponseListener, caseListener);
+        super(0, url, null, listener, errorListener);
         this.type = 1;
         this.activity = bankAddMoneyActivity;
     }

@@ -19,16 +19,14 @@ public final class BankAddMoneyTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int i = this.type;
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.type;
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         BankAddMoneyActivity bankAddMoneyActivity = this.activity;
         switch (this.type) {
             // Type 0 rechecks whether submit is allowed. Any other type recomputes the converted

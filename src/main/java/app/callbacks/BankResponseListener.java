@@ -28,8 +28,8 @@ public final class BankResponseListener implements Response.Listener<JSONObject>
     public final int type;
     public final BankAddMoneyActivity activity;
 
-    public BankResponseListener(BankAddMoneyActivity activity, int i) {
-        this.type = i;
+    public BankResponseListener(BankAddMoneyActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
@@ -70,7 +70,6 @@ public final class BankResponseListener implements Response.Listener<JSONObject>
         BankAddMoneyActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                int i = BankAddMoneyActivity.NO_VALUE;
                 try {
                     Log.i("@@@", response.toString());
                     // An unsuccessful reply returns before anything is cleared, so the previously
@@ -78,7 +77,7 @@ public final class BankResponseListener implements Response.Listener<JSONObject>
                     if (!response.getBoolean("success")) {
                         return;
                     }
-                    JSONArray jSONArray = response.getJSONArray("data");
+                    JSONArray data = response.getJSONArray("data");
                     // Cleared before refilling so that a second response replaces the lists
                     // instead of appending duplicates.
                     activity.exchangeRates.clear();
@@ -89,9 +88,9 @@ public final class BankResponseListener implements Response.Listener<JSONObject>
                     // unspecified, so the list order can change from one load to the next.
                     Set<String> allCurrencies = new HashSet<>();
 
-                    for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                    for (int i = 0; i < data.length(); i++) {
 
-                        JSONObject item = jSONArray.getJSONObject(i2);
+                        JSONObject item = data.getJSONObject(i);
                         String baseCurrency = item.getString("base");
                         String baseFlag = item.getString("base_flag");
                         String baseSymbol = item.getString("base_symbol");
@@ -99,17 +98,16 @@ public final class BankResponseListener implements Response.Listener<JSONObject>
                         // created earlier when the code appeared only as a rate key.
                         activity.rateCache.put(baseCurrency, new CurrencyItem(baseCurrency, baseFlag));
                         allCurrencies.add(baseCurrency);
-                        JSONObject jSONObjectRates = item.getJSONObject("rates");
+                        JSONObject rates = item.getJSONObject("rates");
 
                         Map<String, Double> ratesMap = new HashMap<>();
-                        Iterator<String> keys = jSONObjectRates.keys();
+                        Iterator<String> keys = rates.keys();
                         while (keys.hasNext()) {
                             String currency = keys.next();
-                            double rate = jSONObjectRates.getDouble(currency);
+                            double rate = rates.getDouble(currency);
                             ratesMap.put(currency, rate);
                             // Add this currency to the rateCache if not already there
                             if (!activity.rateCache.containsKey(currency)) {
-                                String rateString = String.valueOf(rate);
                                 activity.rateCache.put(currency, new CurrencyItem(currency, ""));
                             }
                             allCurrencies.add(currency);
@@ -142,7 +140,6 @@ public final class BankResponseListener implements Response.Listener<JSONObject>
                 return;
             }
             default: {
-                int i = BankAddMoneyActivity.NO_VALUE;
                 try {
                     Log.i("@@@", response.toString());
                     // Success requires the key to exist and be true. A reply without the key is

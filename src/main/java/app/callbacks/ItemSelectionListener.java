@@ -34,13 +34,12 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override
-    public final void onItemSelected(AdapterView parent, View selectedView, int index, long l) {
-        int i = this.type;
-        Object targetActivity = this.target;
-        boolean z = false;
-        switch (i) {
+    public final void onItemSelected(AdapterView parent, View selectedView, int index, long id) {
+        Object target = this.target;
+        boolean matches = false;
+        switch (this.type) {
             case 0:
-                BankAddMoneyActivity bankAddMoneyActivity = (BankAddMoneyActivity) targetActivity;
+                BankAddMoneyActivity bankAddMoneyActivity = (BankAddMoneyActivity) target;
                 // Changing the source currency updates the amount hint and the converted amount at
                 // once.
                 bankAddMoneyActivity.fromCurrency = ((CurrencyItem) bankAddMoneyActivity.currencies.get(index)).code;
@@ -48,13 +47,13 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                 BankAddMoneyActivity.updateConvertedAmount(bankAddMoneyActivity);
                 return;
             case 1:
-                MfsAddMoneyActivity mfsAddMoneyActivity = (MfsAddMoneyActivity) targetActivity;
+                MfsAddMoneyActivity mfsAddMoneyActivity = (MfsAddMoneyActivity) target;
                 mfsAddMoneyActivity.fromCurrency = ((CurrencyItem) mfsAddMoneyActivity.currencies.get(index)).code;
                 mfsAddMoneyActivity.amountInput.setHint("How many " + mfsAddMoneyActivity.fromCurrency + " will you add?");
                 MfsAddMoneyActivity.updateConvertedAmount(mfsAddMoneyActivity);
                 return;
             case 2:
-                FundTransferActivity fundTransferActivity = (FundTransferActivity) targetActivity;
+                FundTransferActivity fundTransferActivity = (FundTransferActivity) target;
                 // The account fields are copied from the beneficiary whether or not it matches.
                 // Only the views wait for a match.
                 Beneficiary beneficiary = (Beneficiary) fundTransferActivity.beneficiaries.get(index);
@@ -65,50 +64,48 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                 fundTransferActivity.routingNumber = beneficiary.routingNumber;
                 fundTransferActivity.swiftCode = beneficiary.swiftCode;
                 fundTransferActivity.ibnNumber = beneficiary.ibnNumber;
-                // A match needs both bank name and country to be equal, ignoring case. 8 is
-                // View.GONE and 0 below is View.VISIBLE.
+                // A match needs both bank name and country to be equal, ignoring case.
                 if (fundTransferActivity.selectedBankName.equalsIgnoreCase(beneficiary.bankName) && fundTransferActivity.selectedCountry.equalsIgnoreCase(beneficiary.country)) {
-                    z = true;
+                    matches = true;
                 }
-                if (z) {
+                if (matches) {
                     fundTransferActivity.bankNameView.setText(fundTransferActivity.bankName);
                     fundTransferActivity.branchView.setText(fundTransferActivity.branchName);
                     fundTransferActivity.accountNumberView.setText(fundTransferActivity.accountNumber);
                     fundTransferActivity.routingView.setText(fundTransferActivity.routingNumber);
                     fundTransferActivity.swiftView.setText(fundTransferActivity.swiftCode);
                     fundTransferActivity.ibnView.setText(fundTransferActivity.ibnNumber);
-                    fundTransferActivity.warningView.setVisibility(8);
+                    fundTransferActivity.warningView.setVisibility(View.GONE);
                     return;
                 }
                 // On a mismatch, the detail views keep showing the previous text.
-                fundTransferActivity.warningView.setVisibility(0);
+                fundTransferActivity.warningView.setVisibility(View.VISIBLE);
                 fundTransferActivity.warningView.setText("The beneficiary and the selected bank are in different countries");
                 return;
             case 3:
-                String obj = parent.getItemAtPosition(index).toString();
-                SavingsTermsActivity savingsTermsActivity = (SavingsTermsActivity) targetActivity;
-                savingsTermsActivity.amount = obj;
+                String selected = parent.getItemAtPosition(index).toString();
+                SavingsTermsActivity savingsTermsActivity = (SavingsTermsActivity) target;
+                savingsTermsActivity.amount = selected;
                 // The first entry raises no toast, but it still rebuilds the type list below.
                 if (index != 0) {
-                    Toast.makeText(savingsTermsActivity, obj, 0).show();
+                    Toast.makeText(savingsTermsActivity, selected, Toast.LENGTH_SHORT).show();
                 }
-                String str = savingsTermsActivity.amount;
+                String term = savingsTermsActivity.amount;
                 // 6 and 12 month terms use their own list, all other terms the default one.
-                ArrayList list = !str.equals("6 Months") && !str.equals("12 Months")
-                        ? !str.equals("24 Months") && !str.equals("36 Months") && !str.equals("48 Months") ? savingsTermsActivity.dpsTypes : savingsTermsActivity.dpsTypes
+                ArrayList list = !term.equals("6 Months") && !term.equals("12 Months")
+                        ? !term.equals("24 Months") && !term.equals("36 Months") && !term.equals("48 Months") ? savingsTermsActivity.dpsTypes : savingsTermsActivity.dpsTypes
                         : savingsTermsActivity.weeklyDpsTypes;
                 ArrayAdapter arrayAdapter = new ArrayAdapter(savingsTermsActivity, android.R.layout.simple_spinner_dropdown_item, list);
                 savingsTermsActivity.dpsTypeSpinner.setAdapter(arrayAdapter);
                 return;
             case 4:
-                UtilityBillActivity utilityBillActivity = (UtilityBillActivity) targetActivity;
+                UtilityBillActivity utilityBillActivity = (UtilityBillActivity) target;
                 utilityBillActivity.selectedUtility = ((Utility) utilityBillActivity.utilities.get(index)).name;
                 return;
             default:
-                // -1 is AdapterView.INVALID_POSITION. The popup is touched only for a real
-                // selection and only if it exists.
-                if (index != -1) {
-                    PopupList popupList = ((SpinnerHolder) targetActivity).popup;
+                // The popup is touched only for a real selection and only if it exists.
+                if (index != AdapterView.INVALID_POSITION) {
+                    PopupList popupList = ((SpinnerHolder) target).popup;
                     if (popupList != null) {
                         popupList.setListSelectionHidden(false);
                     }

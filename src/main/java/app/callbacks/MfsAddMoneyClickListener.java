@@ -16,8 +16,8 @@ public final class MfsAddMoneyClickListener implements View.OnClickListener {
     public final int type;
     public final MfsAddMoneyActivity activity;
 
-    public MfsAddMoneyClickListener(MfsAddMoneyActivity mfsAddMoneyActivity, int i) {
-        this.type = i;
+    public MfsAddMoneyClickListener(MfsAddMoneyActivity mfsAddMoneyActivity, int type) {
+        this.type = type;
         this.activity = mfsAddMoneyActivity;
     }
 
@@ -29,16 +29,16 @@ public final class MfsAddMoneyClickListener implements View.OnClickListener {
                 mfsAddMoneyActivity.finish();
                 return;
             default:
-                String text = TextFieldUtil.getText(mfsAddMoneyActivity.senderInput);
-                String text2 = TextFieldUtil.getText(mfsAddMoneyActivity.amountInput);
-                String text3 = TextFieldUtil.getText(mfsAddMoneyActivity.convertedAmountInput);
-                String text4 = TextFieldUtil.getText(mfsAddMoneyActivity.trxIdInput);
+                String sender = TextFieldUtil.getText(mfsAddMoneyActivity.senderInput);
+                String amount = TextFieldUtil.getText(mfsAddMoneyActivity.amountInput);
+                String converted = TextFieldUtil.getText(mfsAddMoneyActivity.convertedAmountInput);
+                String trxId = TextFieldUtil.getText(mfsAddMoneyActivity.trxIdInput);
                 mfsAddMoneyActivity.loadingDialog.show();
                 Helper.hideKeyboard(mfsAddMoneyActivity);
                 try {
                     // The argument order differs from the read order: sender, converted amount,
                     // trx id, then amount.
-                    mfsAddMoneyActivity.submitMoneyRequest(text, text3, text4, text2);
+                    mfsAddMoneyActivity.submitMoneyRequest(sender, converted, trxId, amount);
                     return;
                 } catch (JSONException e) {
                     throw new RuntimeException(e);

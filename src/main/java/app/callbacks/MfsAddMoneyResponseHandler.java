@@ -26,8 +26,8 @@ public final class MfsAddMoneyResponseHandler implements Response.Listener<JSONO
     public final int type;
     public final MfsAddMoneyActivity activity;
 
-    public MfsAddMoneyResponseHandler(MfsAddMoneyActivity mfsAddMoneyActivity, int i) {
-        this.type = i;
+    public MfsAddMoneyResponseHandler(MfsAddMoneyActivity mfsAddMoneyActivity, int type) {
+        this.type = type;
         this.activity = mfsAddMoneyActivity;
     }
 
@@ -37,14 +37,14 @@ public final class MfsAddMoneyResponseHandler implements Response.Listener<JSONO
         NetworkResponse networkResponse = error.networkResponse;
         // This fallback is kept when there is no response, no body, a body that is not JSON, or no
         // "message" key.
-        String str = "Something went wrong";
+        String message = "Something went wrong";
         if (networkResponse != null) {
-            byte[] bArr = networkResponse.data;
-            if (bArr != null) {
+            byte[] body = networkResponse.data;
+            if (body != null) {
                 try {
-                    JSONObject jSONObject = new JSONObject(new String(bArr, "UTF-8"));
-                    if (jSONObject.has("message")) {
-                        str = jSONObject.getString("message");
+                    JSONObject json = new JSONObject(new String(body, "UTF-8"));
+                    if (json.has("message")) {
+                        message = json.getString("message");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -53,68 +53,67 @@ public final class MfsAddMoneyResponseHandler implements Response.Listener<JSONO
         }
         mfsAddMoneyActivity.loadingDialog.dismiss();
         mfsAddMoneyActivity.responseMessage.show();
-        mfsAddMoneyActivity.responseMessage.setMessage("Error", str);
+        mfsAddMoneyActivity.responseMessage.setMessage("Error", message);
         mfsAddMoneyActivity.responseMessage.setupButtons();
-        Log.e("@@@", str);
+        Log.e("@@@", message);
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject response) {
         MfsAddMoneyActivity mfsAddMoneyActivity = this.activity;
         switch (this.type) {
             case 0:
                 try {
-                    Log.i("@@@", jSONObject.toString());
+                    Log.i("@@@", response.toString());
                     // If success is false, nothing is cleared and the old rates stay.
-                    if (jSONObject.getBoolean("success")) {
-                        JSONArray jSONArray = jSONObject.getJSONArray("data");
+                    if (response.getBoolean("success")) {
+                        JSONArray data = response.getJSONArray("data");
                         // All three collections are rebuilt from scratch on every successful
                         // response.
                         mfsAddMoneyActivity.rates.clear();
                         mfsAddMoneyActivity.reverseRates.clear();
                         mfsAddMoneyActivity.currencies.clear();
-                        HashSet hashSet = new HashSet();
-                        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                            JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
-                            String string = jSONObject2.getString("base");
-                            String string2 = jSONObject2.getString("base_flag");
-                            jSONObject2.getString("base_symbol");
+                        HashSet codes = new HashSet();
+                        for (int i = 0; i < data.length(); i++) {
+                            JSONObject item = data.getJSONObject(i);
+                            String base = item.getString("base");
+                            String baseFlag = item.getString("base_flag");
+                            item.getString("base_symbol");
                             // A base entry always overwrites, so its flag replaces any flagless
                             // entry added earlier from another base's rates.
-                            mfsAddMoneyActivity.reverseRates.put(string, new CurrencyItem(string, string2));
-                            hashSet.add(string);
-                            JSONObject jSONObject3 = jSONObject2.getJSONObject("rates");
-                            HashMap hashMap = new HashMap();
-                            Iterator<String> keys = jSONObject3.keys();
+                            mfsAddMoneyActivity.reverseRates.put(base, new CurrencyItem(base, baseFlag));
+                            codes.add(base);
+                            JSONObject rates = item.getJSONObject("rates");
+                            HashMap rateMap = new HashMap();
+                            Iterator<String> keys = rates.keys();
                             while (keys.hasNext()) {
-                                String next = keys.next();
-                                double d = jSONObject3.getDouble(next);
-                                hashMap.put(next, Double.valueOf(d));
+                                String code = keys.next();
+                                double rate = rates.getDouble(code);
+                                rateMap.put(code, Double.valueOf(rate));
                                 // Codes seen only among rates get an empty flag and never
                                 // overwrite an entry already present.
-                                if (!mfsAddMoneyActivity.reverseRates.containsKey(next)) {
-                                    String.valueOf(d);
-                                    mfsAddMoneyActivity.reverseRates.put(next, new CurrencyItem(next, ""));
+                                if (!mfsAddMoneyActivity.reverseRates.containsKey(code)) {
+                                    mfsAddMoneyActivity.reverseRates.put(code, new CurrencyItem(code, ""));
                                 }
-                                hashSet.add(next);
+                                codes.add(code);
                             }
-                            mfsAddMoneyActivity.rates.put(string, hashMap);
+                            mfsAddMoneyActivity.rates.put(base, rateMap);
                         }
                         // The spinner order follows HashSet iteration, which is unspecified, so
                         // positions can differ between responses.
-                        Iterator it = hashSet.iterator();
-                        while (it.hasNext()) {
-                            CurrencyItem currencyItem = (CurrencyItem) mfsAddMoneyActivity.reverseRates.get((String) it.next());
-                            if (currencyItem != null) {
-                                mfsAddMoneyActivity.currencies.add(currencyItem);
+                        Iterator iterator = codes.iterator();
+                        while (iterator.hasNext()) {
+                            CurrencyItem currency = (CurrencyItem) mfsAddMoneyActivity.reverseRates.get((String) iterator.next());
+                            if (currency != null) {
+                                mfsAddMoneyActivity.currencies.add(currency);
                             }
                         }
                         mfsAddMoneyActivity.currencyAdapter.notifyDataSetChanged();
                         // BDT is selected by default if present. Otherwise the spinner keeps its
                         // position and fromCurrency is left unchanged.
-                        for (int i3 = 0; i3 < mfsAddMoneyActivity.currencies.size(); i3++) {
-                            if (((CurrencyItem) mfsAddMoneyActivity.currencies.get(i3)).code.equals("BDT")) {
-                                mfsAddMoneyActivity.currencySpinner.setSelection(i3);
+                        for (int i = 0; i < mfsAddMoneyActivity.currencies.size(); i++) {
+                            if (((CurrencyItem) mfsAddMoneyActivity.currencies.get(i)).code.equals("BDT")) {
+                                mfsAddMoneyActivity.currencySpinner.setSelection(i);
                                 mfsAddMoneyActivity.fromCurrency = "BDT";
                                 return;
                             }
@@ -130,13 +129,12 @@ public final class MfsAddMoneyResponseHandler implements Response.Listener<JSONO
                 break;
             default:
                 try {
-                    Log.i("@@@", jSONObject.toString());
+                    Log.i("@@@", response.toString());
                     // A missing "success" key counts as failure, and then the "error" key must
                     // exist or the catch below runs.
-                    if (jSONObject.has("success") && jSONObject.getBoolean("success")) {
-                        String string3 = jSONObject.getString("message");
-                        int i5 = 1;
-                        Toast.makeText(mfsAddMoneyActivity.getApplicationContext(), string3, 1).show();
+                    if (response.has("success") && response.getBoolean("success")) {
+                        String message = response.getString("message");
+                        Toast.makeText(mfsAddMoneyActivity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                         mfsAddMoneyActivity.senderInput.setText("");
                         mfsAddMoneyActivity.trxIdInput.setText("");
                         mfsAddMoneyActivity.amountInput.setText("");
@@ -144,21 +142,21 @@ public final class MfsAddMoneyResponseHandler implements Response.Listener<JSONO
                         // After 500 ms, DispatchRunnable type 1 dismisses the loading dialog and
                         // shows the success dialog. It runs on the looper of the thread that
                         // called onResponse.
-                        new Handler().postDelayed(new DispatchRunnable(i5, mfsAddMoneyActivity, string3), 500L);
+                        new Handler().postDelayed(new DispatchRunnable(1, mfsAddMoneyActivity, message), 500L);
                         break;
                     } else {
-                        String string4 = jSONObject.getString("error");
+                        String error = response.getString("error");
                         mfsAddMoneyActivity.loadingDialog.dismiss();
                         mfsAddMoneyActivity.responseMessage.show();
-                        mfsAddMoneyActivity.responseMessage.setMessage("Error", string4);
+                        mfsAddMoneyActivity.responseMessage.setMessage("Error", error);
                         mfsAddMoneyActivity.responseMessage.setupButtons();
                         break;
                     }
-                } catch (JSONException e2) {
+                } catch (JSONException e) {
                     // A malformed reply closes the loading dialog and shows the exception's message.
                     mfsAddMoneyActivity.loadingDialog.dismiss();
                     mfsAddMoneyActivity.responseMessage.show();
-                    mfsAddMoneyActivity.responseMessage.setMessage("Error", e2.getMessage());
+                    mfsAddMoneyActivity.responseMessage.setMessage("Error", e.getMessage());
                     mfsAddMoneyActivity.responseMessage.setupButtons();
                     return;
                 }

@@ -8,25 +8,24 @@ public final class DelayedAction implements Runnable {
     public final int mode;
     public final com.lanribex.topup.MainActivity activity;
 
-    public DelayedAction(com.lanribex.topup.MainActivity mainActivity, int index) {
-        this.mode = index;
+    public DelayedAction(com.lanribex.topup.MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
     // ==== PROFILE SCREEN (KIND 5) ==== //
     public com.lanribex.topup.activities.ProfileActivity profileActivity;
 
-    public DelayedAction(int index, com.lanribex.topup.activities.ProfileActivity profileActivity) {
-        this.mode = index;
+    public DelayedAction(int mode, com.lanribex.topup.activities.ProfileActivity profileActivity) {
+        this.mode = mode;
         this.activity = null;
         this.profileActivity = profileActivity;
     }
 
     @Override
     public final void run() {
-        int index = this.mode;
         com.lanribex.topup.MainActivity mainActivity = this.activity;
-        switch (index) {
+        switch (this.mode) {
             case 5:
                 // The password change answer came back: the progress dialog closes.
                 profileActivity.progressDialog.dismiss();

@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lanribex.topup.MainActivity;
@@ -33,8 +34,8 @@ public final class MenuClickHandler implements View.OnClickListener {
     public final MainActivity activity;
     public final int mode;
 
-    public MenuClickHandler(MainActivity mainActivity, int index) {
-        this.mode = index;
+    public MenuClickHandler(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
@@ -44,7 +45,6 @@ public final class MenuClickHandler implements View.OnClickListener {
         // The mode is final, so a listener always reacts the same way on every click.
         switch (this.mode) {
             case 0: {
-                Double d = MainActivity.balance;
                 // No extras are put on these intents, so the opened screens receive no data from
                 // this click.
                 mainActivity.startActivity(new Intent(mainActivity, GroupActivity.class));
@@ -52,95 +52,79 @@ public final class MenuClickHandler implements View.OnClickListener {
             }
             case 1: {
                 // Toggles the drawer on the start side
-                boolean drawerOpen = mainActivity.drawerLayout.isDrawerOpen(8388611);
+                boolean drawerOpen = mainActivity.drawerLayout.isDrawerOpen(GravityCompat.START);
                 // When no drawer view is found the check is false and the else branch runs.
                 if (drawerOpen) {
                     mainActivity.drawerLayout.closeDrawers();
                     return;
                 } else {
-                    mainActivity.drawerLayout.openDrawer(8388611);
+                    mainActivity.drawerLayout.openDrawer(GravityCompat.START);
                     return;
                 }
             }
             case 2: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, BeneficiaryActivity.class));
                 return;
             }
             case 3: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, FundCountryActivity.class));
                 return;
             }
             case 4: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, MfsCountryActivity.class));
                 return;
             }
             case 5: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, WithdrawActivity.class));
                 return;
             }
             case 6: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, UtilityBillActivity.class));
                 return;
             }
             case 7: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, SavingsActivity.class));
                 return;
             }
             case 8: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, LoanActivity.class));
                 return;
             }
             case 9: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, CurrencyExchangeActivity.class));
                 return;
             }
             case 10: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, CardActivity.class));
                 return;
             }
             case 11: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, AddMoneyActivity.class));
                 return;
             }
             case 12: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, StatementActivity.class));
                 return;
             }
             case 13: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, ProfileActivity.class));
                 return;
             }
             case 14: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, DeviceLockActivity.class));
                 return;
             }
             case 15: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, TopUpActivity.class));
                 return;
             }
             case 16: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, DriveActivity.class));
                 return;
             }
             // Every mode outside 0 to 16, including negative values, lands here and opens live
             // chat. A new screen needs its own case, or it will open live chat too.
             default: {
-                Double d = MainActivity.balance;
                 mainActivity.startActivity(new Intent(mainActivity, LiveChatActivity.class));
                 return;
             }

@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.bumptech.glide.Glide;
@@ -32,8 +33,8 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
     public final int mode;
     public final MainActivity activity;
 
-    public ProfileResponseHandler(MainActivity mainActivity, int index) {
-        this.mode = index;
+    public ProfileResponseHandler(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
@@ -162,8 +163,7 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                             mainActivity.orderList.add(new OrderModel(order.optString("user"), order.optString("product")));
                         }
                         // All eleven keys must exist, or the error dialog opens. A layout is shown
-                        // (0) only for "yes" in any letter case, and every other value hides it
-                        // (8).
+                        // only for "yes" in any letter case, and every other value hides it.
                         JSONObject module = response.getJSONObject("module");
                         String recharges = module.getString("recharges");
                         String drive = module.getString("drive");
@@ -177,65 +177,65 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                         String liveChat = module.getString("live_chat");
                         String groupChat = module.getString("group_chat");
                         if (recharges.equalsIgnoreCase("yes")) {
-                            mainActivity.rechargeLayout.setVisibility(0);
+                            mainActivity.rechargeLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mainActivity.rechargeLayout.setVisibility(8);
+                            mainActivity.rechargeLayout.setVisibility(View.GONE);
                         }
                         if (drive.equalsIgnoreCase("yes")) {
-                            mainActivity.driveLayout.setVisibility(0);
+                            mainActivity.driveLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mainActivity.driveLayout.setVisibility(8);
+                            mainActivity.driveLayout.setVisibility(View.GONE);
                         }
                         if (fundTransfer.equalsIgnoreCase("yes")) {
-                            mainActivity.fundTransferLayout.setVisibility(0);
+                            mainActivity.fundTransferLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mainActivity.fundTransferLayout.setVisibility(8);
+                            mainActivity.fundTransferLayout.setVisibility(View.GONE);
                         }
                         if (mfs.equalsIgnoreCase("yes")) {
-                            mainActivity.mfsLayout.setVisibility(0);
+                            mainActivity.mfsLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mainActivity.mfsLayout.setVisibility(8);
+                            mainActivity.mfsLayout.setVisibility(View.GONE);
                         }
                         if (utility.equalsIgnoreCase("yes")) {
-                            mainActivity.utilityLayout.setVisibility(0);
+                            mainActivity.utilityLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mainActivity.utilityLayout.setVisibility(8);
+                            mainActivity.utilityLayout.setVisibility(View.GONE);
                         }
                         if (savings.equalsIgnoreCase("yes")) {
-                            mainActivity.savingsLayout.setVisibility(0);
+                            mainActivity.savingsLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mainActivity.savingsLayout.setVisibility(8);
+                            mainActivity.savingsLayout.setVisibility(View.GONE);
                         }
                         if (loan.equalsIgnoreCase("yes")) {
-                            mainActivity.loanLayout.setVisibility(0);
+                            mainActivity.loanLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mainActivity.loanLayout.setVisibility(8);
+                            mainActivity.loanLayout.setVisibility(View.GONE);
                         }
                         if (exchange.equalsIgnoreCase("yes")) {
-                            mainActivity.exchangeLayout.setVisibility(0);
+                            mainActivity.exchangeLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mainActivity.exchangeLayout.setVisibility(8);
+                            mainActivity.exchangeLayout.setVisibility(View.GONE);
                         }
                         if (withdraw.equalsIgnoreCase("yes")) {
-                            mainActivity.withdrawLayout.setVisibility(0);
+                            mainActivity.withdrawLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mainActivity.withdrawLayout.setVisibility(8);
+                            mainActivity.withdrawLayout.setVisibility(View.GONE);
                         }
                         if (liveChat.equalsIgnoreCase("yes")) {
-                            mainActivity.liveChatLayout.setVisibility(0);
+                            mainActivity.liveChatLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mainActivity.liveChatLayout.setVisibility(8);
+                            mainActivity.liveChatLayout.setVisibility(View.GONE);
                         }
                         if (groupChat.equalsIgnoreCase("yes")) {
-                            mainActivity.groupChatLayout.setVisibility(0);
+                            mainActivity.groupChatLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mainActivity.groupChatLayout.setVisibility(8);
+                            mainActivity.groupChatLayout.setVisibility(View.GONE);
                         }
                         // This check is case-sensitive, unlike the module flags above. It reads
                         // the notify value kept from the last successful response.
                         if (mainActivity.orderNotify.equals("yes")) {
                             // The delay must be a plain integer string, such as "3000".
-                            int parseInt = Integer.parseInt(mainActivity.orderDisplayDelay);
+                            int delay = Integer.parseInt(mainActivity.orderDisplayDelay);
                             Runnable runnable = mainActivity.orderRunnable;
                             Handler handler = mainActivity.orderHandler;
                             // The earlier ticker is removed first, so a repeated profile response
@@ -243,7 +243,7 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                             if (runnable != null) {
                                 handler.removeCallbacks(runnable);
                             }
-                            MarqueeTask marqueeTask = new MarqueeTask(mainActivity, parseInt, 5);
+                            MarqueeTask marqueeTask = new MarqueeTask(mainActivity, delay, 5);
                             mainActivity.orderRunnable = marqueeTask;
                             handler.post(marqueeTask);
                             return;

@@ -24,21 +24,20 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
     public final int mode;
     public final MainActivity activity;
 
-    public TokenCallback(MainActivity mainActivity, int index) {
-        this.mode = index;
+    public TokenCallback(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
     @Override
     public void onTokenReady(TokenResult result) {
-        Double d = MainActivity.balance;
         MainActivity mainActivity = this.activity;
         // A failed token task is dropped with no message and no retry.
         if (result.isSuccessful()) {
-            String data = (String) result.getResult();
+            String token = (String) result.getResult();
             JSONObject body = new JSONObject();
             try {
-                body.put("fcm_token", data);
+                body.put("fcm_token", token);
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -57,7 +56,6 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
         // went wrong".
         switch (this.mode) {
             case 0: {
-                Double d = MainActivity.balance;
                 MainActivity mainActivity = this.activity;
                 String fallback = "Something went wrong";
                 NetworkResponse networkResponse = error.networkResponse;
@@ -77,12 +75,10 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
                 mainActivity.errorDialog.show();
                 mainActivity.errorDialog.setContent("Error", message);
                 mainActivity.errorDialog.setupButton();
-                String tag = "@@@";
-                Log.e(tag, parsed != 0 ? message : fallback);
+                Log.e("@@@", parsed != 0 ? message : fallback);
                 return;
             }
             case 3: {
-                Double d = MainActivity.balance;
                 MainActivity mainActivity = this.activity;
                 String fallback = "Something went wrong";
                 NetworkResponse networkResponse = error.networkResponse;
@@ -100,12 +96,10 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
                 mainActivity.errorDialog.show();
                 mainActivity.errorDialog.setContent("Error", message);
                 mainActivity.errorDialog.setupButton();
-                String tag = "@@@";
-                Log.e(tag, parsed != 0 ? message : fallback);
+                Log.e("@@@", parsed != 0 ? message : fallback);
                 return;
             }
             default: {
-                Double d = MainActivity.balance;
                 MainActivity mainActivity = this.activity;
                 String errorMessage = "Something went wrong";
                 NetworkResponse networkResponse = error.networkResponse;
@@ -113,7 +107,7 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
                     mainActivity.errorDialog.show();
                     mainActivity.errorDialog.setContent("Error", errorMessage);
                     mainActivity.errorDialog.setupButton();
-                    Log.e("@@@", errorMessage.toString());
+                    Log.e("@@@", errorMessage);
                     return;
                 }
                 try {
@@ -126,7 +120,7 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
                 mainActivity.errorDialog.show();
                 mainActivity.errorDialog.setContent("Error", errorMessage);
                 mainActivity.errorDialog.setupButton();
-                Log.e("@@@", errorMessage.toString());
+                Log.e("@@@", errorMessage);
                 return;
             }
         }
@@ -134,7 +128,6 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
 
     @Override
     public void onResponse(JSONObject response) {
-        Double d = MainActivity.balance;
         MainActivity mainActivity = this.activity;
         try {
             // This is posted before "status" is read. The loading dialog is therefore dismissed

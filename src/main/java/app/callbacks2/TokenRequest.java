@@ -14,9 +14,9 @@ public final class TokenRequest extends JsonObjectRequest {
     public final int mode;
     public final MainActivity activity;
 
-    public TokenRequest(MainActivity mainActivity, String str, JSONObject jSONObject, TokenCallback tokenCallback, TokenCallback tokenCallback2) {
+    public TokenRequest(MainActivity mainActivity, String url, JSONObject body, TokenCallback listener, TokenCallback errorListener) {
         // The mode is always 1 for this constructor, whatever callbacks are passed.
-        super(2, str, jSONObject, tokenCallback, tokenCallback2);
+        super(2, url, body, listener, errorListener);
         this.mode = 1;
         this.activity = mainActivity;
     }
@@ -26,9 +26,8 @@ public final class TokenRequest extends JsonObjectRequest {
     public final HashMap getHeaders() {
         // The map is rebuilt and the token read on every call, so a token stored after
         // construction is still sent.
-        int i = this.mode;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0: {
                 HashMap headers = new HashMap();
                 headers.put("Authorization", "Bearer " + mainActivity.session.getAccessToken());
@@ -54,8 +53,8 @@ public final class TokenRequest extends JsonObjectRequest {
      * The caller's mode only selects a header branch. All branches currently produce identical
      * headers.
      */
-    public TokenRequest(MainActivity mainActivity, String str, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
-        super(0, str, null, listener, errorListener);
+    public TokenRequest(MainActivity mainActivity, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
+        super(0, url, null, listener, errorListener);
         this.mode = mode;
         this.activity = mainActivity;
     }

@@ -30,21 +30,21 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object source;
     public final Object data;
     public final Object extra;
-    public ActionClickListener(Object o,Object o2,Object o3,int type){
+    public ActionClickListener(Object source,Object data,Object extra,int type){
         this.type = type;
-        this.source = o;
-        this.data = o2;
-        this.extra = o3;
+        this.source = source;
+        this.data = data;
+        this.extra = extra;
     }
     public final void onClick(View view) {
         Object extra = this.extra;
         Object data  = this.data;
-        Object o     = this.source;
+        Object source = this.source;
         switch (type){
             case 0:
                 JSONObject card = (JSONObject) data;
                 String number = (String) extra;
-                Dispatcher dispatcher = (Dispatcher) o;
+                Dispatcher dispatcher = (Dispatcher) source;
                 CardActivity cardActivity = (CardActivity) dispatcher.delegate;
                 try {
                     // A missing "card_number" throws JSONException. The catch only prints it, so
@@ -73,33 +73,32 @@ public final class ActionClickListener implements View.OnClickListener {
             // Nothing is deleted here. This only installs a delete listener on the row icon, so
             // deletion needs a second click on that icon.
             case 1:
-                BeneficiaryAdapter holder = (BeneficiaryAdapter) o;
-                BeneficiaryAdapter.MeHolder delete_holder     = (BeneficiaryAdapter.MeHolder) extra;
+                BeneficiaryAdapter adapter = (BeneficiaryAdapter) source;
+                BeneficiaryAdapter.MeHolder rowHolder     = (BeneficiaryAdapter.MeHolder) extra;
                 Beneficiary        beneficiaryModel = (Beneficiary) data;
 
-                BeneficiaryAdapterListener listener = holder.clickListener;
-                delete_holder.iconView.setOnClickListener(
+                BeneficiaryAdapterListener listener = adapter.clickListener;
+                rowHolder.iconView.setOnClickListener(
                         new DeleteClickListener(listener, beneficiaryModel)
                 );
                 break;
 
             default:
-                int i = ResponseMsg.defaultValue;
-                ResponseMsg msg_loading = (ResponseMsg) o;
+                ResponseMsg messageDialog = (ResponseMsg) source;
                 // Calling getClass() on a null dialog throws NullPointerException before anything
                 // is shown.
-                msg_loading.getClass();
-                Loading success_loading = (Loading) data;
+                messageDialog.getClass();
+                Loading loading = (Loading) data;
 
                 // The loading view is shown before the message is dismissed, so no moment passes
                 // with neither on screen.
-                success_loading.show();
-                msg_loading.dismiss();
+                loading.show();
+                messageDialog.dismiss();
 
                 // Run the follow-up task after a delay:
                 new Handler()
                         .postDelayed(
-                                (new DialogRunnable(msg_loading,(Activity) extra,success_loading,2)),
+                                (new DialogRunnable(messageDialog,(Activity) extra,loading,2)),
                                 1500L
                         );
         }

@@ -18,22 +18,22 @@ public final class CardDisplayRunnable implements Runnable {
     public final Dispatcher presenter;
     public final String number;
 
-    public CardDisplayRunnable(Dispatcher presenter, String content, int type) {
+    public CardDisplayRunnable(Dispatcher presenter, String number, int type) {
         this.type = type;
         this.presenter = presenter;
-        this.number = content;
+        this.number = number;
     }
 
     public final void run() {
         switch (type) {
             case 0:
-                Activity mActivity = (CardActivity) presenter.delegate;
+                Activity activity = (CardActivity) presenter.delegate;
 
                 // The runnable can run after the activity has started closing. Showing a dialog on
                 // a finishing or destroyed activity would fail, so the dialog is skipped in that
                 // case.
-                if ((!mActivity.isFinishing() && !mActivity.isDestroyed())) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+                if ((!activity.isFinishing() && !activity.isDestroyed())) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
                     builder.setTitle("CVV"); // Set title
                     builder.setMessage("Your CVV: " + number); // Set message

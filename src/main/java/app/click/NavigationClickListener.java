@@ -37,10 +37,6 @@ import com.lanribex.topup.adapters.RunningAdapter;
 import com.lanribex.topup.adapters.SavingBanksAdapter;
 import com.lanribex.topup.adapters.mBankingAdapter;
 import com.lanribex.topup.extras.Helper;
-import com.lanribex.topup.fragments.addMoney.BankAddMoneyFragment;
-import com.lanribex.topup.fragments.addMoney.MfsAddMoneyFragment;
-import com.lanribex.topup.fragments.wtihdraw.BankFragment;
-import com.lanribex.topup.fragments.wtihdraw.MFSFragment;
 import com.lanribex.topup.models.BankGateway;
 import com.lanribex.topup.models.BankWithdraw;
 import com.lanribex.topup.models.Banks;
@@ -66,21 +62,21 @@ public final class NavigationClickListener implements View.OnClickListener {
     /**
      * Nothing is checked here. Every cast happens later, inside onClick.
      */
-    public NavigationClickListener(int type, Object o, Object extra) {
+    public NavigationClickListener(int type, Object source, Object extra) {
         this.type = type;
-        this.source = o;
+        this.source = source;
         this.extra = extra;
     }
 
     public final void onClick(View v) {
         Object extra = this.extra;
-        Object o     = this.source;
+        Object source = this.source;
         // Types 0 to 9 are handled below. Any other value falls through to default, which expects
         // a SessionHost and a View.OnClickListener.
         switch (type) {
             case 0: //Card
                 JSONObject card = (JSONObject) extra;
-                Dispatcher dispatcher = (Dispatcher) o;
+                Dispatcher dispatcher = (Dispatcher) source;
                 // A missing "card_cvv" key, or a delegate that is not a CardActivity, is caught
                 // and only printed, so the click then does nothing visible.
                 try {
@@ -93,118 +89,112 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 break;
             case 1: //Bank
-                BankAddMoneyController c3 = ((BankGatewayAdapter) o).clickListener;
-                BankGateway model = ((BankGateway) extra);
-                int no_flag3 = BankAddMoneyFragment.defaultValue;
-                Fragment f = c3.fragment;
+                BankAddMoneyController bankController = ((BankGatewayAdapter) source).clickListener;
+                BankGateway bankGateway = ((BankGateway) extra);
+                Fragment bankFragment = bankController.fragment;
                 // Extras are read back by key string in the started activity, so each key spelling
                 // here is part of that contract.
-                f.startActivity(new Intent(f.requireContext(), BankAddMoneyActivity.class)
-                        .putExtra("logo",model.logo)
-                        .putExtra("name",model.name)
-                        .putExtra("id",model.id)
-                        .putExtra("ac_number",model.holderNumber)
-                        .putExtra("ac_holder",model.holderName)
-                        .putExtra("ibn_no",model.ibn)
+                bankFragment.startActivity(new Intent(bankFragment.requireContext(), BankAddMoneyActivity.class)
+                        .putExtra("logo",bankGateway.logo)
+                        .putExtra("name",bankGateway.name)
+                        .putExtra("id",bankGateway.id)
+                        .putExtra("ac_number",bankGateway.holderNumber)
+                        .putExtra("ac_holder",bankGateway.holderName)
+                        .putExtra("ibn_no",bankGateway.ibn)
                 );
                 break;
             case 2: //Bank
-                BankWithdrawController c2 = ((BankWithdrawAdapter) o).clickListener;
-                BankWithdraw model2 = ((BankWithdraw) extra);
-                int no_flag2 = BankFragment.NO_FLAG;
-                Fragment f2 = c2.fragment;
+                BankWithdrawController withdrawController = ((BankWithdrawAdapter) source).clickListener;
+                BankWithdraw bankWithdraw = ((BankWithdraw) extra);
+                Fragment withdrawFragment = withdrawController.fragment;
                 // The literal "BANK" goes in the "type" extra. Case 6 sends "MFS" under the same
                 // key.
-                f2.startActivity(new Intent(f2.requireContext(), ProceedToBankWithdrawActivity.class)
-                        .putExtra("logo",model2.logo)
-                        .putExtra("name",model2.name)
-                        .putExtra("id",model2.id)
+                withdrawFragment.startActivity(new Intent(withdrawFragment.requireContext(), ProceedToBankWithdrawActivity.class)
+                        .putExtra("logo",bankWithdraw.logo)
+                        .putExtra("name",bankWithdraw.name)
+                        .putExtra("id",bankWithdraw.id)
                         .putExtra("type","BANK")
                 );
                 break;
             case 3: //Bank
-                FundTransferController c4 = ((BanksAdapter) o).clickListener;
-                Banks model4 = ((Banks) extra);
-                int no_flag4 = FundTransferBankActivity.DEFAULT_FLAG;
-                FundTransferBankActivity from = c4.activity;
+                FundTransferController fundController = ((BanksAdapter) source).clickListener;
+                Banks bank = ((Banks) extra);
+                FundTransferBankActivity bankActivity = fundController.activity;
                 // Country name and currency come from the hosting activity's fields, not from the
                 // clicked bank model.
-                from.startActivity( new Intent(from, FundTransferActivity.class)
-                        .putExtra("from_bank_id",model4.id)
-                        .putExtra("bank_name",model4.name)
-                        .putExtra("country_name",from.countryName)
-                        .putExtra("currency",from.currency)
+                bankActivity.startActivity( new Intent(bankActivity, FundTransferActivity.class)
+                        .putExtra("from_bank_id",bank.id)
+                        .putExtra("bank_name",bank.name)
+                        .putExtra("country_name",bankActivity.countryName)
+                        .putExtra("currency",bankActivity.currency)
                 );
                 break;
             case 4: //Country
-                ((CountryAdapter) o).clickListener.onItemClick(((Country) extra));
+                ((CountryAdapter) source).clickListener.onItemClick(((Country) extra));
                 break;
             case 5: //Mobile
-                MfsAddMoneyController fragment = ((MobileGatewayAdapter) o).clickListener;
-                MobileGateway model5 = ((MobileGateway) extra);
-                int no_flag5 = MfsAddMoneyFragment.defaultValue;
-                Fragment mfs_fragment = fragment.fragment;
+                MfsAddMoneyController mfsController = ((MobileGatewayAdapter) source).clickListener;
+                MobileGateway mobileGateway = ((MobileGateway) extra);
+                Fragment mfsFragment = mfsController.fragment;
                 // The gateway number is copied to the clipboard before the activity starts, so it
                 // is already there when the next screen opens.
-                Helper.copyToClipboard(mfs_fragment.requireContext(), model5.number);
-                mfs_fragment.startActivity(
-                        new Intent(mfs_fragment.requireContext(),MfsAddMoneyActivity.class)
-                        .putExtra("logo",model5.logo)
-                        .putExtra("name",model5.name)
-                        .putExtra("id",model5.id)
+                Helper.copyToClipboard(mfsFragment.requireContext(), mobileGateway.number);
+                mfsFragment.startActivity(
+                        new Intent(mfsFragment.requireContext(),MfsAddMoneyActivity.class)
+                        .putExtra("logo",mobileGateway.logo)
+                        .putExtra("name",mobileGateway.name)
+                        .putExtra("id",mobileGateway.id)
                 );
                 break;
             case 6: // Mobile
-                MfsWithdrawController c6 = ((MobileWithdrawAdapter) o).clickListener;
-                MobileWithdraw model6 = ((MobileWithdraw) extra);
-                int no_flag6 = MFSFragment.NO_FLAG;
-                Fragment f6 = c6.fragment;
-                f6.startActivity(new Intent(f6.requireContext(), ProceedToMfsWithdrawActivity.class)
-                              .putExtra("logo", model6.logo)
-                              .putExtra("name", model6.name)
-                              .putExtra("id", model6.id)
+                MfsWithdrawController mfsWithdrawController = ((MobileWithdrawAdapter) source).clickListener;
+                MobileWithdraw mobileWithdraw = ((MobileWithdraw) extra);
+                Fragment mfsWithdrawFragment = mfsWithdrawController.fragment;
+                mfsWithdrawFragment.startActivity(new Intent(mfsWithdrawFragment.requireContext(), ProceedToMfsWithdrawActivity.class)
+                              .putExtra("logo", mobileWithdraw.logo)
+                              .putExtra("name", mobileWithdraw.name)
+                              .putExtra("id", mobileWithdraw.id)
                               .putExtra("type", "MFS")
                 );
                 break;
             case 7: //Running
-                ((RunningAdapter) o).context.startActivity(
-                        new Intent(((RunningAdapter) o).context, SavingsInstallmentActivity.class)
+                ((RunningAdapter) source).context.startActivity(
+                        new Intent(((RunningAdapter) source).context, SavingsInstallmentActivity.class)
                                 .putExtra("application_id", ((SoModel) extra).id)
                 );
                 break;
             case 8: //Savings
-                SavingsTypeHolder c = ((SavingBanksAdapter) o).clickListener;
-                SavingBanks model8 = ((SavingBanks) extra);
-                SavingsTypeActivity savings_type_holder = c.activity;
+                SavingsTypeHolder savingsHolder = ((SavingBanksAdapter) source).clickListener;
+                SavingBanks savingBank = ((SavingBanks) extra);
+                SavingsTypeActivity savingsTypeActivity = savingsHolder.activity;
                 // These four values are forwarded from the intent that opened the hosting
                 // activity. Any that was never set passes on as null.
-                savings_type_holder.startActivity(
+                savingsTypeActivity.startActivity(
                         new Intent(
-                                c.activity, SavingsOverviewActivity.class)
-                                .putExtra("from_bank_id", model8.id)
-                                .putExtra("reason", savings_type_holder.getIntent().getStringExtra("reason"))
-                                .putExtra("duration", savings_type_holder.getIntent().getStringExtra("duration"))
-                                .putExtra("dps_type", savings_type_holder.getIntent().getStringExtra("dps_type"))
-                                .putExtra("deposit", savings_type_holder.getIntent().getStringExtra("deposit"))
-                                .putExtra("profit", model8.profit)
+                                savingsHolder.activity, SavingsOverviewActivity.class)
+                                .putExtra("from_bank_id", savingBank.id)
+                                .putExtra("reason", savingsTypeActivity.getIntent().getStringExtra("reason"))
+                                .putExtra("duration", savingsTypeActivity.getIntent().getStringExtra("duration"))
+                                .putExtra("dps_type", savingsTypeActivity.getIntent().getStringExtra("dps_type"))
+                                .putExtra("deposit", savingsTypeActivity.getIntent().getStringExtra("deposit"))
+                                .putExtra("profit", savingBank.profit)
                 );
                 break;
             case 9: //MBank
-                MBankingErrorListener mbankController = ((mBankingAdapter) o).clickListener;
-                mBanking mbankModel = ((mBanking) extra);
-                int no_flag = MBankingActivity.DEFAULT_FLAG;
-                MBankingActivity navController = mbankController.activity;
+                MBankingErrorListener mBankingListener = ((mBankingAdapter) source).clickListener;
+                mBanking mBankModel = ((mBanking) extra);
+                MBankingActivity mBankingActivity = mBankingListener.activity;
                 // Currency is taken from the hosting activity, not from the mBanking model.
-                navController.startActivity(
-                        new Intent(navController,ProceedMBankingActivity.class)
-                                .putExtra("m_bank_id",mbankModel.id)
-                                .putExtra("m_bank_name",mbankModel.name)
-                                .putExtra("m_bank_logo",mbankModel.logo)
-                                .putExtra("currency",navController.currency)
+                mBankingActivity.startActivity(
+                        new Intent(mBankingActivity,ProceedMBankingActivity.class)
+                                .putExtra("m_bank_id",mBankModel.id)
+                                .putExtra("m_bank_name",mBankModel.name)
+                                .putExtra("m_bank_logo",mBankModel.logo)
+                                .putExtra("currency",mBankingActivity.currency)
                 );
                 break;
             default:
-                SessionHost host = ((SessionHost) o);
+                SessionHost host = ((SessionHost) source);
                 // Calling getClass() on a null host throws NullPointerException here, before the
                 // wrapped listener runs.
                 host.getClass();

@@ -25,18 +25,14 @@ public final class BeneficiaryClickListener implements View.OnClickListener {
 
         BeneficiaryActivity host = this.activity;
 
-        int kind = this.clickKind;
-        int initial;
-        switch (kind) {
+        switch (this.clickKind) {
 
             case 0:
-                initial = BeneficiaryActivity.initialValue;
                 host.getClass();
                 Intent intent = new Intent(host, AddBeneficiaryActivity.class);
                 host.startActivity(intent);
                 return;
             default:
-                initial = BeneficiaryActivity.initialValue;
                 host.finish();
                 return;
 

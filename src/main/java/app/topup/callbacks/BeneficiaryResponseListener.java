@@ -30,9 +30,8 @@ public final class BeneficiaryResponseListener implements Response.Listener<JSON
     public final void onResponse(JSONObject response) {
 
         BeneficiaryActivity host = this.activity;
-        int kind = this.callbackKind;
 
-        switch (kind) {
+        switch (this.callbackKind) {
 
             case 0:
                 // Both "success" and "message" must be present. If either is missing, a
@@ -42,9 +41,8 @@ public final class BeneficiaryResponseListener implements Response.Listener<JSON
                         boolean success = response.getBoolean("success");
                         String message = response.getString("message");
                         if (success) {
-                            int initial = BeneficiaryActivity.initialValue;
                             host.loadBeneficiaries();
-                            (new Handler()).postDelayed((Runnable) (new DispatchRunnable(2, this, message)), 200L);
+                            (new Handler()).postDelayed(new DispatchRunnable(2, this, message), 200L);
                         } else {
                             host.loadingDialog.dismiss();
                             host.responseMessage.show();
@@ -93,7 +91,7 @@ public final class BeneficiaryResponseListener implements Response.Listener<JSON
                         host.beneficiaries.add(beneficiary);
                     }
 
-                    host.beneficiaryAdapter.d();
+                    host.beneficiaryAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     host.responseMessage.show();
                     host.responseMessage.setContent("Error", e.getMessage());

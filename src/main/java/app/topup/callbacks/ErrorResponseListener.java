@@ -32,13 +32,11 @@ public final class ErrorResponseListener implements Response.ErrorListener {
         String errorMessage = "Something went wrong";
 
         BeneficiaryActivity host = this.activity;
-        int kind = this.callbackKind;
-        switch (kind) {
+        switch (this.callbackKind) {
 
             // Kind 0 leaves the loading dialog open; every other kind dismisses it before showing
             // the error.
             case 0:
-                int initial = BeneficiaryActivity.initialValue;
                 host.getClass();
                 NetworkResponse response = error.networkResponse;
                 if (response != null) {

@@ -48,7 +48,6 @@ public final class InputTextWatcher implements TextWatcher {
             case 5:
                 break;
             default:
-                int pickerValue = 0;
                 ((CountryCodePicker) this.host).getClass();
                 break;
         }
@@ -91,9 +90,7 @@ public final class InputTextWatcher implements TextWatcher {
             // Kinds 0 and 2 re-run form validation on the host activity.
             case 0:
 
-                Object beneficiaryHost = this.host;
-                int beneficiaryValue = AddBeneficiaryActivity.initialValue;
-                ((AddBeneficiaryActivity) beneficiaryHost).validateForm();
+                ((AddBeneficiaryActivity) this.host).validateForm();
                 return;
 
             // Kind 1 recomputes the converted amount after every edit.
@@ -103,21 +100,15 @@ public final class InputTextWatcher implements TextWatcher {
 
             case 2:
 
-                Object billHost = this.host;
-                int billValue = UtilityBillActivity.initialValue;
-                ((UtilityBillActivity) billHost).validateForm();
+                ((UtilityBillActivity) this.host).validateForm();
                 return;
             // Kinds 3 and 4 refresh the host's submit state. Kind 4 ends with break rather than
             // return, which has the same effect here.
             case 3:
-                Object bankHost = this.host;
-                int bankValue = ProceedToBankWithdrawActivity.DEFAULT_INDEX;
-                ((ProceedToBankWithdrawActivity) bankHost).updateSubmitState();
+                ((ProceedToBankWithdrawActivity) this.host).updateSubmitState();
                 return;
             case 4:
-                Object mfsHost = this.host;
-                int mfsValue = ProceedToMfsWithdrawActivity.DEFAULT_INDEX;
-                ((ProceedToMfsWithdrawActivity) mfsHost).updateSubmitState();
+                ((ProceedToMfsWithdrawActivity) this.host).updateSubmitState();
                 break;
             // Kind 5 filters the list held by host, which must be an f3.g. For example, typing
             // "+44" filters by "44".

@@ -14,26 +14,6 @@ import androidx.core.view.WindowInsetsCompat;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.lanribex.topup.activities.CompanyActivity;
-import com.lanribex.topup.activities.ContactsActivity;
-import com.lanribex.topup.activities.DashboardActivity;
-import com.lanribex.topup.activities.IntroductionActivity;
-import com.lanribex.topup.activities.NotificationActivity;
-import com.lanribex.topup.activities.ProfileActivity;
-import com.lanribex.topup.activities.RatesActivity;
-import com.lanribex.topup.activities.TopUpActivity;
-import com.lanribex.topup.activities.mbanking.MfsCountryActivity;
-import com.lanribex.topup.activities.mbanking.ProceedMBankingActivity;
-import com.lanribex.topup.activities.savings.SavingsActivity;
-import com.lanribex.topup.activities.savings.SavingsInstallmentActivity;
-import com.lanribex.topup.activities.savings.SavingsOverviewActivity;
-import com.lanribex.topup.activities.savings.SavingsStatementActivity;
-import com.lanribex.topup.activities.savings.SavingsTermsActivity;
-import com.lanribex.topup.activities.savings.SavingsTypeActivity;
-import com.lanribex.topup.activities.statement.HistoryActivity;
-import com.lanribex.topup.activities.statement.StatementActivity;
-import com.lanribex.topup.activities.utility.UtilityCountryActivity;
-import com.lanribex.topup.activities.withdraw.WithdrawActivity;
 
 import java.util.Set;
 
@@ -89,15 +69,12 @@ public final class ActivityInsetsListener implements OnApplyWindowInsetsListener
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Both branches log the same text and differ only in the unused flag read, so the source
-        // does not change what is logged here.
+        // Both branches log the same text, so the source does not change what is logged here.
         switch (insetsSource) {
             case 2 -> {
-                int flag = ProceedMBankingActivity.DEFAULT_FLAG;
                 Log.e("Error", "Currency API Error: " + error.toString());
             }
             default -> {
-                int flag = TopUpActivity.DEFAULT_FLAG;
                 Log.e("Error", "Currency API Error: " + error.toString());
             }
         }
@@ -109,104 +86,84 @@ public final class ActivityInsetsListener implements OnApplyWindowInsetsListener
         // the only exception.
         switch (insetsSource) {
             case 0 -> {
-                int flag = MfsCountryActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 1 -> {
-                int flag = ProceedMBankingActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 5 -> {
-                int flag = SavingsActivity.initialValue;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 6 -> {
-                int flag = SavingsInstallmentActivity.initialValue;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 7 -> {
-                int flag = SavingsOverviewActivity.initialValue;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 8 -> {
-                int flag = SavingsStatementActivity.initialValue;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 9 -> {
-                int flag = SavingsTermsActivity.initialValue;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 10 -> {
-                int flag = SavingsTypeActivity.initialValue;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 11 -> {
-                int flag = HistoryActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 12 -> {
-                int flag = StatementActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 13 -> {
-                int flag = UtilityCountryActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 14 -> {
-                int flag = WithdrawActivity.DEFAULT_INDEX;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 21 -> {
-                int flag = CompanyActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 22 -> {
-                int flag = ContactsActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 23 -> {
-                Integer num = DashboardActivity.initialValue;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 24 -> {
-                int flag = IntroductionActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 // Source 24 applies only the left and right insets. Top and bottom are set to 0,
                 // so the view extends under those areas.
                 view.setPadding(insets.left, 0, insets.right, 0);
             }
             case 25 -> {
-                int flag = NotificationActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 26 -> {
-                int flag = ProfileActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             case 27 -> {
-                int flag = RatesActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }
             default -> {
-                int flag = TopUpActivity.DEFAULT_FLAG;
                 Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }

@@ -36,11 +36,9 @@ public final class AmountTextWatcher implements TextWatcher {
         // partial or empty input.
         switch (watcherType) {
             case 0:
-                int flag = ProceedMBankingActivity.DEFAULT_FLAG;
                 activity.updateSubmitState();
                 break;
             default:
-                int defaultFlag = ProceedMBankingActivity.DEFAULT_FLAG;
                 activity.convertAmount();
                 break;
         }

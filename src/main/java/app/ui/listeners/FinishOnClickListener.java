@@ -15,16 +15,14 @@ public final class FinishOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProceedMBankingActivity component = this.activity;
+        ProceedMBankingActivity host = this.activity;
         // Both branches finish the activity, so actionId does not change the outcome.
         switch (actionId) {
             case 0:
-                int flag = ProceedMBankingActivity.DEFAULT_FLAG;
-                component.finish();
+                host.finish();
                 break;
             default:
-                int defaultFlag = ProceedMBankingActivity.DEFAULT_FLAG;
-                component.finish();
+                host.finish();
                 break;
         }
     }

@@ -18,24 +18,23 @@ public final class MBankingErrorListener implements Response.ErrorListener, mBan
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int flag = MBankingActivity.DEFAULT_FLAG;
         MBankingActivity activity = this.activity;
-        String string = "Something went wrong";
+        String message = "Something went wrong";
         // Keeps the generic text when there is no response body, when the body is not JSON, or
         // when it has no "message" key.
         if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
-                final JSONObject jSONObject = new JSONObject(new String(error.networkResponse.data, "UTF-8"));
-                if (jSONObject.has("message")) string = jSONObject.getString("message");
+                final JSONObject json = new JSONObject(new String(error.networkResponse.data, "UTF-8"));
+                if (json.has("message")) message = json.getString("message");
             }  catch (Exception e) {
                 e.printStackTrace();
             }
         }
         activity.responseMsg.show();
-        activity.responseMsg.setContent("Error", string);
+        activity.responseMsg.setContent("Error", message);
         activity.responseMsg.setupButtons();
         // Logs the same text that the dialog shows.
-        Log.e("@@@", string);
+        Log.e("@@@", message);
 
     }
 }

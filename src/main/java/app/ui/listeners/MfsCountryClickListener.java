@@ -26,7 +26,6 @@ public final class MfsCountryClickListener implements Response.ErrorListener, Co
 
     @Override
     public void onItemClick(Country country) {
-        int flag = MfsCountryActivity.DEFAULT_FLAG;
         MfsCountryActivity activity = this.activity;
         // The extras "country_id" and "currency" must match the keys MBankingActivity reads.
         activity.startActivity(new Intent(activity, MBankingActivity.class).putExtra("country_id", country.id).putExtra("currency", country.currency));
@@ -34,22 +33,21 @@ public final class MfsCountryClickListener implements Response.ErrorListener, Co
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int flag = MfsCountryActivity.DEFAULT_FLAG;
         MfsCountryActivity activity = this.activity;
-        String string = "Something went wrong";
+        String message = "Something went wrong";
         // Without a body, with a non-JSON body, or with no "message" key, the generic text stays.
         if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
-                final JSONObject jSONObject = new JSONObject(new String(error.networkResponse.data, "UTF-8"));
-                if (jSONObject.has("message")) string = jSONObject.getString("message");
+                final JSONObject json = new JSONObject(new String(error.networkResponse.data, "UTF-8"));
+                if (json.has("message")) message = json.getString("message");
             }  catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // The dialog is shown before its content and buttons are set.
         activity.responseMsg.show();
-        activity.responseMsg.setContent("Error", string);
+        activity.responseMsg.setContent("Error", message);
         activity.responseMsg.setupButtons();
-        Log.e("@@@", string);
+        Log.e("@@@", message);
     }
 }

@@ -38,19 +38,19 @@ public final class ProceedMBankingResponseListener implements Response.Listener<
         ProceedMBankingActivity activity = this.activity;
         // Dismissed first so the spinner never stays over the error dialog.
         activity.loading.dismiss();
-        String string = "Something went wrong";
+        String message = "Something went wrong";
         if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
-                final JSONObject jSONObject = new JSONObject(new String(error.networkResponse.data, "UTF-8"));
-                if (jSONObject.has("message")) string = jSONObject.getString("message");
+                final JSONObject json = new JSONObject(new String(error.networkResponse.data, "UTF-8"));
+                if (json.has("message")) message = json.getString("message");
             }  catch (Exception e) {
                 e.printStackTrace();
             }
         }
         activity.responseMsg.show();
-        activity.responseMsg.setContent("Error", string);
+        activity.responseMsg.setContent("Error", message);
         activity.responseMsg.setupButtons();
-        Log.e("@@@", string);
+        Log.e("@@@", message);
     }
 
     @Override
@@ -58,7 +58,6 @@ public final class ProceedMBankingResponseListener implements Response.Listener<
         ProceedMBankingActivity activity = this.activity;
         switch (responseType) {
             case 0:
-                int flag = ProceedMBankingActivity.DEFAULT_FLAG;
 
                 try {
                     Log.i("@@@", response.toString());
@@ -67,25 +66,25 @@ public final class ProceedMBankingResponseListener implements Response.Listener<
                     if (!response.getBoolean("success")) {
                         return;
                     }
-                    JSONArray jSONArray = response.getJSONArray("data");
+                    JSONArray data = response.getJSONArray("data");
                     // Cleared before refilling so that repeated responses replace, rather than add
                     // to, the old data.
                     activity.rates.clear();
                     activity.reverseRates.clear();
                     activity.currencies.clear();
                     HashSet<String> unique = new HashSet<>();
-                    for (int index = 0; index < jSONArray.length(); index++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(index);
-                        String baseCode = jSONObject.getString("base");
-                        String baseFlag = jSONObject.getString("base_flag");
-                        jSONObject.getString("base_symbol");
+                    for (int index = 0; index < data.length(); index++) {
+                        JSONObject item = data.getJSONObject(index);
+                        String baseCode = item.getString("base");
+                        String baseFlag = item.getString("base_flag");
+                        item.getString("base_symbol");
 
                         // A base code always gets its flag, overwriting any empty-flag entry added
                         // earlier as a rate target.
                         activity.reverseRates.put(baseCode, new CurrencyItem(baseCode, baseFlag));
                         unique.add(baseCode);
 
-                        JSONObject ratesObj = jSONObject.getJSONObject("rates");
+                        JSONObject ratesObj = item.getJSONObject("rates");
                         HashMap<String, Double> rateMap = new HashMap<>();
                         Iterator<String> keys = ratesObj.keys();
                         while (keys.hasNext()) {
@@ -95,7 +94,6 @@ public final class ProceedMBankingResponseListener implements Response.Listener<
                             // A code seen only as a target gets an empty flag. A later entry with
                             // that code as base replaces it.
                             if (!activity.reverseRates.containsKey(code)) {
-                                String.valueOf(value);
                                 activity.reverseRates.put(code, new CurrencyItem(code, ""));
                             }
                             unique.add(code);
@@ -129,7 +127,6 @@ public final class ProceedMBankingResponseListener implements Response.Listener<
 
                 break;
             default:
-                int defaultFlag = ProceedMBankingActivity.DEFAULT_FLAG;
                 try {
                     Log.i("@@@", response.toString());
                     // A missing "success" key counts as failure.
