@@ -2,6 +2,7 @@ package app.callbacks;
 
 import requests.JsonRequest;
 
+import com.android.volley.Request;
 import com.lanribex.topup.activities.addmoney.BankAddMoneyActivity;
 
 import java.util.HashMap;
@@ -16,7 +17,7 @@ public final class BankAddMoneyRequest extends JsonRequest {
     public final BankAddMoneyActivity activity;
 
     public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String url, JSONObject body, BankResponseListener listener, BankResponseListener errorListener) {
-        super(1, url, body, listener, errorListener);
+        super(Request.Method.POST, url, body, listener, errorListener);
         this.type = 0;
         this.activity = bankAddMoneyActivity;
     }
@@ -42,7 +43,7 @@ public final class BankAddMoneyRequest extends JsonRequest {
     public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String url, BankResponseListener listener, CaseListener errorListener) {
         // This constructor sends a null body, and its error listener is a CaseListener rather than
         // a BankResponseListener.
-        super(0, url, null, listener, errorListener);
+        super(Request.Method.GET, url, null, listener, errorListener);
         this.type = 1;
         this.activity = bankAddMoneyActivity;
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import com.lanribex.topup.activities.addmoney.MfsAddMoneyActivity;
 import com.lanribex.topup.extras.AuthRequest;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 public final class MfsRequest extends AuthRequest {
     public MfsRequest(MfsAddMoneyActivity activity, String url, JSONObject body,
                       MfsAddMoneyResponseHandler listener, MfsAddMoneyResponseHandler errorListener) {
-        super(activity, 1, url, body, listener, errorListener);
+        super(activity, Request.Method.POST, url, body, listener, errorListener);
     }
 
     /**
@@ -20,6 +21,6 @@ public final class MfsRequest extends AuthRequest {
      */
     public MfsRequest(MfsAddMoneyActivity activity, String url,
                       MfsAddMoneyResponseHandler listener, CaseListener errorListener) {
-        super(activity, 0, url, null, listener, errorListener);
+        super(activity, Request.Method.GET, url, null, listener, errorListener);
     }
 }

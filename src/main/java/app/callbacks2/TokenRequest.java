@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.lanribex.topup.MainActivity;
@@ -16,7 +17,7 @@ public final class TokenRequest extends JsonObjectRequest {
 
     public TokenRequest(MainActivity mainActivity, String url, JSONObject body, TokenCallback listener, TokenCallback errorListener) {
         // The mode is always 1 for this constructor, whatever callbacks are passed.
-        super(2, url, body, listener, errorListener);
+        super(Request.Method.PUT, url, body, listener, errorListener);
         this.mode = 1;
         this.activity = mainActivity;
     }
@@ -54,7 +55,7 @@ public final class TokenRequest extends JsonObjectRequest {
      * headers.
      */
     public TokenRequest(MainActivity mainActivity, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
-        super(0, url, null, listener, errorListener);
+        super(Request.Method.GET, url, null, listener, errorListener);
         this.mode = mode;
         this.activity = mainActivity;
     }

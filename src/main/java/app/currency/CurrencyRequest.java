@@ -1,5 +1,6 @@
 package app.currency;
 
+import com.android.volley.Request;
 import com.lanribex.topup.activities.currency.CurrencyExchangeActivity;
 import com.lanribex.topup.extras.AuthRequest;
 
@@ -12,11 +13,11 @@ import org.json.JSONObject;
 public final class CurrencyRequest extends AuthRequest {
     public CurrencyRequest(CurrencyExchangeActivity activity, String url,
                            ResponseCallback listener, ResponseCallback errorListener) {
-        super(activity, 0, url, null, listener, errorListener);
+        super(activity, Request.Method.GET, url, null, listener, errorListener);
     }
 
     public CurrencyRequest(CurrencyExchangeActivity activity, String url, JSONObject body,
                            ResponseCallback listener, ResponseCallback errorListener) {
-        super(activity, 1, url, body, listener, errorListener);
+        super(activity, Request.Method.POST, url, body, listener, errorListener);
     }
 }

@@ -1,5 +1,6 @@
 package app.topup.callbacks;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.lanribex.topup.SplashActivity;
 import com.lanribex.topup.activities.beneficiary.AddBeneficiaryActivity;
@@ -54,15 +55,15 @@ public final class ActivityHeadersRequest extends s0.e_2 {
     public final Object hostActivity;
 
     /**
-     * The constructor that takes a JSON body. It passes 1 as the first superclass argument; the
-     * body-less constructor below passes 0.
+     * The constructor that takes a JSON body. It sends a POST; the body-less constructor below
+     * sends a GET.
      */
     public ActivityHeadersRequest(Object hostActivity, String url, JSONObject body,
                                   Response.Listener<JSONObject> responseListener,
                                   Response.ErrorListener errorListener, int requestKind) {
 
         // The superclass must be initialised first, so the fields are set after this call.
-        super(1, url, body, responseListener, errorListener);
+        super(Request.Method.POST, url, body, responseListener, errorListener);
         this.requestKind = requestKind;
         this.hostActivity = hostActivity;
     }
@@ -304,14 +305,14 @@ public final class ActivityHeadersRequest extends s0.e_2 {
     }
 
     /**
-     * Constructor without a body; it passes a null body and 0 as the first superclass argument.
+     * Constructor without a body; it sends a GET with a null body.
      * hostActivity is typed Object here, so the compiler does not check it against requestKind.
      */
     public ActivityHeadersRequest(Object hostActivity, String url,
                                   Response.Listener<JSONObject> responseListener,
                                   Response.ErrorListener errorListener, int requestKind) {
 
-        super(0, url, null, responseListener, errorListener);
+        super(Request.Method.GET, url, null, responseListener, errorListener);
         this.requestKind = requestKind;
         this.hostActivity = hostActivity;
     }

@@ -1,5 +1,6 @@
 package app.topup.callbacks;
 
+import com.android.volley.Request;
 import com.lanribex.topup.activities.beneficiary.BeneficiaryActivity;
 
 import java.util.HashMap;
@@ -18,9 +19,9 @@ public final class BeneficiaryRequest extends s0.e_2 {
               String url,
               BeneficiaryResponseListener responseListener,
             ErrorResponseListener errorListener ) {
-        // Sets kind 0 and passes 3 as the first superclass argument; this is the constructor used
+        // Sets kind 0 and sends a DELETE; this is the constructor used
         // for deletes.
-        super(3, url, null, responseListener, errorListener);
+        super(Request.Method.DELETE, url, null, responseListener, errorListener);
         this.requestKind = 0;
         this.activity = activity;
     }
@@ -47,7 +48,7 @@ public final class BeneficiaryRequest extends s0.e_2 {
 
     /**
      * The byte argument is never read; it exists only to tell this constructor apart from the one
-     * above. It passes 0 as the first superclass argument and sets kind 1.
+     * above. It sends a GET and sets kind 1.
      */
     public BeneficiaryRequest(
               BeneficiaryActivity activity,
@@ -55,7 +56,7 @@ public final class BeneficiaryRequest extends s0.e_2 {
               BeneficiaryResponseListener responseListener,
             ErrorResponseListener errorListener,
             byte marker ) {
-        super(0, url, null, responseListener, errorListener);
+        super(Request.Method.GET, url, null, responseListener, errorListener);
         this.requestKind = 1;
         this.activity = activity;
     }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.lanribex.topup.activities.mbanking.ProceedMBankingActivity;
 
@@ -13,20 +14,20 @@ public final class AuthenticatedJsonRequest extends JsonObjectRequest {
     private final ProceedMBankingActivity activity;
 
     /**
-     * Passes 1 with a JSON body and sets requestType 0. Both listener roles use
+     * Sends a POST with a JSON body and sets requestType 0. Both listener roles use
      * ProceedMBankingResponseListener.
      */
     public AuthenticatedJsonRequest(ProceedMBankingActivity activity, String url, JSONObject params, ProceedMBankingResponseListener successListener, ProceedMBankingResponseListener errorListener) {
-        super(1, url, params, successListener, errorListener);
+        super(Request.Method.POST, url, params, successListener, errorListener);
         requestType = 0;
         this.activity = activity;
     }
 
     /**
-     * Passes 0 with no body. Errors go to an ActivityInsetsListener, which only logs them.
+     * Sends a GET with no body. Errors go to an ActivityInsetsListener, which only logs them.
      */
     public AuthenticatedJsonRequest(ProceedMBankingActivity activity, String url, ProceedMBankingResponseListener successListener, ActivityInsetsListener errorListener) {
-        super(0, url, null, successListener, errorListener);
+        super(Request.Method.GET, url, null, successListener, errorListener);
         requestType = 1;
         this.activity = activity;
     }
