@@ -26,17 +26,17 @@ public final class BankAddMoneyRequest extends JsonRequest {
     public final HashMap getHeaders() {
         switch (this.type) {
             case 0:
-                HashMap hashMap = new HashMap();
+                HashMap headers = new HashMap();
                 BankAddMoneyActivity bankAddMoneyActivity = this.activity;
-                hashMap.put("Authorization", "Bearer " + bankAddMoneyActivity.pref.getToken());
-                hashMap.put("code-key", bankAddMoneyActivity.getPackageName());
-                return hashMap;
+                headers.put("Authorization", "Bearer " + bankAddMoneyActivity.pref.getToken());
+                headers.put("code-key", bankAddMoneyActivity.getPackageName());
+                return headers;
             default:
-                HashMap hashMap2 = new HashMap();
-                BankAddMoneyActivity bankAddMoneyActivity2 = this.activity;
-                hashMap2.put("Authorization", "Bearer " + bankAddMoneyActivity2.pref.getToken());
-                hashMap2.put("code-key", bankAddMoneyActivity2.getPackageName());
-                return hashMap2;
+                HashMap bodylessHeaders = new HashMap();
+                BankAddMoneyActivity host = this.activity;
+                bodylessHeaders.put("Authorization", "Bearer " + host.pref.getToken());
+                bodylessHeaders.put("code-key", host.getPackageName());
+                return bodylessHeaders;
         }
     }
 

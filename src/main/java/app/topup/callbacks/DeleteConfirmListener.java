@@ -14,10 +14,10 @@ import com.lanribex.topup.models.Beneficiary;
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
-    public final DeleteClickListener holder;
+    public final DeleteClickListener clickListener;
 
-    public DeleteConfirmListener(DeleteClickListener holder) {
-        this.holder = holder;
+    public DeleteConfirmListener(DeleteClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // The confirmation dialog is closed first, then the loading dialog is shown while the
         // request runs.
         dialog.dismiss();
-        DeleteClickListener clickListener = this.holder;
+        DeleteClickListener clickListener = this.clickListener;
         BeneficiaryActivity activity = clickListener.adapterListener.activity;
         Beneficiary beneficiary = clickListener.beneficiary;
         activity.loadingDialog.show();
