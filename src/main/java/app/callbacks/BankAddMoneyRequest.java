@@ -2,6 +2,7 @@ package app.callbacks;
 
 import requests.JsonRequest;
 
+import com.android.volley.Request;
 import com.lanribex.topup.activities.addmoney.BankAddMoneyActivity;
 
 import java.util.HashMap;
@@ -15,8 +16,8 @@ public final class BankAddMoneyRequest extends JsonRequest {
     public final int type;
     public final BankAddMoneyActivity activity;
 
-    public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String str, JSONObject jSONObject, BankResponseListener bankResponseListener, BankResponseListener bankResponseListener2) {
-        super(1, str, jSONObject, bankResponseListener, bankResponseListener2);
+    public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String url, JSONObject body, BankResponseListener listener, BankResponseListener errorListener) {
+        super(Request.Method.POST, url, body, listener, errorListener);
         this.type = 0;
         this.activity = bankAddMoneyActivity;
     }
@@ -25,24 +26,24 @@ public final class BankAddMoneyRequest extends JsonRequest {
     public final HashMap getHeaders() {
         switch (this.type) {
             case 0:
-                HashMap hashMap = new HashMap();
+                HashMap headers = new HashMap();
                 BankAddMoneyActivity bankAddMoneyActivity = this.activity;
-                hashMap.put("Authorization", "Bearer " + bankAddMoneyActivity.pref.getToken());
-                hashMap.put("code-key", bankAddMoneyActivity.getPackageName());
-                return hashMap;
+                headers.put("Authorization", "Bearer " + bankAddMoneyActivity.pref.getToken());
+                headers.put("code-key", bankAddMoneyActivity.getPackageName());
+                return headers;
             default:
-                HashMap hashMap2 = new HashMap();
-                BankAddMoneyActivity bankAddMoneyActivity2 = this.activity;
-                hashMap2.put("Authorization", "Bearer " + bankAddMoneyActivity2.pref.getToken());
-                hashMap2.put("code-key", bankAddMoneyActivity2.getPackageName());
-                return hashMap2;
+                HashMap bodylessHeaders = new HashMap();
+                BankAddMoneyActivity host = this.activity;
+                bodylessHeaders.put("Authorization", "Bearer " + host.pref.getToken());
+                bodylessHeaders.put("code-key", host.getPackageName());
+                return bodylessHeaders;
         }
     }
 
-    public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String str, BankResponseListener bankResponseListener, CaseListener caseListener) {
+    public BankAddMoneyRequest(BankAddMoneyActivity bankAddMoneyActivity, String url, BankResponseListener listener, CaseListener errorListener) {
         // This constructor sends a null body, and its error listener is a CaseListener rather than
         // a BankResponseListener.
-        super(0, str, null, bankResponseListener, caseListener);
+        super(Request.Method.GET, url, null, listener, errorListener);
         this.type = 1;
         this.activity = bankAddMoneyActivity;
     }

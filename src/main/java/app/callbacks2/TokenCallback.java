@@ -3,15 +3,15 @@ package app.callbacks2;
 import android.os.Handler;
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiResponseListener;
-import network.NetworkResponse;
 import tasks.TokenListener;
 import tasks.TokenResult;
 
@@ -19,37 +19,36 @@ import tasks.TokenResult;
  * One class fills three listener roles. The mode is fixed when the object is built and only
  * matters for error handling, where 0, 3 and every other value all lead to the same dialog.
  */
-public final class TokenCallback implements ApiErrorListener, TokenListener, ApiResponseListener {
+public final class TokenCallback implements Response.ErrorListener, TokenListener, Response.Listener<JSONObject> {
 
     public final int mode;
     public final MainActivity activity;
 
-    public TokenCallback(MainActivity mainActivity, int index) {
-        this.mode = index;
+    public TokenCallback(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
     @Override
     public void onTokenReady(TokenResult result) {
-        Double d = MainActivity.balance;
         MainActivity mainActivity = this.activity;
         // A failed token task is dropped with no message and no retry.
         if (result.isSuccessful()) {
-            String data = (String) result.getResult();
+            String token = (String) result.getResult();
             JSONObject body = new JSONObject();
             try {
-                body.put("fcm_token", data);
+                body.put("fcm_token", token);
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
             // The request gets two fresh callbacks. Mode 2 receives the response and mode 3
             // receives errors, whatever this instance's own mode is.
-            com.bumptech.glide.c_2.x(mainActivity).a(new TokenRequest(mainActivity, mainActivity.tokenUrl, body, new TokenCallback(mainActivity, 2), new TokenCallback(mainActivity, 3)));
+            Volley.newRequestQueue(mainActivity).add(new TokenRequest(mainActivity, mainActivity.tokenUrl, body, new TokenCallback(mainActivity, 2), new TokenCallback(mainActivity, 3)));
         }
     }
 
     @Override
-    public void onErrorResponse(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         String message;
         int parsed = 0;
         // Each branch shows the server's "message" field when the body decodes as UTF-8 JSON and
@@ -57,7 +56,6 @@ public final class TokenCallback implements ApiErrorListener, TokenListener, Api
         // went wrong".
         switch (this.mode) {
             case 0: {
-                Double d = MainActivity.balance;
                 MainActivity mainActivity = this.activity;
                 String fallback = "Something went wrong";
                 NetworkResponse networkResponse = error.networkResponse;
@@ -77,12 +75,10 @@ public final class TokenCallback implements ApiErrorListener, TokenListener, Api
                 mainActivity.errorDialog.show();
                 mainActivity.errorDialog.setContent("Error", message);
                 mainActivity.errorDialog.setupButton();
-                String tag = "@@@";
-                Log.e(tag, parsed != 0 ? message : fallback);
+                Log.e("@@@", parsed != 0 ? message : fallback);
                 return;
             }
             case 3: {
-                Double d = MainActivity.balance;
                 MainActivity mainActivity = this.activity;
                 String fallback = "Something went wrong";
                 NetworkResponse networkResponse = error.networkResponse;
@@ -100,12 +96,10 @@ public final class TokenCallback implements ApiErrorListener, TokenListener, Api
                 mainActivity.errorDialog.show();
                 mainActivity.errorDialog.setContent("Error", message);
                 mainActivity.errorDialog.setupButton();
-                String tag = "@@@";
-                Log.e(tag, parsed != 0 ? message : fallback);
+                Log.e("@@@", parsed != 0 ? message : fallback);
                 return;
             }
             default: {
-                Double d = MainActivity.balance;
                 MainActivity mainActivity = this.activity;
                 String errorMessage = "Something went wrong";
                 NetworkResponse networkResponse = error.networkResponse;
@@ -113,7 +107,7 @@ public final class TokenCallback implements ApiErrorListener, TokenListener, Api
                     mainActivity.errorDialog.show();
                     mainActivity.errorDialog.setContent("Error", errorMessage);
                     mainActivity.errorDialog.setupButton();
-                    Log.e("@@@", errorMessage.toString());
+                    Log.e("@@@", errorMessage);
                     return;
                 }
                 try {
@@ -126,7 +120,7 @@ public final class TokenCallback implements ApiErrorListener, TokenListener, Api
                 mainActivity.errorDialog.show();
                 mainActivity.errorDialog.setContent("Error", errorMessage);
                 mainActivity.errorDialog.setupButton();
-                Log.e("@@@", errorMessage.toString());
+                Log.e("@@@", errorMessage);
                 return;
             }
         }
@@ -134,7 +128,6 @@ public final class TokenCallback implements ApiErrorListener, TokenListener, Api
 
     @Override
     public void onResponse(JSONObject response) {
-        Double d = MainActivity.balance;
         MainActivity mainActivity = this.activity;
         try {
             // This is posted before "status" is read. The loading dialog is therefore dismissed

@@ -1,23 +1,23 @@
 package app.callbacks2;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lanribex.topup.MainActivity;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import network.ApiErrorListener;
-import network.ApiResponseListener;
-import requests.JsonApiRequest;
 
-public final class TokenRequest extends JsonApiRequest {
+public final class TokenRequest extends JsonObjectRequest {
 
     public final int mode;
     public final MainActivity activity;
 
-    public TokenRequest(MainActivity mainActivity, String str, JSONObject jSONObject, TokenCallback tokenCallback, TokenCallback tokenCallback2) {
+    public TokenRequest(MainActivity mainActivity, String url, JSONObject body, TokenCallback listener, TokenCallback errorListener) {
         // The mode is always 1 for this constructor, whatever callbacks are passed.
-        super(2, str, jSONObject, tokenCallback, tokenCallback2);
+        super(Request.Method.PUT, url, body, listener, errorListener);
         this.mode = 1;
         this.activity = mainActivity;
     }
@@ -27,9 +27,8 @@ public final class TokenRequest extends JsonApiRequest {
     public final HashMap getHeaders() {
         // The map is rebuilt and the token read on every call, so a token stored after
         // construction is still sent.
-        int i = this.mode;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0: {
                 HashMap headers = new HashMap();
                 headers.put("Authorization", "Bearer " + mainActivity.session.getAccessToken());
@@ -55,9 +54,9 @@ public final class TokenRequest extends JsonApiRequest {
      * The caller's mode only selects a header branch. All branches currently produce identical
      * headers.
      */
-    public TokenRequest(MainActivity mainActivity, String str, ApiResponseListener apiResponseListener, ApiErrorListener apiErrorListener, int i) {
-        super(0, str, null, apiResponseListener, apiErrorListener);
-        this.mode = i;
+    public TokenRequest(MainActivity mainActivity, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
+        super(Request.Method.GET, url, null, listener, errorListener);
+        this.mode = mode;
         this.activity = mainActivity;
     }
 }

@@ -1,12 +1,10 @@
 package app.click;
 
-import alert.AlertDialogBuilder;
-
-import params.DialogParams;
-
 import app.dispatch2.Dispatcher;
 
 import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lanribex.topup.activities.card.CardActivity;
 
@@ -20,28 +18,26 @@ public final class CardDisplayRunnable implements Runnable {
     public final Dispatcher presenter;
     public final String number;
 
-    public CardDisplayRunnable(Dispatcher presenter, String content, int type) {
+    public CardDisplayRunnable(Dispatcher presenter, String number, int type) {
         this.type = type;
         this.presenter = presenter;
-        this.number = content;
+        this.number = number;
     }
 
     public final void run() {
         switch (type) {
             case 0:
-                Activity mActivity = (CardActivity) presenter.delegate;
+                Activity activity = (CardActivity) presenter.delegate;
 
                 // The runnable can run after the activity has started closing. Showing a dialog on
                 // a finishing or destroyed activity would fail, so the dialog is skipped in that
                 // case.
-                if ((!mActivity.isFinishing() && !mActivity.isDestroyed())) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(mActivity);
-                    DialogParams dialogParams = (DialogParams) builder.params;
+                if ((!activity.isFinishing() && !activity.isDestroyed())) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-                    dialogParams.title = "CVV"; // Set title
-                    dialogParams.message = "Your CVV: " + number; // Set message
-                    dialogParams.positiveButtonText = "OK"; // Set positive button
-                    dialogParams.positiveButtonListener = null; // Set on click listener
+                    builder.setTitle("CVV"); // Set title
+                    builder.setMessage("Your CVV: " + number); // Set message
+                    builder.setPositiveButton("OK", null); // Set positive button, with no click listener
                     // Display alert:
 
                     builder.show();

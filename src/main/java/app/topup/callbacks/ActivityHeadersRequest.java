@@ -1,5 +1,6 @@
 package app.topup.callbacks;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.lanribex.topup.SplashActivity;
 import com.lanribex.topup.activities.beneficiary.AddBeneficiaryActivity;
@@ -38,31 +39,31 @@ import org.json.JSONObject;
 
 /**
  * Adds request headers on behalf of a screen. requestKind picks the type hostActivity is cast to
- * in e(), so the two must match or e() throws ClassCastException.
+ * in getHeaders(), so the two must match or getHeaders() throws ClassCastException.
  */
 public final class ActivityHeadersRequest extends s0.e_2 {
     /**
-     * Expected range is 0 to 28. Any other value takes the fallback branch in e(), which expects a
-     * SplashActivity host.
+     * Expected range is 0 to 28. Any other value takes the fallback branch in getHeaders(), which
+     * expects a SplashActivity host.
      */
     public final int requestKind;
 
     /**
-     * Held as Object because the host can be an activity or a fragment; each branch of e() casts
-     * it back to the type it needs.
+     * Held as Object because the host can be an activity or a fragment; each branch of getHeaders()
+     * casts it back to the type it needs.
      */
     public final Object hostActivity;
 
     /**
-     * The constructor that takes a JSON body. It passes 1 as the first superclass argument; the
-     * body-less constructor below passes 0.
+     * The constructor that takes a JSON body. It sends a POST; the body-less constructor below
+     * sends a GET.
      */
     public ActivityHeadersRequest(Object hostActivity, String url, JSONObject body,
                                   Response.Listener<JSONObject> responseListener,
-                                  r0.k_2 errorListener, int requestKind) {
+                                  Response.ErrorListener errorListener, int requestKind) {
 
         // The superclass must be initialised first, so the fields are set after this call.
-        super(1, url, body, responseListener, errorListener);
+        super(Request.Method.POST, url, body, responseListener, errorListener);
         this.requestKind = requestKind;
         this.hostActivity = hostActivity;
     }
@@ -74,7 +75,7 @@ public final class ActivityHeadersRequest extends s0.e_2 {
      * "null".
      */
     @Override
-    public final HashMap e() {
+    public final HashMap getHeaders() {
         // Kinds 0 to 28 all send "Authorization: Bearer <token>" and "code-key: <package name>".
         // They differ only in how the host is cast, where the token is read from and, for kind 13,
         // one extra header.
@@ -242,7 +243,7 @@ public final class ActivityHeadersRequest extends s0.e_2 {
                 return headers;
             }
             // Kinds 22 to 28 read the token from a field named prefs and, like kinds 2 to 5, take
-            // the package name through E().
+            // the package name through requireActivity().
             case 22: {
                 HashMap headers = new HashMap();
                 BankAddMoneyFragment fragment = (BankAddMoneyFragment) this.hostActivity;
@@ -304,14 +305,14 @@ public final class ActivityHeadersRequest extends s0.e_2 {
     }
 
     /**
-     * Constructor without a body; it passes a null body and 0 as the first superclass argument.
+     * Constructor without a body; it sends a GET with a null body.
      * hostActivity is typed Object here, so the compiler does not check it against requestKind.
      */
     public ActivityHeadersRequest(Object hostActivity, String url,
                                   Response.Listener<JSONObject> responseListener,
-                                  r0.k_2 errorListener, int requestKind) {
+                                  Response.ErrorListener errorListener, int requestKind) {
 
-        super(0, url, null, responseListener, errorListener);
+        super(Request.Method.GET, url, null, responseListener, errorListener);
         this.requestKind = requestKind;
         this.hostActivity = hostActivity;
     }

@@ -2,6 +2,7 @@ package app.topup.callbacks;
 
 import android.os.Handler;
 
+import com.android.volley.Response;
 import com.lanribex.topup.activities.beneficiary.BeneficiaryActivity;
 import com.lanribex.topup.models.Beneficiary;
 
@@ -14,7 +15,7 @@ import app.callbacks.DispatchRunnable;
 /**
  * Kind 0 handles a delete result. Any other kind handles the beneficiary list load.
  */
-public final class BeneficiaryResponseListener implements r0.l_2 {
+public final class BeneficiaryResponseListener implements Response.Listener<JSONObject> {
 
     public final int callbackKind;
 
@@ -26,12 +27,11 @@ public final class BeneficiaryResponseListener implements r0.l_2 {
     }
 
     @Override
-    public final void i(JSONObject response) {
+    public final void onResponse(JSONObject response) {
 
         BeneficiaryActivity host = this.activity;
-        int kind = this.callbackKind;
 
-        switch (kind) {
+        switch (this.callbackKind) {
 
             case 0:
                 // Both "success" and "message" must be present. If either is missing, a
@@ -41,9 +41,8 @@ public final class BeneficiaryResponseListener implements r0.l_2 {
                         boolean success = response.getBoolean("success");
                         String message = response.getString("message");
                         if (success) {
-                            int initial = BeneficiaryActivity.initialValue;
                             host.loadBeneficiaries();
-                            (new Handler()).postDelayed((Runnable) (new DispatchRunnable(2, this, message)), 200L);
+                            (new Handler()).postDelayed(new DispatchRunnable(2, this, message), 200L);
                         } else {
                             host.loadingDialog.dismiss();
                             host.responseMessage.show();
@@ -92,7 +91,7 @@ public final class BeneficiaryResponseListener implements r0.l_2 {
                         host.beneficiaries.add(beneficiary);
                     }
 
-                    host.beneficiaryAdapter.d();
+                    host.beneficiaryAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     host.responseMessage.show();
                     host.responseMessage.setContent("Error", e.getMessage());
