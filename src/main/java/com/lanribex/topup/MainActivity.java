@@ -21,7 +21,7 @@ import app.callbacks2.TokenCallback;
 import app.callbacks2.TokenRequest;
 import app.topup.callbacks.DismissDialogListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -44,7 +44,7 @@ import slider.Banner;
  * orders and which modules are on) through ProfileResponseHandler, registers the push token, and
  * opens every feature through MenuClickHandler: the module tiles, and the drawer's items.
  */
-public class MainActivity extends ActivityContext {
+public class MainActivity extends AppCompatActivity {
     static {
         // The endpoints below come from the native library, which must be loaded first.
         System.loadLibrary("native-lib");

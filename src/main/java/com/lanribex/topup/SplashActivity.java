@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 import app.callbacks2.SplashResponseHandler;
 import app.topup.callbacks.ActivityHeadersRequest;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.activities.ActivityInsetsListener;
@@ -21,7 +21,7 @@ import com.lanribex.topup.utils.ErrorMessage;
  * out) and SplashResponseHandler lets the user in only when the server's secret key, app secret
  * and name match this app's; then the permissions are asked and the next screen opens.
  */
-public class SplashActivity extends ActivityContext {
+public class SplashActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }

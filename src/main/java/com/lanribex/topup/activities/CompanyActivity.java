@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanribex.topup.R;
 
@@ -16,7 +16,7 @@ import com.lanribex.topup.R;
  * The company page of the screens before sign-in. It shows its title, a short text and
  * a way back.
  */
-public class CompanyActivity extends ActivityContext {
+public class CompanyActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public static int initialValue;

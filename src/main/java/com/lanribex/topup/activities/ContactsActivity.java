@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanribex.topup.R;
 
@@ -16,7 +16,7 @@ import com.lanribex.topup.R;
  * The contacts page of the screens before sign-in. It shows its title, a short text and
  * a way back.
  */
-public class ContactsActivity extends ActivityContext {
+public class ContactsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanribex.topup.R;
 
@@ -16,7 +16,7 @@ import com.lanribex.topup.R;
  * and fall back to MainActivity's while they are null, which they stay unless this screen fills
  * them.
  */
-public class DashboardActivity extends ActivityContext {
+public class DashboardActivity extends AppCompatActivity {
 
     public static String userName, userNumber, selectedCurrency, userCurrency;
     public static Integer initialValue = 0, currentIndex = 0, cachedValue = 0;

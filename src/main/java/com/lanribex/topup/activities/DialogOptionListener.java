@@ -6,20 +6,20 @@ import android.provider.MediaStore;
 
 import androidx.activity.ComponentActivity;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogOptionListener implements DialogInterface.OnClickListener {
     private final int mode;
-    private final ActivityContext activity;
+    private final AppCompatActivity activity;
 
-    public DialogOptionListener(ActivityContext activity, int i) {
+    public DialogOptionListener(AppCompatActivity activity, int i) {
         this.mode = i;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActivityContext activityContext = this.activity;
+        AppCompatActivity activityContext = this.activity;
         switch (this.mode) {
             case 0:
                 Integer num = DashboardActivity.cachedValue;

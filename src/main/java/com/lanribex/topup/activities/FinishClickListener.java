@@ -2,20 +2,20 @@ package com.lanribex.topup.activities;
 
 import android.view.View;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class FinishClickListener implements View.OnClickListener {
     private final int mode;
-    private final ActivityContext activity;
+    private final AppCompatActivity activity;
 
-    public FinishClickListener(ActivityContext activityContext, int i) {
+    public FinishClickListener(AppCompatActivity activityContext, int i) {
         this.mode = i;
         this.activity = activityContext;
     }
 
     @Override
     public final void onClick(View view) {
-        ActivityContext activityContext = this.activity;
+        AppCompatActivity activityContext = this.activity;
         switch (this.mode) {
             case 0:
                 int i = NotificationActivity.classFlag;

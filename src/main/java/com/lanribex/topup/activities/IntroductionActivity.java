@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanribex.topup.R;
 
@@ -15,7 +15,7 @@ import com.lanribex.topup.R;
  * The screen before sign-in: sign in, or look at the rates, the company, the contacts and the
  * tutorial (NavigationClickListener destinations 0 to 4).
  */
-public class IntroductionActivity extends ActivityContext {
+public class IntroductionActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public static int classFlag;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.topup.callbacks.ActivityHeadersRequest;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.R;
@@ -24,7 +24,7 @@ import r0.l_2;
  * countries, the loans and their installments): the title, the list and the back button, and the
  * list request sent each time the screen shows.
  */
-public abstract class ListScreenActivity extends ActivityContext {
+public abstract class ListScreenActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }

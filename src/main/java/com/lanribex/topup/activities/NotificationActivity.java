@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanribex.topup.R;
 
@@ -16,7 +16,7 @@ import com.lanribex.topup.R;
  * The notifications page, opened from the dashboard. Nothing says what it lists; it shows its title
  * and closes through FinishClickListener.
  */
-public class NotificationActivity extends ActivityContext {
+public class NotificationActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public static int classFlag;

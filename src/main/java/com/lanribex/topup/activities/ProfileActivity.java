@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * The user's profile: name, phone and photo (ProfileClickListener modes 1 and 2), and the password
  * (mode 3). The form starts from the values the home screen loaded.
  */
-public class ProfileActivity extends ActivityContext {
+public class ProfileActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.R;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Exchange rates, open before sign-in. The rates come from the server (RatesResponseHandler fills
  * the lists); picking two currencies shows the rate between them.
  */
-public class RatesActivity extends ActivityContext {
+public class RatesActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }

@@ -1,14 +1,14 @@
 package com.lanribex.topup.activities;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class SuccessDialogTask implements Runnable {
     private final int mode;
-    private final ActivityContext activity;
+    private final AppCompatActivity activity;
     private final String message;
 
 
-    public SuccessDialogTask(ActivityContext activityContext, String str, int i) {
+    public SuccessDialogTask(AppCompatActivity activityContext, String str, int i) {
         this.mode = i;
         this.activity = activityContext;
         this.message = str;

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.MainActivity;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * currency. TopUpClickListener validates and calls submitTopUp; TopUpResponseHandler mode 0 fills
  * the currencies, and mode 1 answers the recharge.
  */
-public class TopUpActivity extends ActivityContext {
+public class TopUpActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }

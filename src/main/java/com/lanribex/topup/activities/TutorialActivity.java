@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanribex.topup.R;
 
@@ -14,7 +14,7 @@ import com.lanribex.topup.R;
  * The tutorial page of the screens before sign-in. It shows its title, a short text and
  * a way back.
  */
-public class TutorialActivity extends ActivityContext {
+public class TutorialActivity extends AppCompatActivity {
 
     public static int defaultType;
 

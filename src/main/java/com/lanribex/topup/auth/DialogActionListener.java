@@ -5,23 +5,23 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import appcompat.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanribex.topup.MainActivity;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
 
-    public final ActivityContext activity;
+    public final AppCompatActivity activity;
     public final int mode;
 
-    public DialogActionListener(ActivityContext activity, int mode) {
+    public DialogActionListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ActivityContext a = this.activity;
+        AppCompatActivity a = this.activity;
         switch (this.mode) {
             case 0:
                 Toast.makeText((LoginActivity) a, "Authentication cancelled", Toast.LENGTH_SHORT).show();

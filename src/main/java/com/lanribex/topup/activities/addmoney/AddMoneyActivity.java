@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.AddMoneyTabAdapter;
 
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import q3.j_2;
 

@@ -49,7 +49,7 @@ import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.models.CurrencyItem;
 import com.lanribex.topup.utils.Base;
 
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;

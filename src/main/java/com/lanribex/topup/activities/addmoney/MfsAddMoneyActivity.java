@@ -41,7 +41,7 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.models.CurrencyItem;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ import network.RequestQueue;
 
 import request.BaseRequest;
 
-public class MfsAddMoneyActivity extends ActivityContext {
+public class MfsAddMoneyActivity extends AppCompatActivity {
 
     public String depositUrl;
     public String currencyUrl;

@@ -24,7 +24,7 @@ import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
@@ -38,7 +38,7 @@ import request.BaseRequest;
 /**
  * Form for a new bank beneficiary; all ten fields must be filled before it can be submitted.
  */
-public class AddBeneficiaryActivity extends ActivityContext {
+public class AddBeneficiaryActivity extends AppCompatActivity {
 
     public EditText accountNumberInput, beneficiaryNameInput, bankNameInput,countryInput, districtInput, branchInput, routingNumberInput, phoneInput, emailInput, addressInput;
     public AppCompatButton submitButton;

@@ -33,7 +33,7 @@ import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -47,7 +47,7 @@ import request.BaseRequest;
 /**
  * Lists the saved beneficiaries, with buttons to add a new one and to go back.
  */
-public class BeneficiaryActivity extends ActivityContext {
+public class BeneficiaryActivity extends AppCompatActivity {
 
     public RecyclerView beneficiaryList;
     public BeneficiaryAdapter beneficiaryAdapter;

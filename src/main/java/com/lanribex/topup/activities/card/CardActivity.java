@@ -28,7 +28,7 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.controller.WindowInsetsControllerHelper;
 
@@ -40,7 +40,7 @@ import app.topup.callbacks.ActivityHeadersRequest;
  * Shows one card. The card endpoint is built once in onCreate, and the request for it is sent
  * again on every resume.
  */
-public class CardActivity extends ActivityContext {
+public class CardActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public String cardCode;

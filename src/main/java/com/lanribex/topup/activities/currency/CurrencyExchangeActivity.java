@@ -35,7 +35,7 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ import app.topup.callbacks.InputTextWatcher;
  * Converts an entered amount between two currencies using rates fetched from currencyUrl, and
  * posts the resulting transfer to sendUrl.
  */
-public class CurrencyExchangeActivity extends ActivityContext {
+public class CurrencyExchangeActivity extends AppCompatActivity {
 
 
     public String currencyUrl,sendUrl;

@@ -23,7 +23,7 @@ import app.dispatch2.Dispatcher;
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.controller.WindowInsetsControllerHelper;
 
@@ -33,7 +33,7 @@ import app.devicelock.DeviceLockClickListener;
  * Edits the stored lock settings "auth_method" and "dot_size" and shows their current values when
  * it opens.
  */
-public class DeviceLockActivity extends ActivityContext {
+public class DeviceLockActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public RadioGroup  authMethodGroup;

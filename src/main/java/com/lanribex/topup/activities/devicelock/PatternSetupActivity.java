@@ -22,7 +22,7 @@ import com.lanribex.topup.R;
 import com.lanribex.topup.extras.PatternView;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.controller.WindowInsetsControllerHelper;
 
@@ -30,7 +30,7 @@ import app.controller.WindowInsetsControllerHelper;
  * Lets the user draw a pattern with the dot size stored in "dot_size". Pattern events are handled
  * outside this class.
  */
-public class PatternSetupActivity extends ActivityContext {
+public class PatternSetupActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public PatternView patternView;

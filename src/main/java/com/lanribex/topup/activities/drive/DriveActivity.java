@@ -27,13 +27,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.lanribex.topup.R;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
 import insets.InsetsController;
 
-public class DriveActivity extends ActivityContext {
+public class DriveActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;

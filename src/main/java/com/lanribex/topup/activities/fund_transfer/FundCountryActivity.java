@@ -31,7 +31,7 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -46,7 +46,7 @@ import netrequest.Request;
  * Country grid screen. onCreate builds the lookup key from native code and wires the list, and
  * each onResume fetches the data again.
  */
-public class FundCountryActivity extends ActivityContext {
+public class FundCountryActivity extends AppCompatActivity {
     static {
         // Loads the library behind bankCountry, which onCreate calls.
         System.loadLibrary("native-lib");

@@ -13,7 +13,7 @@ import androidx.activity.EdgeToEdge;
 import app.callbacks.CaseListener;
 import app.callbacks.ItemSelectionListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * beneficiary and warns when it is not at that bank and country; the amount is asked in the user's
  * currency and shown converted to the bank's.
  */
-public class FundTransferActivity extends ActivityContext {
+public class FundTransferActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }

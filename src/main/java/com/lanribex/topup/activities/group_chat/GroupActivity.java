@@ -16,7 +16,7 @@ import app.groupchat.GroupChatRequest;
 import app.groupchat.GroupChatResponseListener;
 import app.groupchat.GroupClickListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.R;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * and a message goes out through GroupClickListener; the list follows new messages unless the user
  * scrolled up to read.
  */
-public class GroupActivity extends ActivityContext {
+public class GroupActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }

@@ -13,7 +13,7 @@ import app.callbacks.CaseListener;
 import app.groupchat.ChatScrollListener;
 import app.groupchat.TaskDispatcher;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.R;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Chat with support. The conversation loads each time the screen shows; a sent message is added
  * by TaskDispatcher kind 1 once the server took it.
  */
-public class LiveChatActivity extends ActivityContext {
+public class LiveChatActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 import app.callbacks.CaseListener;
 import app.dispatch2.Dispatcher;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.R;
@@ -23,7 +23,7 @@ import com.lanribex.topup.utils.ErrorMessage;
  * The loan page: the current interest rate (Dispatcher kind 20 reads data.interest) and the way to
  * the user's loans.
  */
-public class LoanActivity extends ActivityContext {
+public class LoanActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanribex.topup.R;
 
@@ -16,7 +16,7 @@ import com.lanribex.topup.R;
  * One statement entry, opened from a row of the statement's list: its type as the title, then
  * the amount, status, date and details the row carries in its extras.
  */
-public class HistoryActivity extends ActivityContext {
+public class HistoryActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 

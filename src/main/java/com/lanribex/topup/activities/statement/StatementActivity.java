@@ -15,7 +15,7 @@ import app.statement.CallbackTask;
 import app.topup.callbacks.ActivityHeadersRequest;
 import app.ui.listeners.ActivityInsetsListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.R;
@@ -34,7 +34,7 @@ import java.util.Locale;
  * The account statement for a period the user picks (from the first of this month to today at
  * first). CallbackTask fills the list and arms the PDF download; ActionHandler 15 shows errors.
  */
-public class StatementActivity extends ActivityContext {
+public class StatementActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }

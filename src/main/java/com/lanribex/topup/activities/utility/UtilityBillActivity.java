@@ -13,7 +13,7 @@ import androidx.activity.EdgeToEdge;
 import app.callbacks.ItemSelectionListener;
 import app.topup.callbacks.InputTextWatcher;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.R;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * success. The utilities are those of the country chosen on UtilityCountryActivity, which the
  * country view opens and which hands the country back with its items.
  */
-public class UtilityBillActivity extends ActivityContext {
+public class UtilityBillActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }

@@ -39,7 +39,7 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * launching intent. The submit button is enabled only while the required fields hold text, and the
  * entered details are posted as JSON.
  */
-public class ProceedToBankWithdrawActivity extends ActivityContext {
+public class ProceedToBankWithdrawActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -39,7 +39,7 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Form screen for a mobile financial service withdrawal. It needs only an account number and an
  * amount, and it posts them with the method id and a type.
  */
-public class ProceedToMfsWithdrawActivity extends ActivityContext {
+public class ProceedToMfsWithdrawActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.WithdrawTabAdapter;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
@@ -38,7 +38,7 @@ import java.util.WeakHashMap;
  * Withdraw hub screen with tabs. A ViewPager2 is filled by WithdrawTabAdapter and linked to the
  * TabLayout through TabMediator.
  */
-public class WithdrawActivity extends ActivityContext {
+public class WithdrawActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
