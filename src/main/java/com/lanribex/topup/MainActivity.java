@@ -23,6 +23,7 @@ import app.topup.callbacks.DismissDialogListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.toolbox.Volley;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lanribex.topup.activities.ActivityInsetsListener;
@@ -181,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.c_2.x(this).a(new TokenRequest(this, profileRequestUrl,
+        Volley.newRequestQueue(this).add(new TokenRequest(this, profileRequestUrl,
                 new ProfileResponseHandler(this, 1), new TokenCallback(this, 0), 0));
     }
 
@@ -197,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
     /** Signs out on the server; ProfileResponseHandler mode 0 then clears the session. */
     public final void logOut() {
         drawerLayout.closeDrawers();
-        com.bumptech.glide.c_2.x(this).a(new TokenRequest(this, logoutUrl,
+        Volley.newRequestQueue(this).add(new TokenRequest(this, logoutUrl,
                 new ProfileResponseHandler(this, 0), new TokenCallback(this, 3), 0));
     }
 

@@ -15,7 +15,7 @@ import M.A0_2;
 import M.B0_2;
 import M.C0_2;
 import M.G_2;
-import M.o_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -63,7 +63,9 @@ import org.json.JSONObject;
 
 import q3.j_2;
 
-import s0.e_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 /**
  * Bank deposit screen. The user enters an amount, sees the converted value, attaches a payment
@@ -203,17 +205,17 @@ public class BankAddMoneyActivity extends AppCompatActivity {
 
         etConvertedAmount.setHint("How much " + toCurrency + " will you get?");
 
-        r0.j_2 r = com.bumptech.glide.c_2.x(this);
-        e_2 request = new BankAddMoneyRequest(
+        RequestQueue r = Volley.newRequestQueue(this);
+        Request<?> request = new BankAddMoneyRequest(
                 this,
                 currencyKey,
                 new BankResponseListener(this, 0),
                 new CaseListener(1)
         );
 
-        request.p = new o_2(10000);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        r.a(request);
+        r.add(request);
 
         currencySpinner.setOnItemSelectedListener(new ItemSelectionListener(0, this));
 
@@ -397,8 +399,8 @@ public class BankAddMoneyActivity extends AppCompatActivity {
         param.put("accName", name);
         param.put("screenshot", screenshot);
 
-        r0.j_2 r = com.bumptech.glide.c_2.x(this);
-        r.a(new BankAddMoneyRequest(
+        RequestQueue r = Volley.newRequestQueue(this);
+        r.add(new BankAddMoneyRequest(
                 this,
                 depositKey,
                 param,

@@ -12,7 +12,7 @@ import app.callbacks.MfsRequest;
 import compat.Api26InsetsController;
 import compat.Api30InsetsController;
 import compat.LegacyInsetsController;
-import compat.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import compat.ViewCompat;
 import compat.ViewInsetsHelper;
 
@@ -54,9 +54,10 @@ import org.json.JSONObject;
 
 import insets.InsetsControllerBase;
 
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import request.BaseRequest;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 public class MfsAddMoneyActivity extends AppCompatActivity {
 
@@ -191,17 +192,17 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
 
         convertedAmountInput.setHint("How much "+toCurrency+" will you get?");
 
-        RequestQueue requestQueue = com.bumptech.glide.c_2.x(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // The currency list is fetched once per onCreate, and conversions stay blank until it has
         // arrived.
-        BaseRequest stringRequest = new MfsRequest(this, currencyUrl,
+        Request<?> stringRequest = new MfsRequest(this, currencyUrl,
                 new MfsAddMoneyResponseHandler(this, 0),
                 new CaseListener(2));
 
-        TimeoutRetryPolicy retryPolicy = new TimeoutRetryPolicy(10000);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        stringRequest.retryPolicy = retryPolicy;
+        stringRequest.setRetryPolicy(retryPolicy);
 
         requestQueue.add(stringRequest);
 
@@ -317,10 +318,10 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
         postData.put("trxID", trxId);
 
 
-        RequestQueue requestQueue = com.bumptech.glide.c_2.x(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // Success goes to handler case 1 and errors to case 2 of the same handler class.
-        BaseRequest jsonObjectRequest = new MfsRequest(this, depositUrl, postData,
+        Request<?> jsonObjectRequest = new MfsRequest(this, depositUrl, postData,
                 new MfsAddMoneyResponseHandler(this, 1),
                 new MfsAddMoneyResponseHandler(this, 2));
 

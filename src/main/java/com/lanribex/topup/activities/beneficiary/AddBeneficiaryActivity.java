@@ -31,9 +31,11 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import request.BaseRequest;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import androidx.core.view.WindowCompat;
 
 /**
  * Form for a new bank beneficiary; all ten fields must be filled before it can be submitted.
@@ -66,7 +68,7 @@ public class AddBeneficiaryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         p_2.a(this);
-        com.bumptech.glide.c_2.E(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_add_beneficiary);
 
@@ -161,11 +163,11 @@ public class AddBeneficiaryActivity extends AppCompatActivity {
         postData.put("description", address);
 
 
-        RequestQueue requestQueue = com.bumptech.glide.c_2.x(addBeneficiaryActivity);
+        RequestQueue requestQueue = Volley.newRequestQueue(addBeneficiaryActivity);
 
         // The same callback class handles both the success and the error path, each through its
         // own instance.
-        BaseRequest jsonObjectRequest = new ActivityHeadersRequest(addBeneficiaryActivity, addBeneficiaryActivity.storeUrl, postData,
+        Request<?> jsonObjectRequest = new ActivityHeadersRequest(addBeneficiaryActivity, addBeneficiaryActivity.storeUrl, postData,
                 new AddBeneficiaryCallback(addBeneficiaryActivity),
                 new AddBeneficiaryCallback(addBeneficiaryActivity), 0);
 

@@ -11,7 +11,7 @@ import app.topup.callbacks.ErrorResponseListener;
 import compat.Api26InsetsController;
 import compat.Api30InsetsController;
 import compat.LegacyInsetsController;
-import compat.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import compat.ViewCompat;
 import compat.ViewInsetsHelper;
 
@@ -40,9 +40,10 @@ import java.util.WeakHashMap;
 
 import insets.InsetsControllerBase;
 
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import request.BaseRequest;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists the saved beneficiaries, with buttons to add a new one and to go back.
@@ -148,16 +149,16 @@ public class BeneficiaryActivity extends AppCompatActivity {
     }
 
     public final void loadBeneficiaries () {
-        RequestQueue requestQueue = com.bumptech.glide.c_2.x(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // The list is fetched fresh each time; any earlier contents are not cleared here.
-        BaseRequest stringRequest = new BeneficiaryRequest(this, showUrl,
+        Request<?> stringRequest = new BeneficiaryRequest(this, showUrl,
                 new BeneficiaryResponseListener(this, 1),
                 new ErrorResponseListener(this, 0), (byte) 0);
 
-        TimeoutRetryPolicy retryPolicy = new TimeoutRetryPolicy(10000);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        stringRequest.retryPolicy = retryPolicy;
+        stringRequest.setRetryPolicy(retryPolicy);
 
         requestQueue.add(stringRequest);
     }

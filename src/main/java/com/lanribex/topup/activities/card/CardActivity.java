@@ -9,7 +9,7 @@ import app.support.LegacyWindowInsets;
 import app.support.ApiV26WindowInsets;
 import app.support.ApiV30WindowInsets;
 import app.support.WindowInsetsHelper;
-import app.support.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -32,9 +32,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.controller.WindowInsetsControllerHelper;
 
-import app.network.Request;
+import com.android.volley.Request;
 
 import app.topup.callbacks.ActivityHeadersRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows one card. The card endpoint is built once in onCreate, and the request for it is sent
@@ -107,15 +108,15 @@ public class CardActivity extends AppCompatActivity {
 
         // This runs on every resume, so returning to this screen always sends a fresh request, not
         // only the first time.
-        Request request = new ActivityHeadersRequest(
+        Request<?> request = new ActivityHeadersRequest(
                 this,
                 cardCode,
                 new Dispatcher(9,this),
                 new ActionHandler(2,this),
                 1
         );
-        request.retryPolicy = new RetryPolicy(10000);
-        com.bumptech.glide.c_2.x(this)
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this)
                 .add(request);
     }
 

@@ -12,7 +12,7 @@ import app.support.LegacyWindowInsets;
 import app.support.ApiV26WindowInsets;
 import app.support.ApiV30WindowInsets;
 import app.support.WindowInsetsHelper;
-import app.support.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -47,9 +47,10 @@ import org.json.JSONObject;
 
 import app.controller.WindowInsetsControllerHelper;
 
-import app.network.Request;
+import com.android.volley.Request;
 
 import app.topup.callbacks.InputTextWatcher;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Converts an entered amount between two currencies using rates fetched from currencyUrl, and
@@ -162,14 +163,14 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
 
         // The rates arrive later through the callbacks. Until then currencies is empty, and
         // convertAmount only clears the output.
-        Request request = new CurrencyRequest(
+        Request<?> request = new CurrencyRequest(
                 this,
                 currencyUrl,
                 new ResponseCallback(this,0),
                 new ResponseCallback(this,1)
         );
-        request.retryPolicy = new RetryPolicy(10000);
-        com.bumptech.glide.c_2.x(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
 
 
         fromCurrencySpinner.setOnItemSelectedListener(new RateSelectListener(this,0));
@@ -273,7 +274,7 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
 
         // Callback indexes 2 and 3 keep the responses to this post apart from those of the rate
         // fetch, which uses 0 and 1.
-        com.bumptech.glide.c_2.x(this)
+        Volley.newRequestQueue(this)
                 .add(
                         new CurrencyRequest(
                                 this,

@@ -10,7 +10,7 @@ import fundlisteners.CountryListener;
 import compat.Api26InsetsController;
 import compat.Api30InsetsController;
 import compat.LegacyInsetsController;
-import compat.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import compat.ViewCompat;
 import compat.WindowInsetsHelper;
 
@@ -23,7 +23,6 @@ import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.CountryAdapter;
 import com.lanribex.topup.extras.Loading;
@@ -38,9 +37,10 @@ import java.util.WeakHashMap;
 
 import insets.InsetsController;
 
-import netqueue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import netrequest.Request;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Country grid screen. onCreate builds the lookup key from native code and wires the list, and
@@ -137,10 +137,10 @@ public class FundCountryActivity extends AppCompatActivity {
         // onResume follows onCreate and runs again every time the screen returns, so each return
         // queues a new request. Unlike the drive fragments, this call passes CountryListener in
         // the fourth slot and a Dispatcher in the third.
-        RequestQueue requestQueue = c_2.x(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // Build the request
-        Request stringRequest = new ActivityHeadersRequest(
+        Request<?> stringRequest = new ActivityHeadersRequest(
                 this,
                 lookupKey,
                 new Dispatcher(16,this),
@@ -149,7 +149,7 @@ public class FundCountryActivity extends AppCompatActivity {
         );
 
         // The retry policy is replaced after construction and before the request is queued.
-        stringRequest.retryPolicy = new RetryPolicy(10000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(stringRequest);
     }

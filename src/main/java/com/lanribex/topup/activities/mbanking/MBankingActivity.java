@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import app.ui.listeners.MBankingErrorListener;
 
-import network.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Lists m-banking entries for the country passed in the intent. The list is fetched again on every
@@ -123,7 +123,7 @@ public class MBankingActivity extends AppCompatActivity {
                 10
         );
 
-        arrayRequest.setRetryPolicy(new TimeoutRetryPolicy(10000));
+        arrayRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(arrayRequest);
 
     }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import app.ui.listeners.MfsCountryClickListener;
 
-import network.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Lists countries through CountryAdapter. Row clicks and request errors both go to
@@ -117,7 +117,7 @@ public class MfsCountryActivity extends AppCompatActivity {
                 11
         );
 
-        arrayRequest.setRetryPolicy(new TimeoutRetryPolicy(10000));
+        arrayRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(arrayRequest);
     }
 

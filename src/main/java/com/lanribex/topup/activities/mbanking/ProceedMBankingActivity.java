@@ -42,7 +42,7 @@ import app.ui.listeners.AmountTextWatcher;
 import app.ui.listeners.AuthenticatedJsonRequest;
 import app.ui.listeners.ProceedMBankingResponseListener;
 
-import network.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -153,7 +153,7 @@ public class ProceedMBankingActivity extends AppCompatActivity {
                 new ActivityInsetsListener(2)
 
         );
-        jsonArrayRequest.setRetryPolicy(new TimeoutRetryPolicy(10000));
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonArrayRequest);
 
 

@@ -45,6 +45,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Form screen for a bank withdrawal. It reads the method's id, name, logo and type from the
@@ -221,7 +222,7 @@ public class ProceedToBankWithdrawActivity extends AppCompatActivity {
         jsonObject.put("amount", amount);
         // Two separate listener instances are built for the two callback parameters of
         // ActivityHeadersRequest, each bound to this activity.
-        com.bumptech.glide.c_2.x(activity).a(new ActivityHeadersRequest(activity, activity.endpointUrl, jsonObject,
+        Volley.newRequestQueue(activity).add(new ActivityHeadersRequest(activity, activity.endpointUrl, jsonObject,
                 new BankWithdrawResponseListener(activity),
                 new BankWithdrawResponseListener(activity),20));
     }

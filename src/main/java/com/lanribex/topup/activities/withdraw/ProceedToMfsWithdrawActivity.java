@@ -45,6 +45,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Form screen for a mobile financial service withdrawal. It needs only an account number and an
@@ -190,7 +191,7 @@ public class ProceedToMfsWithdrawActivity extends AppCompatActivity {
         // "type" is filled from the bankName argument, not from the withdrawType field.
         jsonObject.put("type", bankName);
         // Two listener instances are created, one for each callback parameter of the request.
-        com.bumptech.glide.c_2.x(activity).a(new ActivityHeadersRequest(activity, activity.endpointUrl, jsonObject,
+        Volley.newRequestQueue(activity).add(new ActivityHeadersRequest(activity, activity.endpointUrl, jsonObject,
                 new MfsWithdrawResponseListener(activity),
                 new MfsWithdrawResponseListener(activity),21));
     }

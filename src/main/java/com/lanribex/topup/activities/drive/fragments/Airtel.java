@@ -7,7 +7,7 @@ import adapters.ItemAdapter;
 
 import drivelisteners.AirtelListener;
 
-import compat.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.DrivePurchase;
 import com.lanribex.topup.extras.Loading;
@@ -27,9 +26,10 @@ import com.lanribex.topup.utils.Base;
 
 import java.util.ArrayList;
 
-import netqueue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import netrequest.Request;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One tab page of the drive pager. It lists items fetched with a key built from native code, and
@@ -90,10 +90,10 @@ public class Airtel extends Fragment {
         super.onResume();
 
 
-        RequestQueue requestQueue = c_2.x(requireContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
 
         // Build the request
-        Request stringRequest = new ActivityHeadersRequest(
+        Request<?> stringRequest = new ActivityHeadersRequest(
                 this,
                 lookupKey,
                 new AirtelListener(this),
@@ -102,7 +102,7 @@ public class Airtel extends Fragment {
         );
 
         // Replaces the default retry policy before the request is queued.
-        stringRequest.retryPolicy = new RetryPolicy(10000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(stringRequest);
     }

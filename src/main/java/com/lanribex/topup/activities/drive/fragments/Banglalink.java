@@ -7,7 +7,7 @@ import adapters.ItemAdapter;
 
 import drivelisteners.BanglalinkListener;
 
-import compat.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.DrivePurchase;
 import com.lanribex.topup.extras.Loading;
@@ -27,9 +26,10 @@ import com.lanribex.topup.utils.Base;
 
 import java.util.ArrayList;
 
-import netqueue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import netrequest.Request;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Drive pager tab page. It builds its key from native code in t and queues a new request whenever
@@ -91,10 +91,10 @@ public class Banglalink extends Fragment {
 
 
         // The queue comes from the fragment's context via requireContext().
-        RequestQueue requestQueue = c_2.x(requireContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
 
         // Build the request
-        Request stringRequest = new ActivityHeadersRequest(
+        Request<?> stringRequest = new ActivityHeadersRequest(
                 this,
                 lookupKey,
                 new BanglalinkListener(this),
@@ -103,7 +103,7 @@ public class Banglalink extends Fragment {
         );
 
         // The retry policy is set after construction and before add.
-        stringRequest.retryPolicy = new RetryPolicy(10000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(stringRequest);
     }
