@@ -10,7 +10,7 @@ import C4.TabLayoutMediator;
 import M.A0_2;
 import M.B0_2;
 import M.C0_2;
-import M.G_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import androidx.activity.EdgeToEdge;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.dispatch2.c_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanribex.topup.R;
@@ -56,17 +56,17 @@ public class AddMoneyActivity extends AppCompatActivity {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        c_2 controller = new c_2(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         j_2 ca;
         int version = Build.VERSION.SDK_INT;
         // API 30 and above uses the platform insets controller. Older levels fall back to the
         // window-based variants.
         if (version >= 30) {
-            C0_2 apiController = new C0_2(window.getInsetsController(), controller);
+            C0_2 apiController = new C0_2(window.getInsetsController(), keyboardController);
             apiController.c = window;
             ca = apiController;
         } else {
-            ca =  (version >= 26) ? new B0_2(window, controller) : new A0_2(window, controller);
+            ca =  (version >= 26) ? new B0_2(window, keyboardController) : new A0_2(window, keyboardController);
         }
         ca.I(false);
 
@@ -74,7 +74,7 @@ public class AddMoneyActivity extends AppCompatActivity {
 
         View root = findViewById(R.id.main);
         CaseListener caseListener = new CaseListener(0);
-        G_2.u(root, caseListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, caseListener);
 
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);

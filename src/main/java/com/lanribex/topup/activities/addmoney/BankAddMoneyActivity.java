@@ -14,7 +14,7 @@ import app.callbacks.ItemSelectionListener;
 import M.A0_2;
 import M.B0_2;
 import M.C0_2;
-import M.G_2;
+import androidx.core.view.ViewCompat;
 import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Intent;
@@ -37,7 +37,7 @@ import android.widget.Toast;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.dispatch2.c_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import com.lanribex.topup.MainActivity;
 import com.lanribex.topup.R;
@@ -131,22 +131,22 @@ public class BankAddMoneyActivity extends AppCompatActivity {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        c_2 controller = new c_2(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         j_2 ca;
         int version = Build.VERSION.SDK_INT;
         if (version >= 30) {
-            C0_2 apiController = new C0_2(window.getInsetsController(), controller);
+            C0_2 apiController = new C0_2(window.getInsetsController(), keyboardController);
             apiController.c = window;
             ca = apiController;
         } else {
-            ca =  (version >= 26) ? new B0_2(window, controller) : new A0_2(window, controller);
+            ca =  (version >= 26) ? new B0_2(window, keyboardController) : new A0_2(window, keyboardController);
         }
         ca.I(false);
 
         setContentView(R.layout.activity_bank_add_money);
 
         View root = findViewById(R.id.main);
-        G_2.u(root, null);
+        ViewCompat.setOnApplyWindowInsetsListener(root, null);
 
         id = getIntent().getIntExtra("id", 0);
         bankName = getIntent().getStringExtra("name");

@@ -13,8 +13,7 @@ import compat.Api26InsetsController;
 import compat.Api30InsetsController;
 import compat.LegacyInsetsController;
 import com.android.volley.DefaultRetryPolicy;
-import compat.ViewCompat;
-import compat.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -25,10 +24,10 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
-import keyboard.SoftKeyboardController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.k_2;
@@ -47,7 +46,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,12 +116,12 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
+        EdgeToEdge.enable(this);
 
         // pick the insets controller matching the platform level
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        SoftKeyboardController keyboardController = new SoftKeyboardController(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         InsetsControllerBase insetsController;
         // Window.getInsetsController exists only from API 30; older levels get the controller
@@ -140,7 +138,6 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mfs_add_money);
 
         View mainView = findViewById(R.id.main);
-        WeakHashMap viewMap = ViewInsetsHelper.viewMap;
         ViewCompat.setOnApplyWindowInsetsListener(mainView, null);
 
         // the native strings hold three ':'-separated parts

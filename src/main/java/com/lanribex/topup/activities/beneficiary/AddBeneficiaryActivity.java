@@ -9,14 +9,13 @@ import app.topup.callbacks.AddBeneficiaryCallback;
 import app.topup.callbacks.InputTextWatcher;
 import app.topup.callbacks.SubmitClickListener;
 
-import compat.ViewCompat;
-import compat.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.lanribex.topup.R;
@@ -26,7 +25,6 @@ import com.lanribex.topup.extras.SharedPreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,13 +65,12 @@ public class AddBeneficiaryActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_add_beneficiary);
 
         View mainView = findViewById(R.id.main);
-        WeakHashMap viewMap = ViewInsetsHelper.viewMap;
         ViewCompat.setOnApplyWindowInsetsListener(mainView, null);
 
         // the native string holds three ':'-separated parts

@@ -12,19 +12,18 @@ import compat.Api26InsetsController;
 import compat.Api30InsetsController;
 import compat.LegacyInsetsController;
 import com.android.volley.DefaultRetryPolicy;
-import compat.ViewCompat;
-import compat.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import keyboard.SoftKeyboardController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lanribex.topup.R;
@@ -36,7 +35,6 @@ import com.lanribex.topup.extras.SharedPreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import insets.InsetsControllerBase;
 
@@ -71,12 +69,12 @@ public class BeneficiaryActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
+        EdgeToEdge.enable(this);
 
         // pick the insets controller matching the platform level
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        SoftKeyboardController keyboardController = new SoftKeyboardController(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         InsetsControllerBase insetsController;
         if (sdkInt >= 30) {
@@ -92,7 +90,6 @@ public class BeneficiaryActivity extends AppCompatActivity {
 
         View mainView = findViewById(R.id.main);
         CaseListener insetsListener = new CaseListener(3);
-        WeakHashMap viewMap = ViewInsetsHelper.viewMap;
         // Unlike the add screens, this view gets a real insets listener instead of null.
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 

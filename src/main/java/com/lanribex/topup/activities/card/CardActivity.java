@@ -8,7 +8,7 @@ import app.callbacks.ClickHandler;
 import app.support.LegacyWindowInsets;
 import app.support.ApiV26WindowInsets;
 import app.support.ApiV30WindowInsets;
-import app.support.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 import com.android.volley.DefaultRetryPolicy;
 
 import android.os.Build;
@@ -36,6 +36,7 @@ import com.android.volley.Request;
 
 import app.topup.callbacks.ActivityHeadersRequest;
 import com.android.volley.toolbox.Volley;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Shows one card. The card endpoint is built once in onCreate, and the request for it is sent
@@ -56,20 +57,20 @@ public class CardActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // pick the insets controller matching the platform version
         WindowInsetsControllerHelper windowInsetsControllerHelper;
         // getInsetsController exists only from API 30, so that call has to stay inside this
         // branch.
         if (sdkInt >= 30) {
-            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), dispatcher);
+            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), keyboardController);
             windowInsetsControllerHelper = apiV30WindowInsets;
             apiV30WindowInsets.window = window;
         } else {
             windowInsetsControllerHelper = sdkInt >= 26
-                    ? new ApiV26WindowInsets(window, dispatcher)
-                    : new LegacyWindowInsets(window, dispatcher);
+                    ? new ApiV26WindowInsets(window, keyboardController)
+                    : new LegacyWindowInsets(window, keyboardController);
         }
         windowInsetsControllerHelper.setLightStatusBars(false);
 
@@ -77,7 +78,7 @@ public class CardActivity extends AppCompatActivity {
         // look up views in it.
         setContentView(R.layout.activity_card);
 
-        WindowInsetsHelper.applyInsets(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(R.id.main),
                 new CaseListener(4)
         );

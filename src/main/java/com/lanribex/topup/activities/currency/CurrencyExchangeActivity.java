@@ -11,7 +11,7 @@ import app.currency.RateSelectListener;
 import app.support.LegacyWindowInsets;
 import app.support.ApiV26WindowInsets;
 import app.support.ApiV30WindowInsets;
-import app.support.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 import com.android.volley.DefaultRetryPolicy;
 
 import android.os.Build;
@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.dispatch2.Dispatcher;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.CurrencyAdapter;
@@ -51,6 +50,7 @@ import com.android.volley.Request;
 
 import app.topup.callbacks.InputTextWatcher;
 import com.android.volley.toolbox.Volley;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Converts an entered amount between two currencies using rates fetched from currencyUrl, and
@@ -84,26 +84,26 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // pick the insets controller matching the platform version
         WindowInsetsControllerHelper windowInsetsControllerHelper;
         // getInsetsController exists only from API 30, so that call has to stay inside this
         // branch.
         if (sdkInt >= 30) {
-            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), dispatcher);
+            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), keyboardController);
             windowInsetsControllerHelper = apiV30WindowInsets;
             apiV30WindowInsets.window = window;
         } else {
             windowInsetsControllerHelper = sdkInt >= 26
-                    ? new ApiV26WindowInsets(window, dispatcher)
-                    : new LegacyWindowInsets(window, dispatcher);
+                    ? new ApiV26WindowInsets(window, keyboardController)
+                    : new LegacyWindowInsets(window, keyboardController);
         }
         windowInsetsControllerHelper.setLightStatusBars(false);
 
         setContentView(R.layout.activity_currency_exchange);
 
-        WindowInsetsHelper.applyInsets(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(R.id.main),
                 new CaseListener(5)
         );

@@ -5,7 +5,7 @@ import app.callbacks.CaseListener;
 import app.support.LegacyWindowInsets;
 import app.support.ApiV26WindowInsets;
 import app.support.ApiV30WindowInsets;
-import app.support.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -18,7 +18,6 @@ import android.widget.RadioGroup;
 
 import androidx.activity.EdgeToEdge;
 
-import app.dispatch2.Dispatcher;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.SharedPreferenceManager;
@@ -28,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.controller.WindowInsetsControllerHelper;
 
 import app.devicelock.DeviceLockClickListener;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Edits the stored lock settings "auth_method" and "dot_size" and shows their current values when
@@ -48,25 +48,25 @@ public class DeviceLockActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // pick the insets controller matching the platform version
         WindowInsetsControllerHelper windowInsetsControllerHelper;
         if (sdkInt >= 30) {
-            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), dispatcher);
+            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), keyboardController);
             windowInsetsControllerHelper = apiV30WindowInsets;
             apiV30WindowInsets.window = window;
         } else {
             windowInsetsControllerHelper = sdkInt >= 26
-                    ? new ApiV26WindowInsets(window, dispatcher)
-                    : new LegacyWindowInsets(window, dispatcher);
+                    ? new ApiV26WindowInsets(window, keyboardController)
+                    : new LegacyWindowInsets(window, keyboardController);
         }
         windowInsetsControllerHelper.setLightStatusBars(false);
 
         // The layout must be set before the findViewById calls below.
         setContentView(R.layout.activity_device_lock);
 
-        WindowInsetsHelper.applyInsets(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(R.id.main),
                 new CaseListener(6)
         );

@@ -7,7 +7,7 @@ import app.callbacks.CaseListener;
 import app.support.LegacyWindowInsets;
 import app.support.ApiV26WindowInsets;
 import app.support.ApiV30WindowInsets;
-import app.support.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -16,7 +16,6 @@ import android.view.Window;
 
 import androidx.activity.EdgeToEdge;
 
-import app.dispatch2.Dispatcher;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.PatternView;
@@ -25,6 +24,7 @@ import com.lanribex.topup.extras.SharedPreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.controller.WindowInsetsControllerHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Lets the user draw a pattern with the dot size stored in "dot_size". Pattern events are handled
@@ -42,26 +42,26 @@ public class PatternSetupActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // pick the insets controller matching the platform version
         WindowInsetsControllerHelper windowInsetsControllerHelper;
         // getInsetsController exists only from API 30, so that call has to stay inside this
         // branch.
         if (sdkInt >= 30) {
-            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), dispatcher);
+            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), keyboardController);
             windowInsetsControllerHelper = apiV30WindowInsets;
             apiV30WindowInsets.window = window;
         } else {
             windowInsetsControllerHelper = sdkInt >= 26
-                    ? new ApiV26WindowInsets(window, dispatcher)
-                    : new LegacyWindowInsets(window, dispatcher);
+                    ? new ApiV26WindowInsets(window, keyboardController)
+                    : new LegacyWindowInsets(window, keyboardController);
         }
         windowInsetsControllerHelper.setLightStatusBars(false);
 
         setContentView(R.layout.activity_pattern_setup);
 
-        WindowInsetsHelper.applyInsets(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(R.id.main),
                 new CaseListener(7)
         );

@@ -3,7 +3,6 @@ package com.lanribex.topup.activities.drive;
 import app.callbacks.CaseListener;
 import app.callbacks.ClickHandler;
 import app.dispatch.ActionHandler;
-import app.dispatch2.Dispatcher;
 
 import tabs.TabMediator;
 
@@ -12,8 +11,7 @@ import adapters.DrivePagerAdapter;
 import compat.Api26InsetsController;
 import compat.Api30InsetsController;
 import compat.LegacyInsetsController;
-import compat.ViewCompat;
-import compat.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -29,9 +27,9 @@ import com.lanribex.topup.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
 
 import insets.InsetsController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 public class DriveActivity extends AppCompatActivity {
 
@@ -51,23 +49,23 @@ public class DriveActivity extends AppCompatActivity {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher insetsDispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
 
         InsetsController windowInsetsController;
 
 
         // Chooses the insets controller by platform level. Level 30 and up wraps the window's own
         // controller, 26 to 29 use the Api26 variant and older levels the legacy one. All three
-        // share one dispatcher bound to the decor view.
+        // share one keyboard controller bound to the decor view.
         if (Build.VERSION.SDK_INT >= 30) {
-            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), insetsDispatcher);
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
             windowInsetsController = api30Controller;
             // Only the API 30 controller also holds the window, and it gets it after construction.
             api30Controller.window = window;
         } else if (Build.VERSION.SDK_INT >= 26) {
-            windowInsetsController = new Api26InsetsController(window, insetsDispatcher);
+            windowInsetsController = new Api26InsetsController(window, keyboardController);
         } else {
-            windowInsetsController = new LegacyInsetsController(window, insetsDispatcher);
+            windowInsetsController = new LegacyInsetsController(window, keyboardController);
         }
 
 
@@ -78,11 +76,9 @@ public class DriveActivity extends AppCompatActivity {
 
         View mainView = findViewById(R.id.main);
         CaseListener listener = new CaseListener(12);
-        // Makes sure ViewCompat is loaded before the listener is set
-        WeakHashMap tags = ViewCompat.tags;
         // The inset listener attaches to the view with id main, so this must run after
         // setContentView.
-        WindowInsetsHelper.setListener(mainView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, listener);
 
         // Initialize views
         tabLayout = findViewById(R.id.tabLayout);

@@ -11,8 +11,7 @@ import compat.Api26InsetsController;
 import compat.Api30InsetsController;
 import compat.LegacyInsetsController;
 import com.android.volley.DefaultRetryPolicy;
-import compat.ViewCompat;
-import compat.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +32,6 @@ import com.lanribex.topup.utils.Base;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import insets.InsetsController;
 
@@ -41,6 +39,7 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Country grid screen. onCreate builds the lookup key from native code and wires the list, and
@@ -70,22 +69,22 @@ public class FundCountryActivity extends AppCompatActivity {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher insetsDispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
 
         InsetsController windowInsetsController;
 
 
         // Same platform split as elsewhere. Level 30 and up wraps the window's controller, 26 to
-        // 29 use the Api26 variant and older levels the legacy one. All share a dispatcher on the
+        // 29 use the Api26 variant and older levels the legacy one. All share a keyboard controller on the
         // decor view.
         if (Build.VERSION.SDK_INT >= 30) {
-            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), insetsDispatcher);
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
             windowInsetsController = api30Controller;
             api30Controller.window = window;
         } else if (Build.VERSION.SDK_INT >= 26) {
-            windowInsetsController = new Api26InsetsController(window, insetsDispatcher);
+            windowInsetsController = new Api26InsetsController(window, keyboardController);
         } else {
-            windowInsetsController = new LegacyInsetsController(window, insetsDispatcher);
+            windowInsetsController = new LegacyInsetsController(window, keyboardController);
         }
 
 
@@ -94,10 +93,8 @@ public class FundCountryActivity extends AppCompatActivity {
 
         View mainView = findViewById(R.id.main);
         CaseListener listener = new CaseListener(13);
-        // Makes sure ViewCompat is loaded before the listener is set
-        WeakHashMap tags = ViewCompat.tags;
         // The inset listener targets the view with id main, so it must come after setContentView.
-        WindowInsetsHelper.setListener(mainView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, listener);
 
 
         // Builds the lookup key from the parts returned by native code

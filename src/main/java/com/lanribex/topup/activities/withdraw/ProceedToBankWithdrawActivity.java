@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import util.TextFieldUtil;
 
 import app.callbacks.ClickHandler;
-import app.dispatch2.Dispatcher;
 import app.topup.callbacks.ActivityHeadersRequest;
 import app.topup.callbacks.InputTextWatcher;
 import app.topup.callbacks.SubmitClickListener;
@@ -13,8 +12,7 @@ import app.topup.callbacks.SubmitClickListener;
 import app.insets.Api26InsetsController;
 import app.insets.Api30InsetsController;
 import app.insets.LegacyInsetsController;
-import app.insets.ViewCompat;
-import app.insets.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import app.statusbar.StatusBarController;
 
@@ -41,11 +39,11 @@ import com.lanribex.topup.utils.Base;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.toolbox.Volley;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Form screen for a bank withdrawal. It reads the method's id, name, logo and type from the
@@ -87,27 +85,26 @@ public class ProceedToBankWithdrawActivity extends AppCompatActivity {
         // Configure the status bar appearance before the layout is set.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         StatusBarController statusBarController;
         // The controller is picked by API level: 30 and up wrap the window's insets controller,
         // while 26 to 29 and below 26 each get their own class. All of them share the same
-        // dispatcher.
+        // keyboard controller.
         if (sdkInt >= 30) {
-            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), dispatcher);
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
             statusBarController = api30Controller;
             // The window is attached after construction, so this controller holds both the insets
             // controller and the window.
             api30Controller.window = window;
         } else {
-            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, dispatcher) : new LegacyInsetsController(window, dispatcher);
+            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
         statusBarController.setLightStatusBars(false);
         setContentView(R.layout.activity_proceed_to_bank_withdraw);
 
         View mainView = findViewById(R.id.main);
-        WeakHashMap viewMap = ViewCompat.a;
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(mainView, null);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, null);
 
 
         // A missing "id" extra falls back to DEFAULT_INDEX, so the request is then sent with id 0.

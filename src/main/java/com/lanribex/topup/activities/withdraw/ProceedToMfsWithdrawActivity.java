@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import util.TextFieldUtil;
 
 import app.callbacks.ClickHandler;
-import app.dispatch2.Dispatcher;
 import app.topup.callbacks.ActivityHeadersRequest;
 import app.topup.callbacks.InputTextWatcher;
 import app.topup.callbacks.SubmitClickListener;
@@ -13,8 +12,7 @@ import app.topup.callbacks.SubmitClickListener;
 import app.insets.Api26InsetsController;
 import app.insets.Api30InsetsController;
 import app.insets.LegacyInsetsController;
-import app.insets.ViewCompat;
-import app.insets.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import app.statusbar.StatusBarController;
 
@@ -41,11 +39,11 @@ import com.lanribex.topup.utils.Base;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.toolbox.Volley;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Form screen for a mobile financial service withdrawal. It needs only an account number and an
@@ -86,24 +84,23 @@ public class ProceedToMfsWithdrawActivity extends AppCompatActivity {
         // Configure the status bar appearance before the layout is set.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         StatusBarController statusBarController;
         // The controller is chosen by API level (30+, 26 to 29, below 26), and each variant
-        // receives the same dispatcher.
+        // receives the same keyboard controller.
         if (sdkInt >= 30) {
-            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), dispatcher);
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
             statusBarController = api30Controller;
             api30Controller.window = window;
         } else {
-            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, dispatcher) : new LegacyInsetsController(window, dispatcher);
+            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
         statusBarController.setLightStatusBars(false);
         setContentView(R.layout.activity_proceed_to_mfs_withdraw);
 
         View mainView = findViewById(R.id.main);
-        WeakHashMap viewMap = ViewCompat.a;
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(mainView, null);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, null);
 
 
         // A missing "id" extra falls back to DEFAULT_INDEX, which is 0.

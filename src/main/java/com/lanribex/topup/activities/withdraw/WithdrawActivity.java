@@ -11,8 +11,7 @@ import app.tabs.TabMediator;
 import app.insets.Api26InsetsController;
 import app.insets.Api30InsetsController;
 import app.insets.LegacyInsetsController;
-import app.insets.ViewCompat;
-import app.insets.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import app.statusbar.StatusBarController;
 
@@ -24,15 +23,14 @@ import android.view.Window;
 import androidx.activity.EdgeToEdge;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.dispatch2.Dispatcher;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.WithdrawTabAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-import java.util.WeakHashMap;
 
 /**
  * Withdraw hub screen with tabs. A ViewPager2 is filled by WithdrawTabAdapter and linked to the
@@ -73,15 +71,15 @@ public class WithdrawActivity extends AppCompatActivity {
         // Configure the status bar appearance before the layout is set.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         StatusBarController statusBarController;
         if (sdkInt >= 30) {
-            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), dispatcher);
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
             statusBarController = api30Controller;
             api30Controller.window = window;
         } else {
-            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, dispatcher) : new LegacyInsetsController(window, dispatcher);
+            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
         statusBarController.setLightStatusBars(false);
         setContentView(R.layout.activity_withdraw);
@@ -89,8 +87,7 @@ public class WithdrawActivity extends AppCompatActivity {
         // Unlike the two proceed screens, which pass null, this screen registers an insets
         // listener on its main view.
         ActivityInsetsListener insetsListener = new ActivityInsetsListener(14);
-        WeakHashMap viewMap = ViewCompat.a;
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
         findViewById(R.id.back).setOnClickListener(new ClickHandler(17, this));
