@@ -5,7 +5,7 @@ import app.dispatch.ActionHandler;
 import app.callbacks.CaseListener;
 import app.callbacks.ClickHandler;
 
-import C4.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import M.A0_2;
 import M.B0_2;

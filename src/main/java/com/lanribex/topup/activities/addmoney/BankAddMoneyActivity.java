@@ -66,6 +66,7 @@ import q3.j_2;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.RequestQueue;
+import com.bumptech.glide.Glide;
 
 /**
  * Bank deposit screen. The user enters an amount, sees the converted value, attaches a payment
@@ -190,7 +191,7 @@ public class BankAddMoneyActivity extends AppCompatActivity {
         errorDialog = new ResponseMsg(this);
 
         tvBankName.setText(bankName);
-        com.bumptech.glide.b_2.c(this).c(this).s(logo).E(ivLogo);
+        Glide.with(this).load(logo).into(ivLogo);
 
         tvAcNumber.setText("Account Number: " + accNumber);
         tvName.setText("Holder Name: " + accName);

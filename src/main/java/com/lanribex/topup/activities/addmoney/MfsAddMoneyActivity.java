@@ -29,8 +29,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
 import com.lanribex.topup.MainActivity;
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.DashboardActivity;
@@ -56,6 +54,7 @@ import com.android.volley.RequestQueue;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 
 public class MfsAddMoneyActivity extends AppCompatActivity {
 
@@ -181,7 +180,7 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
 
         titleView.setText("MFS Add Money");
         nameView.setText(getIntent().getStringExtra("name"));
-        ((k_2) b_2.c(this).c(this).s(getIntent().getStringExtra("logo")).o(R.drawable.ic_placeholder)).E(logoView);
+        Glide.with(this).load(getIntent().getStringExtra("logo")).placeholder(R.drawable.ic_placeholder).into(logoView);
 
         currencies = new ArrayList();
         currencyAdapter = new CurrencyAdapter(this, 0, currencies);

@@ -4,7 +4,7 @@ import app.callbacks.CaseListener;
 import app.callbacks.ClickHandler;
 import app.dispatch.ActionHandler;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import adapters.DrivePagerAdapter;
 
@@ -90,7 +90,7 @@ public class DriveActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         // Link TabLayout with ViewPager
-       new TabMediator(tabLayout, viewPager, new ActionHandler(4,this)).attach();
+       new TabLayoutMediator(tabLayout, viewPager, new ActionHandler(4,this)).attach();
 
 
     }

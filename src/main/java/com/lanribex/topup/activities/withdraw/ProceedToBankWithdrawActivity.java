@@ -30,7 +30,6 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
@@ -136,8 +135,8 @@ public class ProceedToBankWithdrawActivity extends AppCompatActivity {
         loadingDialog = new Loading(this);
         responseMessage = new ResponseMsg(this);
         titleView.setText(getIntent().getStringExtra("name"));
-        ((RequestBuilder) Glide.with(ProceedToBankWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
-                .placeholder(R.drawable.image))
+        Glide.with(ProceedToBankWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
+                .placeholder(R.drawable.image)
                 .into(logoView);
 
         // Runs once before the watchers are attached, so the button starts out disabled when the

@@ -30,7 +30,6 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
@@ -125,8 +124,8 @@ public class ProceedToMfsWithdrawActivity extends AppCompatActivity {
         loadingDialog = new Loading(this);
         responseMessage = new ResponseMsg(this);
         titleView.setText(getIntent().getStringExtra("name"));
-        ((RequestBuilder) Glide.with(ProceedToMfsWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
-                .placeholder(R.drawable.image))
+        Glide.with(ProceedToMfsWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
+                .placeholder(R.drawable.image)
                 .into(logoView);
 
         // Sets the initial enabled state before the watchers exist, so an empty form opens with

@@ -6,7 +6,7 @@ import app.callbacks.ClickHandler;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import app.tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.insets.Api26InsetsController;
 import app.insets.Api30InsetsController;
@@ -97,7 +97,7 @@ public class WithdrawActivity extends AppCompatActivity {
         viewPager.setAdapter(tabAdapter);
         // The mediator is attached after the adapter is set on the pager. Tab clicks and page
         // changes are then routed through the ActionHandler built with this activity.
-        new TabMediator(tabLayout, viewPager,
+        new TabLayoutMediator(tabLayout, viewPager,
                 new ActionHandler(16, this)).attach();
         viewPager.setCurrentItem(0, false);
     }
