@@ -1,24 +1,17 @@
 package com.lanribex.topup.activities;
 
-import D.Insets;
-
-import M.OnApplyWindowInsetsListener;
-import M.WindowInsetsCompat;
-
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
-import com.lanribex.topup.MainActivity;
-import com.lanribex.topup.SplashActivity;
-import com.lanribex.topup.auth.ForgotActivity;
-import com.lanribex.topup.auth.LoginActivity;
-import com.lanribex.topup.auth.NewPasswordSetupActivity;
-import com.lanribex.topup.auth.RegisterActivity;
-import com.lanribex.topup.auth.VerifyOtpActivity;
-import com.lanribex.topup.extras.DrivePurchase;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -29,7 +22,7 @@ import java.util.ArrayList;
 public final class ActivityInsetsListener
         implements
         OnApplyWindowInsetsListener,
-        r0.k_2,
+        Response.ErrorListener,
         l0.l_2,
         s1.f_2,
         v2.w_2 {
@@ -48,9 +41,7 @@ public final class ActivityInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         switch (kind) {
             case 0: {
-                int last = TutorialActivity.defaultType;
-
-                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 int left = insets.left;
                 int right = insets.right;
                 int bottom = insets.bottom;
@@ -60,44 +51,35 @@ public final class ActivityInsetsListener
                 return windowInsetsCompat;
             }
             case 1: {
-                int last = ForgotActivity.INITIAL_STATE;
-
-                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 // Kinds 1, 2, 3 and 5 pad only left and right. Top and bottom stay zero so content
                 // reaches the vertical screen edges.
                 view.setPadding(insets.left, 0, insets.right, 0);
                 return windowInsetsCompat;
             }
             case 2: {
-                int last = LoginActivity.DEFAULT_VALUE__;
-
-                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, 0, insets.right, 0);
                 return windowInsetsCompat;
             }
             case 3: {
-                int last = NewPasswordSetupActivity.DEFAULT_VALUE;
-
-                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, 0, insets.right, 0);
                 return windowInsetsCompat;
             }
             case 4: {
-                int last = RegisterActivity.DEFAULT_INT;
-                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 // Kind 4 is the reverse: it pads only top and bottom.
                 view.setPadding(0, insets.top, 0, insets.bottom);
                 return windowInsetsCompat;
             }
             case 5: {
-                int last = VerifyOtpActivity.DEFAULT_INT;
-                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, 0, insets.right, 0);
                 return windowInsetsCompat;
             }
             case 15: {
-                Double last = MainActivity.balance;
-                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 int left = insets.left;
                 int right = insets.right;
                 int bottom = insets.bottom;
@@ -106,8 +88,7 @@ public final class ActivityInsetsListener
             }
             // Any kind not listed, including 6 to 14, gets full padding.
             default: {
-                int last = SplashActivity.defaultType;
-                Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 int left = insets.left;
                 int right = insets.right;
                 int bottom = insets.bottom;
@@ -118,10 +99,9 @@ public final class ActivityInsetsListener
     }
 
     @Override
-    public void h(r0.m_2 apiError) {
-        int last = DrivePurchase.defaultValue;
+    public void onErrorResponse(VolleyError error) {
         // The error is only logged, and nothing is retried or rethrown.
-        Log.e("Error", "Currency API Error: " + apiError.toString());
+        Log.e("Error", "Currency API Error: " + error.toString());
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiResponseListener;
-
 import app.callbacks2.DelayedAction;
 
-public final class PasswordChangeResponseHandler implements ApiResponseListener {
+public final class PasswordChangeResponseHandler implements Response.Listener<JSONObject> {
     private final ProfileActivity activity;
     private final String password;
 

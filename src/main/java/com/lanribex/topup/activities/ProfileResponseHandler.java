@@ -4,15 +4,14 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiResponseListener;
-import network.NetworkResponse;
-
-public final class ProfileResponseHandler implements ApiResponseListener, ApiErrorListener {
+public final class ProfileResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener {
     private final int mode;
     private final ProfileActivity activity;
 
@@ -22,7 +21,7 @@ public final class ProfileResponseHandler implements ApiResponseListener, ApiErr
     }
 
     @Override
-    public void onErrorResponse(ApiError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         ProfileActivity profileActivity = this.activity;
         switch (this.mode) {
             case 1:

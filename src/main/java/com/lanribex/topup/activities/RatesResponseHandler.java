@@ -2,6 +2,10 @@ package com.lanribex.topup.activities;
 
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.lanribex.topup.models.CurrencyItem;
 
 import java.util.HashMap;
@@ -12,12 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiResponseListener;
-import network.NetworkResponse;
-
-public final class RatesResponseHandler implements ApiResponseListener, ApiErrorListener {
+public final class RatesResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener {
     private final RatesActivity activity;
 
     public RatesResponseHandler(RatesActivity ratesActivity) {
@@ -25,7 +24,7 @@ public final class RatesResponseHandler implements ApiResponseListener, ApiError
     }
 
     @Override
-    public void onErrorResponse(ApiError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         int i = RatesActivity.classFlag;
         RatesActivity ratesActivity = this.activity;
         String string = "Something went wrong";

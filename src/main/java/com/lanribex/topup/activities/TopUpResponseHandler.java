@@ -4,6 +4,10 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.lanribex.topup.models.CurrencyItem;
 
 import java.util.HashMap;
@@ -14,12 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiResponseListener;
-import network.NetworkResponse;
-
-public final class TopUpResponseHandler implements ApiResponseListener, ApiErrorListener {
+public final class TopUpResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener {
     private final int mode;
     private final TopUpActivity activity;
 
@@ -29,7 +28,7 @@ public final class TopUpResponseHandler implements ApiResponseListener, ApiError
     }
 
     @Override
-    public void onErrorResponse(ApiError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         switch (this.mode) {
             default:
                 TopUpActivity topUpActivity = this.activity;
