@@ -26,8 +26,6 @@ public class SplashActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static int defaultType;
-
     /** Request kind outside 0 to 28: ActivityHeadersRequest then sends only code-key. */
     public static final int NO_SESSION_KIND = -1;
 

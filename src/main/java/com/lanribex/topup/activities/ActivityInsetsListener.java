@@ -125,7 +125,7 @@ public final class ActivityInsetsListener
                 builder.h_2 =
                         extrasEncoded == null
                                 ? null
-                                : Base64.decode(extrasEncoded, 0);
+                                : Base64.decode(extrasEncoded, Base64.DEFAULT);
                 list.add(builder.m());
             }
             return list;

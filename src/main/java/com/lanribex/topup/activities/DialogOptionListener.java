@@ -4,38 +4,33 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import androidx.activity.ComponentActivity;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogOptionListener implements DialogInterface.OnClickListener {
     private final int mode;
     private final AppCompatActivity activity;
 
-    public DialogOptionListener(AppCompatActivity activity, int i) {
-        this.mode = i;
+    public DialogOptionListener(AppCompatActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AppCompatActivity activityContext = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                Integer num = DashboardActivity.cachedValue;
-                ((DashboardActivity) activityContext).finish();
+                ((DashboardActivity) activity).finish();
                 return;
             default:
-                int i = ProfileActivity.classFlag;
-                ComponentActivity componentActivity = (ProfileActivity) activityContext;
-                componentActivity.getClass();
+                ProfileActivity profileActivity = (ProfileActivity) activity;
                 // 0 = camera, 1 = gallery
                 if (which == 0) {
-                    componentActivity.startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 101);
+                    profileActivity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 101);
                     return;
                 } else {
                     if (which == 1) {
-                        componentActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 102);
+                        profileActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 102);
                         return;
                     }
                     return;

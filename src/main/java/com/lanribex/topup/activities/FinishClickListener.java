@@ -8,22 +8,20 @@ public final class FinishClickListener implements View.OnClickListener {
     private final int mode;
     private final AppCompatActivity activity;
 
-    public FinishClickListener(AppCompatActivity activityContext, int i) {
-        this.mode = i;
-        this.activity = activityContext;
+    public FinishClickListener(AppCompatActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        AppCompatActivity activityContext = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = NotificationActivity.classFlag;
-                ((NotificationActivity) activityContext).finish();
+                ((NotificationActivity) activity).finish();
                 return;
             default:
-                int i2 = RatesActivity.classFlag;
-                ((RatesActivity) activityContext).finish();
+                ((RatesActivity) activity).finish();
                 return;
         }
     }

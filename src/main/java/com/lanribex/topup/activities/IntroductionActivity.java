@@ -18,7 +18,6 @@ import com.lanribex.topup.R;
 public class IntroductionActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
-    public static int classFlag;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -17,36 +17,32 @@ public final class PasswordChangeResponseHandler implements Response.Listener<JS
     private final ProfileActivity activity;
     private final String password;
 
-    public PasswordChangeResponseHandler(ProfileActivity profileActivity, String str) {
-        this.activity = profileActivity;
-        this.password = str;
+    public PasswordChangeResponseHandler(ProfileActivity activity, String password) {
+        this.activity = activity;
+        this.password = password;
     }
 
     @Override
-    public final void onResponse(JSONObject jSONObject) {
-        String str = this.password;
-        int i = ProfileActivity.classFlag;
+    public final void onResponse(JSONObject response) {
         ProfileActivity profileActivity = this.activity;
-        profileActivity.getClass();
         try {
             new Handler().postDelayed(new DelayedAction(5, profileActivity), 100L);
-            if (jSONObject.has("message")) {
-                String string = jSONObject.getString("message");
-                Toast.makeText(profileActivity.getApplicationContext(), string, 1).show();
+            if (response.has("message")) {
+                String message = response.getString("message");
+                Toast.makeText(profileActivity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 profileActivity.oldPasswordInput.setText("");
                 profileActivity.newPasswordInput.setText("");
                 profileActivity.confirmPasswordInput.setText("");
-                SharedPreferenceManager sharedPreferenceManager = profileActivity.preferenceManager;
-                sharedPreferenceManager.editor.putString("username", sharedPreferenceManager.getUsername());
+                SharedPreferenceManager preferences = profileActivity.preferenceManager;
+                preferences.editor.putString("username", preferences.getUsername());
                 profileActivity.preferenceManager.editor.apply();
-                SharedPreferenceManager sharedPreferenceManager2 = profileActivity.preferenceManager;
-                sharedPreferenceManager2.editor.putString("encrypted_password", Base64.encodeToString(str.getBytes(), 0));
+                preferences.editor.putString("encrypted_password", Base64.encodeToString(password.getBytes(), Base64.DEFAULT));
                 profileActivity.preferenceManager.editor.apply();
-            } else if (jSONObject.has("errors")) {
-                String string2 = jSONObject.getString("errors");
+            } else if (response.has("errors")) {
+                String errors = response.getString("errors");
                 profileActivity.oldPasswordInput.requestFocus();
-                profileActivity.oldPasswordInput.setError(string2);
-                Toast.makeText(profileActivity, string2, 0).show();
+                profileActivity.oldPasswordInput.setError(errors);
+                Toast.makeText(profileActivity, errors, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException unused) {
             profileActivity.progressDialog.dismiss();

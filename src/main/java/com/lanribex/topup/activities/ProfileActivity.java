@@ -44,7 +44,6 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     public static final int DEFAULT_FLAG = 0;
-    public static int classFlag;
 
     public EditText nameInput, phoneInput, oldPasswordInput, newPasswordInput, confirmPasswordInput;
     public ImageView profileImageView;

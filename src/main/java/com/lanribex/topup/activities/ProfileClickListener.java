@@ -16,9 +16,9 @@ public final class ProfileClickListener implements View.OnClickListener {
     private final int mode;
     private final ProfileActivity activity;
 
-    public ProfileClickListener(ProfileActivity profileActivity, int i) {
-        this.mode = i;
-        this.activity = profileActivity;
+    public ProfileClickListener(ProfileActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -26,17 +26,15 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileActivity profileActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = ProfileActivity.classFlag;
                 profileActivity.finish();
                 return;
             case 1:
-                int i2 = ProfileActivity.classFlag;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(profileActivity);
                 DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
                 dialogParams.title = "Choose an option";
-                String[] strArr = {"Take Photo", "Choose from Gallery"};
+                String[] options = {"Take Photo", "Choose from Gallery"};
                 DialogOptionListener listener = new DialogOptionListener(profileActivity, 1);
-                dialogParams.items = strArr;
+                dialogParams.items = options;
                 dialogParams.itemClickListener = listener;
                 alertDialogBuilder.show();
                 return;

@@ -15,9 +15,9 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
     private final int mode;
     private final ProfileActivity activity;
 
-    public ProfileResponseHandler(ProfileActivity profileActivity, int i) {
-        this.mode = i;
-        this.activity = profileActivity;
+    public ProfileResponseHandler(ProfileActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
         switch (this.mode) {
             case 1:
                 profileActivity.progressDialog.dismiss();
-                String string = "Something went wrong";
+                String message = "Something went wrong";
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     byte[] responseBody = networkResponse.data;
                     if (responseBody != null) {
                         try {
-                            JSONObject jSONObject = new JSONObject(new String(responseBody, "UTF-8"));
-                            if (jSONObject.has("message")) {
-                                string = jSONObject.getString("message");
+                            JSONObject body = new JSONObject(new String(responseBody, "UTF-8"));
+                            if (body.has("message")) {
+                                message = body.getString("message");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -42,21 +42,20 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                     }
                 }
                 profileActivity.messageDialog.show();
-                profileActivity.messageDialog.setContent("Error", string);
+                profileActivity.messageDialog.setContent("Error", message);
                 profileActivity.messageDialog.refresh();
-                Log.e("@@@", string);
+                Log.e("@@@", message);
                 return;
             case 2:
-                int i = ProfileActivity.classFlag;
-                String string2 = "Something went wrong";
+                String message2 = "Something went wrong";
                 NetworkResponse networkResponse2 = volleyError.networkResponse;
                 if (networkResponse2 != null) {
                     byte[] responseBody2 = networkResponse2.data;
                     if (responseBody2 != null) {
                         try {
-                            JSONObject jSONObject2 = new JSONObject(new String(responseBody2, "UTF-8"));
-                            if (jSONObject2.has("message")) {
-                                string2 = jSONObject2.getString("message");
+                            JSONObject body2 = new JSONObject(new String(responseBody2, "UTF-8"));
+                            if (body2.has("message")) {
+                                message2 = body2.getString("message");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -64,22 +63,20 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                     }
                 }
                 profileActivity.messageDialog.show();
-                profileActivity.messageDialog.setContent("Error", string2);
+                profileActivity.messageDialog.setContent("Error", message2);
                 profileActivity.messageDialog.refresh();
-                Log.e("@@@", string2);
+                Log.e("@@@", message2);
                 return;
             default:
-                int i2 = ProfileActivity.classFlag;
-                profileActivity.getClass();
-                String string3 = "Something went wrong";
+                String message3 = "Something went wrong";
                 NetworkResponse networkResponse3 = volleyError.networkResponse;
                 if (networkResponse3 != null) {
                     byte[] responseBody3 = networkResponse3.data;
                     if (responseBody3 != null) {
                         try {
-                            JSONObject jSONObject3 = new JSONObject(new String(responseBody3, "UTF-8"));
-                            if (jSONObject3.has("message")) {
-                                string3 = jSONObject3.getString("message");
+                            JSONObject body3 = new JSONObject(new String(responseBody3, "UTF-8"));
+                            if (body3.has("message")) {
+                                message3 = body3.getString("message");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -87,29 +84,27 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                     }
                 }
                 profileActivity.messageDialog.show();
-                profileActivity.messageDialog.setContent("Error", string3);
+                profileActivity.messageDialog.setContent("Error", message3);
                 profileActivity.messageDialog.refresh();
                 return;
         }
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        int i = ProfileActivity.classFlag;
+    public void onResponse(JSONObject response) {
         ProfileActivity profileActivity = this.activity;
-        profileActivity.getClass();
         try {
-            Log.i("@@@", jSONObject.toString());
-            if (jSONObject.has("success") && jSONObject.getBoolean("success")) {
-                String string = jSONObject.getString("message");
-                Toast.makeText(profileActivity.getApplicationContext(), string, 1).show();
-                new Handler().postDelayed(new SuccessDialogTask(profileActivity, string, 0), 500L);
-            } else if (jSONObject.has("errors")) {
-                profileActivity.handleErrors(jSONObject);
+            Log.i("@@@", response.toString());
+            if (response.has("success") && response.getBoolean("success")) {
+                String message = response.getString("message");
+                Toast.makeText(profileActivity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                new Handler().postDelayed(new SuccessDialogTask(profileActivity, message, 0), 500L);
+            } else if (response.has("errors")) {
+                profileActivity.handleErrors(response);
             } else {
                 profileActivity.progressDialog.dismiss();
                 profileActivity.messageDialog.show();
-                profileActivity.messageDialog.setContent("Error", jSONObject.optString("message", "Something went wrong"));
+                profileActivity.messageDialog.setContent("Error", response.optString("message", "Something went wrong"));
                 profileActivity.messageDialog.refresh();
             }
         } catch (JSONException unused) {

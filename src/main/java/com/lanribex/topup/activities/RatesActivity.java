@@ -35,7 +35,6 @@ public class RatesActivity extends AppCompatActivity {
     }
 
     public static final int DEFAULT_FLAG = 0;
-    public static int classFlag;
 
     public ResponseMsg messageDialog;
     /** base code to (code to rate), as the server lists them. */

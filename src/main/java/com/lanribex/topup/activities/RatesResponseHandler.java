@@ -19,23 +19,22 @@ import org.json.JSONObject;
 public final class RatesResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener {
     private final RatesActivity activity;
 
-    public RatesResponseHandler(RatesActivity ratesActivity) {
-        this.activity = ratesActivity;
+    public RatesResponseHandler(RatesActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        int i = RatesActivity.classFlag;
         RatesActivity ratesActivity = this.activity;
-        String string = "Something went wrong";
+        String message = "Something went wrong";
         NetworkResponse networkResponse = volleyError.networkResponse;
         if (networkResponse != null) {
             byte[] responseBody = networkResponse.data;
             if (responseBody != null) {
                 try {
-                    JSONObject jSONObject = new JSONObject(new String(responseBody, "UTF-8"));
-                    if (jSONObject.has("message")) {
-                        string = jSONObject.getString("message");
+                    JSONObject body = new JSONObject(new String(responseBody, "UTF-8"));
+                    if (body.has("message")) {
+                        message = body.getString("message");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -43,50 +42,48 @@ public final class RatesResponseHandler implements Response.Listener<JSONObject>
             }
         }
         ratesActivity.messageDialog.show();
-        ratesActivity.messageDialog.setContent("Error", string);
+        ratesActivity.messageDialog.setContent("Error", message);
         ratesActivity.messageDialog.refresh();
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        int i = RatesActivity.classFlag;
+    public void onResponse(JSONObject response) {
         RatesActivity ratesActivity = this.activity;
         try {
-            Log.i("@@@", jSONObject.toString());
-            if (!jSONObject.getBoolean("success")) {
+            Log.i("@@@", response.toString());
+            if (!response.getBoolean("success")) {
                 return;
             }
-            JSONArray jSONArray = jSONObject.getJSONArray("data");
-            String optString = jSONObject.optString("user_currency_code", "BDT");
+            JSONArray data = response.getJSONArray("data");
+            String userCurrency = response.optString("user_currency_code", "BDT");
             ratesActivity.ratesMap.clear();
             ratesActivity.currencyItems.clear();
             ratesActivity.currencyList.clear();
-            HashSet hashSet = new HashSet();
-            for (int index = 0; index < jSONArray.length(); index++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(index);
-                String string = jSONObject2.getString("base");
-                String string2 = jSONObject2.getString("base_flag");
-                jSONObject2.getString("base_symbol");
-                ratesActivity.currencyItems.put(string, new CurrencyItem(string, string2));
-                hashSet.add(string);
-                JSONObject jSONObject3 = jSONObject2.getJSONObject("rates");
-                HashMap hashMap = new HashMap();
-                Iterator<String> keys = jSONObject3.keys();
+            HashSet<String> codes = new HashSet<>();
+            for (int index = 0; index < data.length(); index++) {
+                JSONObject item = data.getJSONObject(index);
+                String base = item.getString("base");
+                String flag = item.getString("base_flag");
+                item.getString("base_symbol");
+                ratesActivity.currencyItems.put(base, new CurrencyItem(base, flag));
+                codes.add(base);
+                JSONObject rates = item.getJSONObject("rates");
+                HashMap<String, Double> rateMap = new HashMap<>();
+                Iterator<String> keys = rates.keys();
                 while (keys.hasNext()) {
-                    String next = keys.next();
-                    double d = jSONObject3.getDouble(next);
-                    hashMap.put(next, Double.valueOf(d));
-                    if (!ratesActivity.currencyItems.containsKey(next)) {
-                        String.valueOf(d);
-                        ratesActivity.currencyItems.put(next, new CurrencyItem(next, ""));
+                    String code = keys.next();
+                    double rate = rates.getDouble(code);
+                    rateMap.put(code, rate);
+                    if (!ratesActivity.currencyItems.containsKey(code)) {
+                        ratesActivity.currencyItems.put(code, new CurrencyItem(code, ""));
                     }
-                    hashSet.add(next);
+                    codes.add(code);
                 }
-                ratesActivity.ratesMap.put(string, hashMap);
+                ratesActivity.ratesMap.put(base, rateMap);
             }
-            Iterator it = hashSet.iterator();
-            while (it.hasNext()) {
-                CurrencyItem currencyItem = (CurrencyItem) ratesActivity.currencyItems.get((String) it.next());
+            Iterator<String> iterator = codes.iterator();
+            while (iterator.hasNext()) {
+                CurrencyItem currencyItem = ratesActivity.currencyItems.get(iterator.next());
                 if (currencyItem != null) {
                     ratesActivity.currencyList.add(currencyItem);
                 }
@@ -98,7 +95,7 @@ public final class RatesResponseHandler implements Response.Listener<JSONObject>
                 if (selected >= ratesActivity.currencyList.size()) {
                     selected = 0;
                     break;
-                } else if (((CurrencyItem) ratesActivity.currencyList.get(selected)).code.equals(optString)) {
+                } else if (ratesActivity.currencyList.get(selected).code.equals(userCurrency)) {
                     break;
                 } else {
                     selected++;

@@ -8,10 +8,10 @@ public final class SuccessDialogTask implements Runnable {
     private final String message;
 
 
-    public SuccessDialogTask(AppCompatActivity activityContext, String str, int i) {
-        this.mode = i;
-        this.activity = activityContext;
-        this.message = str;
+    public SuccessDialogTask(AppCompatActivity activity, String message, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override

@@ -42,7 +42,6 @@ public class TopUpActivity extends AppCompatActivity {
     }
 
     public static final int DEFAULT_FLAG = 0;
-    public static int classFlag;
 
     // ==== FORM ==== //
     public EditText numberInput, amountInput, extraInput;

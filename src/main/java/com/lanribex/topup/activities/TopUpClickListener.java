@@ -5,6 +5,7 @@ import util.TextFieldUtil;
 import android.view.View;
 import android.widget.Toast;
 
+import com.lanribex.topup.R;
 import com.lanribex.topup.extras.Helper;
 
 import org.json.JSONException;
@@ -13,9 +14,9 @@ public final class TopUpClickListener implements View.OnClickListener {
     private final int mode;
     private final TopUpActivity activity;
 
-    public TopUpClickListener(TopUpActivity topUpActivity, int i) {
-        this.mode = i;
-        this.activity = topUpActivity;
+    public TopUpClickListener(TopUpActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -23,17 +24,16 @@ public final class TopUpClickListener implements View.OnClickListener {
         TopUpActivity topUpActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = TopUpActivity.classFlag;
                 topUpActivity.finish();
                 return;
             case 1:
                 topUpActivity.prepaidOption.setChecked(true);
                 topUpActivity.postpaidOption.setChecked(false);
                 topUpActivity.skittoOption.setChecked(false);
-                topUpActivity.optionalContainer.setVisibility(8);
+                topUpActivity.optionalContainer.setVisibility(View.GONE);
                 if (topUpActivity.prepaidOption.isChecked()) {
                     topUpActivity.connectionType = "Prepaid";
-                    topUpActivity.operatorIcon.setVisibility(8);
+                    topUpActivity.operatorIcon.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -41,10 +41,10 @@ public final class TopUpClickListener implements View.OnClickListener {
                 topUpActivity.postpaidOption.setChecked(true);
                 topUpActivity.prepaidOption.setChecked(false);
                 topUpActivity.skittoOption.setChecked(false);
-                topUpActivity.optionalContainer.setVisibility(8);
+                topUpActivity.optionalContainer.setVisibility(View.GONE);
                 if (topUpActivity.postpaidOption.isChecked()) {
                     topUpActivity.connectionType = "Postpaid";
-                    topUpActivity.operatorIcon.setVisibility(8);
+                    topUpActivity.operatorIcon.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -52,10 +52,10 @@ public final class TopUpClickListener implements View.OnClickListener {
                 topUpActivity.postpaidOption.setChecked(false);
                 topUpActivity.prepaidOption.setChecked(false);
                 topUpActivity.skittoOption.setChecked(true);
-                topUpActivity.optionalContainer.setVisibility(8);
+                topUpActivity.optionalContainer.setVisibility(View.GONE);
                 if (topUpActivity.skittoOption.isChecked()) {
                     topUpActivity.connectionType = "Skitto";
-                    topUpActivity.setOperatorIcon(2131231471);
+                    topUpActivity.setOperatorIcon(R.drawable.ic_skitto);
                     return;
                 }
                 return;
@@ -72,7 +72,7 @@ public final class TopUpClickListener implements View.OnClickListener {
                     topUpActivity.amountInput.requestFocus();
                     return;
                 } else if (topUpActivity.connectionType == null) {
-                    Toast.makeText(topUpActivity, "Please select Prepaid, Postpaid or Skitto", 0).show();
+                    Toast.makeText(topUpActivity, "Please select Prepaid, Postpaid or Skitto", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Helper.hideKeyboard(topUpActivity);

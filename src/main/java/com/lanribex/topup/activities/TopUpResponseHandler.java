@@ -22,9 +22,9 @@ public final class TopUpResponseHandler implements Response.Listener<JSONObject>
     private final int mode;
     private final TopUpActivity activity;
 
-    public TopUpResponseHandler(TopUpActivity topUpActivity, int i) {
-        this.mode = i;
-        this.activity = topUpActivity;
+    public TopUpResponseHandler(TopUpActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -33,15 +33,15 @@ public final class TopUpResponseHandler implements Response.Listener<JSONObject>
             default:
                 TopUpActivity topUpActivity = this.activity;
                 topUpActivity.progressDialog.dismiss();
-                String string = "Something went wrong";
+                String message = "Something went wrong";
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     byte[] responseBody = networkResponse.data;
                     if (responseBody != null) {
                         try {
-                            JSONObject jSONObject = new JSONObject(new String(responseBody, "UTF-8"));
-                            if (jSONObject.has("message")) {
-                                string = jSONObject.getString("message");
+                            JSONObject body = new JSONObject(new String(responseBody, "UTF-8"));
+                            if (body.has("message")) {
+                                message = body.getString("message");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -49,56 +49,54 @@ public final class TopUpResponseHandler implements Response.Listener<JSONObject>
                     }
                 }
                 topUpActivity.messageDialog.show();
-                topUpActivity.messageDialog.setContent("Error", string);
+                topUpActivity.messageDialog.setContent("Error", message);
                 topUpActivity.messageDialog.refresh();
-                Log.e("@@@", string);
+                Log.e("@@@", message);
                 return;
         }
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        int i = 0;
+    public void onResponse(JSONObject response) {
+        int index = 0;
         TopUpActivity topUpActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i2 = TopUpActivity.classFlag;
                 try {
-                    Log.i("@@@", jSONObject.toString());
-                    if (!jSONObject.getBoolean("success")) {
+                    Log.i("@@@", response.toString());
+                    if (!response.getBoolean("success")) {
                         return;
                     }
-                    JSONArray jSONArray = jSONObject.getJSONArray("data");
+                    JSONArray data = response.getJSONArray("data");
                     topUpActivity.ratesMap.clear();
                     topUpActivity.currencyItems.clear();
                     topUpActivity.currencyList.clear();
-                    HashSet hashSet = new HashSet();
-                    while (i < jSONArray.length()) {
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                        String string = jSONObject2.getString("base");
-                        String string2 = jSONObject2.getString("base_flag");
-                        jSONObject2.getString("base_symbol");
-                        topUpActivity.currencyItems.put(string, new CurrencyItem(string, string2));
-                        hashSet.add(string);
-                        JSONObject jSONObject3 = jSONObject2.getJSONObject("rates");
-                        HashMap hashMap = new HashMap();
-                        Iterator<String> keys = jSONObject3.keys();
+                    HashSet<String> codes = new HashSet<>();
+                    while (index < data.length()) {
+                        JSONObject item = data.getJSONObject(index);
+                        String base = item.getString("base");
+                        String flag = item.getString("base_flag");
+                        item.getString("base_symbol");
+                        topUpActivity.currencyItems.put(base, new CurrencyItem(base, flag));
+                        codes.add(base);
+                        JSONObject rates = item.getJSONObject("rates");
+                        HashMap<String, Double> rateMap = new HashMap<>();
+                        Iterator<String> keys = rates.keys();
                         while (keys.hasNext()) {
-                            String next = keys.next();
-                            double d = jSONObject3.getDouble(next);
-                            hashMap.put(next, Double.valueOf(d));
-                            if (!topUpActivity.currencyItems.containsKey(next)) {
-                                String.valueOf(d);
-                                topUpActivity.currencyItems.put(next, new CurrencyItem(next, ""));
+                            String code = keys.next();
+                            double rate = rates.getDouble(code);
+                            rateMap.put(code, rate);
+                            if (!topUpActivity.currencyItems.containsKey(code)) {
+                                topUpActivity.currencyItems.put(code, new CurrencyItem(code, ""));
                             }
-                            hashSet.add(next);
+                            codes.add(code);
                         }
-                        topUpActivity.ratesMap.put(string, hashMap);
-                        i++;
+                        topUpActivity.ratesMap.put(base, rateMap);
+                        index++;
                     }
-                    Iterator it = hashSet.iterator();
-                    while (it.hasNext()) {
-                        CurrencyItem currencyItem = (CurrencyItem) topUpActivity.currencyItems.get((String) it.next());
+                    Iterator<String> iterator = codes.iterator();
+                    while (iterator.hasNext()) {
+                        CurrencyItem currencyItem = topUpActivity.currencyItems.get(iterator.next());
                         if (currencyItem != null) {
                             topUpActivity.currencyList.add(currencyItem);
                         }
@@ -112,22 +110,20 @@ public final class TopUpResponseHandler implements Response.Listener<JSONObject>
                     return;
                 }
             default:
-                int i3 = TopUpActivity.classFlag;
-                topUpActivity.getClass();
                 try {
-                    Log.i("@@@", jSONObject.toString());
-                    if (jSONObject.has("success") && jSONObject.getBoolean("success")) {
-                        String string3 = jSONObject.getString("message");
-                        Toast.makeText(topUpActivity.getApplicationContext(), string3, 1).show();
+                    Log.i("@@@", response.toString());
+                    if (response.has("success") && response.getBoolean("success")) {
+                        String message = response.getString("message");
+                        Toast.makeText(topUpActivity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                         topUpActivity.amountInput.setText("");
                         topUpActivity.extraInput.setText("");
                         topUpActivity.numberInput.setText("");
-                        new Handler().postDelayed(new SuccessDialogTask(topUpActivity, string3, 1), 500L);
+                        new Handler().postDelayed(new SuccessDialogTask(topUpActivity, message, 1), 500L);
                     } else {
-                        String string4 = jSONObject.optString("error", "Something went wrong");
+                        String error = response.optString("error", "Something went wrong");
                         topUpActivity.progressDialog.dismiss();
                         topUpActivity.messageDialog.show();
-                        topUpActivity.messageDialog.setContent("Error", string4);
+                        topUpActivity.messageDialog.setContent("Error", error);
                         topUpActivity.messageDialog.refresh();
                     }
                     return;

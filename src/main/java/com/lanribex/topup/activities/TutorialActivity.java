@@ -16,8 +16,6 @@ import com.lanribex.topup.R;
  */
 public class TutorialActivity extends AppCompatActivity {
 
-    public static int defaultType;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

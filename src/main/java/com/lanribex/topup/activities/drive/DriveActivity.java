@@ -71,7 +71,7 @@ public class DriveActivity extends AppCompatActivity {
 
         // Status bar icons get the non-light style before the layout is inflated.
         windowInsetsController.setLightStatusBars(false);
-        setContentView(2131558438);
+        setContentView(R.layout.activity_drive);
 
 
         View mainView = findViewById(R.id.main);

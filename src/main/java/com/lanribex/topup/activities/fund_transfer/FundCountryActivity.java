@@ -89,7 +89,7 @@ public class FundCountryActivity extends AppCompatActivity {
 
 
         windowInsetsController.setLightStatusBars(false);
-        setContentView(2131558440);
+        setContentView(R.layout.activity_fund_country);
 
         View mainView = findViewById(R.id.main);
         CaseListener listener = new CaseListener(13);

@@ -52,7 +52,7 @@ public class Airtel extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558508, container, false);
+        View view = inflater.inflate(R.layout.fragment_airtel, container, false);
 
         // Builds the lookup key from the parts returned by native code
         String rawLookup = loadPackages();
