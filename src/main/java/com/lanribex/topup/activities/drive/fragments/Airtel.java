@@ -32,13 +32,13 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 /**
- * One tab page of the drive pager. It lists items fetched with a key built from native code, and
- * it queues a fresh request every time x runs.
+ * One tab page of the drive pager. It lists items fetched with a key built from native code, and it
+ * queues a fresh request every time onResume runs.
  */
 public class Airtel extends Fragment {
 
     static {
-        // Loads the library behind loadPackages, which t calls.
+        // Loads the library behind loadPackages, which onCreateView calls.
         System.loadLibrary("native-lib");
     }
     public ItemAdapter adapter;
@@ -58,7 +58,7 @@ public class Airtel extends Fragment {
         String rawLookup = loadPackages();
         String[] parts = rawLookup.split(":");
         // Only a value with exactly three colon-separated parts sets lookupKey. Any other count
-        // leaves it null, and x still builds the request with that null key.
+        // leaves it null, and onResume still builds the request with that null key.
         if (parts.length == 3) {
             this.lookupKey = Base.decode(parts[0], parts[1]) + parts[2];
         }

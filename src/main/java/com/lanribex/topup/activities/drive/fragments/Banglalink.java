@@ -32,13 +32,13 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 /**
- * Drive pager tab page. It builds its key from native code in t and queues a new request whenever
- * x runs.
+ * Drive pager tab page. It builds its key from native code in onCreateView and queues a new request
+ * whenever onResume runs.
  */
 public class Banglalink extends Fragment {
 
     static {
-        // Loads the library that provides loadPackages before t calls it.
+        // Loads the library that provides loadPackages before onCreateView calls it.
         System.loadLibrary("native-lib");
     }
     public ItemAdapter adapter;
@@ -57,7 +57,7 @@ public class Banglalink extends Fragment {
         // Builds the lookup key from the parts returned by native code
         String rawLookup = loadPackages();
         String[] parts = rawLookup.split(":");
-        // Needs exactly three parts. With two or four, lookupKey stays null and x sends the
+        // Needs exactly three parts. With two or four, lookupKey stays null and onResume sends the
         // request with that null key.
         if (parts.length == 3) {
             this.lookupKey = Base.decode(parts[0], parts[1]) + parts[2];

@@ -32,13 +32,13 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 /**
- * Drive pager tab page. Its key comes from native code in t, and each call to x queues another
- * request.
+ * Drive pager tab page. Its key comes from native code in onCreateView, and each call to onResume
+ * queues another request.
  */
 public class Grameen extends Fragment {
 
     static {
-        // Loads the library backing loadPackages, which t calls.
+        // Loads the library backing loadPackages, which onCreateView calls.
         System.loadLibrary("native-lib");
     }
     public ItemAdapter adapter;
@@ -57,8 +57,8 @@ public class Grameen extends Fragment {
         // Builds the lookup key from the parts returned by native code
         String rawLookup = loadPackages();
         String[] parts = rawLookup.split(":");
-        // Anything but three colon-separated parts leaves lookupKey null. The request in x is
-        // still built with that null key.
+        // Anything but three colon-separated parts leaves lookupKey null. The request in onResume
+        // is still built with that null key.
         if (parts.length == 3) {
             this.lookupKey = Base.decode(parts[0], parts[1]) + parts[2];
         }

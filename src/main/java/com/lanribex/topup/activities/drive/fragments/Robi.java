@@ -32,13 +32,13 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 /**
- * Drive pager tab page. It derives its key from native code in t and queues a request each time x
- * runs.
+ * Drive pager tab page. It derives its key from native code in onCreateView and queues a request
+ * each time onResume runs.
  */
 public class Robi extends Fragment {
 
     static {
-        // Loads the library behind loadPackages before t needs it.
+        // Loads the library behind loadPackages before onCreateView needs it.
         System.loadLibrary("native-lib");
     }
     public ItemAdapter adapter;
@@ -57,8 +57,8 @@ public class Robi extends Fragment {
         // Builds the lookup key from the parts returned by native code
         String rawLookup = loadPackages();
         String[] parts = rawLookup.split(":");
-        // Only exactly three parts set lookupKey. Otherwise it stays null, and x still sends the
-        // request with that null key.
+        // Only exactly three parts set lookupKey. Otherwise it stays null, and onResume still sends
+        // the request with that null key.
         if (parts.length == 3) {
             this.lookupKey = Base.decode(parts[0], parts[1]) + parts[2];
         }

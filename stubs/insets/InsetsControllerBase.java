@@ -1,5 +1,0 @@
-// Bridge: androidx.core.view.WindowInsetsControllerCompat.Impl, under the name the code uses (alias of app.controller.WindowInsetsControllerHelper).
-package insets;
-
-public interface InsetsControllerBase extends app.controller.WindowInsetsControllerHelper {
-}
