@@ -7,9 +7,9 @@ import app.callbacks.ClickHandler;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import M.A0_2;
-import M.B0_2;
-import M.C0_2;
+import compat.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
 import androidx.core.view.ViewCompat;
 
 import android.os.Build;
@@ -29,7 +29,7 @@ import com.lanribex.topup.adapters.AddMoneyTabAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import q3.j_2;
+import insets.InsetsController;
 
 /**
  * Screen that hosts the add-money options as tabs in a ViewPager2.
@@ -57,18 +57,18 @@ public class AddMoneyActivity extends AppCompatActivity {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
-        j_2 ca;
+        InsetsController insetsController;
         int version = Build.VERSION.SDK_INT;
         // API 30 and above uses the platform insets controller. Older levels fall back to the
         // window-based variants.
         if (version >= 30) {
-            C0_2 apiController = new C0_2(window.getInsetsController(), keyboardController);
-            apiController.c = window;
-            ca = apiController;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            api30Controller.window = window;
+            insetsController = api30Controller;
         } else {
-            ca =  (version >= 26) ? new B0_2(window, keyboardController) : new A0_2(window, keyboardController);
+            insetsController =  (version >= 26) ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
-        ca.I(false);
+        insetsController.setLightStatusBars(false);
 
         setContentView(R.layout.activity_add_money);
 

@@ -11,9 +11,9 @@ import app.callbacks.DispatchRunnable;
 import app.callbacks.ImageCompressTask;
 import app.callbacks.ItemSelectionListener;
 
-import M.A0_2;
-import M.B0_2;
-import M.C0_2;
+import compat.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
 import androidx.core.view.ViewCompat;
 import com.android.volley.DefaultRetryPolicy;
 
@@ -61,7 +61,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q3.j_2;
+import insets.InsetsController;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
@@ -133,16 +133,16 @@ public class BankAddMoneyActivity extends AppCompatActivity {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
-        j_2 ca;
+        InsetsController insetsController;
         int version = Build.VERSION.SDK_INT;
         if (version >= 30) {
-            C0_2 apiController = new C0_2(window.getInsetsController(), keyboardController);
-            apiController.c = window;
-            ca = apiController;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            api30Controller.window = window;
+            insetsController = api30Controller;
         } else {
-            ca =  (version >= 26) ? new B0_2(window, keyboardController) : new A0_2(window, keyboardController);
+            insetsController =  (version >= 26) ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
-        ca.I(false);
+        insetsController.setLightStatusBars(false);
 
         setContentView(R.layout.activity_bank_add_money);
 

@@ -48,7 +48,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import insets.InsetsControllerBase;
+import insets.InsetsController;
 
 import com.android.volley.RequestQueue;
 
@@ -122,7 +122,7 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        InsetsControllerBase insetsController;
+        InsetsController insetsController;
         // Window.getInsetsController exists only from API 30; older levels get the controller
         // built from the window itself.
         if (sdkInt >= 30) {

@@ -36,7 +36,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import insets.InsetsControllerBase;
+import insets.InsetsController;
 
 import com.android.volley.RequestQueue;
 
@@ -76,7 +76,7 @@ public class BeneficiaryActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        InsetsControllerBase insetsController;
+        InsetsController insetsController;
         if (sdkInt >= 30) {
             Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
             insetsController = api30Controller;

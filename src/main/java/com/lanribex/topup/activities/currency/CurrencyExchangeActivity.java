@@ -8,9 +8,9 @@ import app.currency.CurrencyRequest;
 import app.currency.ProviderSelectListener;
 import app.currency.RateSelectListener;
 
-import app.support.LegacyWindowInsets;
-import app.support.ApiV26WindowInsets;
-import app.support.ApiV30WindowInsets;
+import compat.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
 import androidx.core.view.ViewCompat;
 import com.android.volley.DefaultRetryPolicy;
 
@@ -44,7 +44,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.controller.WindowInsetsControllerHelper;
+import insets.InsetsController;
 
 import com.android.volley.Request;
 
@@ -87,19 +87,19 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // pick the insets controller matching the platform version
-        WindowInsetsControllerHelper windowInsetsControllerHelper;
+        InsetsController insetsController;
         // getInsetsController exists only from API 30, so that call has to stay inside this
         // branch.
         if (sdkInt >= 30) {
-            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), keyboardController);
-            windowInsetsControllerHelper = apiV30WindowInsets;
-            apiV30WindowInsets.window = window;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            insetsController = api30Controller;
+            api30Controller.window = window;
         } else {
-            windowInsetsControllerHelper = sdkInt >= 26
-                    ? new ApiV26WindowInsets(window, keyboardController)
-                    : new LegacyWindowInsets(window, keyboardController);
+            insetsController = sdkInt >= 26
+                    ? new Api26InsetsController(window, keyboardController)
+                    : new LegacyInsetsController(window, keyboardController);
         }
-        windowInsetsControllerHelper.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
 
         setContentView(R.layout.activity_currency_exchange);
 

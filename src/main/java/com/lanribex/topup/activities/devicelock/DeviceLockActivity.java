@@ -2,9 +2,9 @@ package com.lanribex.topup.activities.devicelock;
 
 import app.callbacks.CaseListener;
 
-import app.support.LegacyWindowInsets;
-import app.support.ApiV26WindowInsets;
-import app.support.ApiV30WindowInsets;
+import compat.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
 import androidx.core.view.ViewCompat;
 
 import android.os.Build;
@@ -24,7 +24,7 @@ import com.lanribex.topup.extras.SharedPreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.controller.WindowInsetsControllerHelper;
+import insets.InsetsController;
 
 import app.devicelock.DeviceLockClickListener;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
@@ -51,17 +51,17 @@ public class DeviceLockActivity extends AppCompatActivity {
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // pick the insets controller matching the platform version
-        WindowInsetsControllerHelper windowInsetsControllerHelper;
+        InsetsController insetsController;
         if (sdkInt >= 30) {
-            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), keyboardController);
-            windowInsetsControllerHelper = apiV30WindowInsets;
-            apiV30WindowInsets.window = window;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            insetsController = api30Controller;
+            api30Controller.window = window;
         } else {
-            windowInsetsControllerHelper = sdkInt >= 26
-                    ? new ApiV26WindowInsets(window, keyboardController)
-                    : new LegacyWindowInsets(window, keyboardController);
+            insetsController = sdkInt >= 26
+                    ? new Api26InsetsController(window, keyboardController)
+                    : new LegacyInsetsController(window, keyboardController);
         }
-        windowInsetsControllerHelper.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
 
         // The layout must be set before the findViewById calls below.
         setContentView(R.layout.activity_device_lock);

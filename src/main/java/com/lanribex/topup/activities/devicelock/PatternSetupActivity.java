@@ -4,9 +4,9 @@ import app.dispatch.ActionHandler;
 
 import app.callbacks.CaseListener;
 
-import app.support.LegacyWindowInsets;
-import app.support.ApiV26WindowInsets;
-import app.support.ApiV30WindowInsets;
+import compat.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
 import androidx.core.view.ViewCompat;
 
 import android.os.Build;
@@ -23,7 +23,7 @@ import com.lanribex.topup.extras.SharedPreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.controller.WindowInsetsControllerHelper;
+import insets.InsetsController;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
@@ -45,19 +45,19 @@ public class PatternSetupActivity extends AppCompatActivity {
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // pick the insets controller matching the platform version
-        WindowInsetsControllerHelper windowInsetsControllerHelper;
+        InsetsController insetsController;
         // getInsetsController exists only from API 30, so that call has to stay inside this
         // branch.
         if (sdkInt >= 30) {
-            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), keyboardController);
-            windowInsetsControllerHelper = apiV30WindowInsets;
-            apiV30WindowInsets.window = window;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            insetsController = api30Controller;
+            api30Controller.window = window;
         } else {
-            windowInsetsControllerHelper = sdkInt >= 26
-                    ? new ApiV26WindowInsets(window, keyboardController)
-                    : new LegacyWindowInsets(window, keyboardController);
+            insetsController = sdkInt >= 26
+                    ? new Api26InsetsController(window, keyboardController)
+                    : new LegacyInsetsController(window, keyboardController);
         }
-        windowInsetsControllerHelper.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
 
         setContentView(R.layout.activity_pattern_setup);
 

@@ -9,12 +9,12 @@ import app.topup.callbacks.ActivityHeadersRequest;
 import app.topup.callbacks.InputTextWatcher;
 import app.topup.callbacks.SubmitClickListener;
 
-import app.insets.Api26InsetsController;
-import app.insets.Api30InsetsController;
-import app.insets.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import compat.LegacyInsetsController;
 import androidx.core.view.ViewCompat;
 
-import app.statusbar.StatusBarController;
+import insets.InsetsController;
 
 import app.withdraw.BankWithdrawResponseListener;
 
@@ -86,20 +86,20 @@ public class ProceedToBankWithdrawActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        StatusBarController statusBarController;
+        InsetsController insetsController;
         // The controller is picked by API level: 30 and up wrap the window's insets controller,
         // while 26 to 29 and below 26 each get their own class. All of them share the same
         // keyboard controller.
         if (sdkInt >= 30) {
             Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
-            statusBarController = api30Controller;
+            insetsController = api30Controller;
             // The window is attached after construction, so this controller holds both the insets
             // controller and the window.
             api30Controller.window = window;
         } else {
-            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
+            insetsController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
-        statusBarController.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
         setContentView(R.layout.activity_proceed_to_bank_withdraw);
 
         View mainView = findViewById(R.id.main);

@@ -9,12 +9,12 @@ import app.topup.callbacks.ActivityHeadersRequest;
 import app.topup.callbacks.InputTextWatcher;
 import app.topup.callbacks.SubmitClickListener;
 
-import app.insets.Api26InsetsController;
-import app.insets.Api30InsetsController;
-import app.insets.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import compat.LegacyInsetsController;
 import androidx.core.view.ViewCompat;
 
-import app.statusbar.StatusBarController;
+import insets.InsetsController;
 
 import app.withdraw.MfsWithdrawResponseListener;
 
@@ -85,17 +85,17 @@ public class ProceedToMfsWithdrawActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        StatusBarController statusBarController;
+        InsetsController insetsController;
         // The controller is chosen by API level (30+, 26 to 29, below 26), and each variant
         // receives the same keyboard controller.
         if (sdkInt >= 30) {
             Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
-            statusBarController = api30Controller;
+            insetsController = api30Controller;
             api30Controller.window = window;
         } else {
-            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
+            insetsController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
-        statusBarController.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
         setContentView(R.layout.activity_proceed_to_mfs_withdraw);
 
         View mainView = findViewById(R.id.main);

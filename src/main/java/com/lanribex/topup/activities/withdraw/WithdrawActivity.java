@@ -8,12 +8,12 @@ import app.ui.listeners.ActivityInsetsListener;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.insets.Api26InsetsController;
-import app.insets.Api30InsetsController;
-import app.insets.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import compat.LegacyInsetsController;
 import androidx.core.view.ViewCompat;
 
-import app.statusbar.StatusBarController;
+import insets.InsetsController;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -73,15 +73,15 @@ public class WithdrawActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        StatusBarController statusBarController;
+        InsetsController insetsController;
         if (sdkInt >= 30) {
             Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
-            statusBarController = api30Controller;
+            insetsController = api30Controller;
             api30Controller.window = window;
         } else {
-            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
+            insetsController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
-        statusBarController.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
         setContentView(R.layout.activity_withdraw);
         View mainView = findViewById(R.id.main);
         // Unlike the two proceed screens, which pass null, this screen registers an insets
