@@ -2,15 +2,13 @@ package com.lanribex.topup.activities;
 
 import util.TextFieldUtil;
 
-import dialog.AlertDialogBuilder;
-
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lanribex.topup.extras.Helper;
 
 import org.json.JSONException;
-
-import base.DialogParams;
 
 public final class ProfileClickListener implements View.OnClickListener {
     private final int mode;
@@ -29,13 +27,11 @@ public final class ProfileClickListener implements View.OnClickListener {
                 profileActivity.finish();
                 return;
             case 1:
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(profileActivity);
-                DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
-                dialogParams.title = "Choose an option";
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(profileActivity);
+                alertDialogBuilder.setTitle("Choose an option");
                 String[] options = {"Take Photo", "Choose from Gallery"};
                 DialogOptionListener listener = new DialogOptionListener(profileActivity, 1);
-                dialogParams.items = options;
-                dialogParams.itemClickListener = listener;
+                alertDialogBuilder.setItems(options, listener);
                 alertDialogBuilder.show();
                 return;
             case 2:
