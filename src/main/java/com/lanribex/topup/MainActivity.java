@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -21,8 +22,9 @@ import app.callbacks2.TokenCallback;
 import app.callbacks2.TokenRequest;
 import app.topup.callbacks.DismissDialogListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.toolbox.Volley;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lanribex.topup.activities.ActivityInsetsListener;
@@ -44,7 +46,7 @@ import slider.Banner;
  * orders and which modules are on) through ProfileResponseHandler, registers the push token, and
  * opens every feature through MenuClickHandler: the module tiles, and the drawer's items.
  */
-public class MainActivity extends ActivityContext {
+public class MainActivity extends AppCompatActivity {
     static {
         // The endpoints below come from the native library, which must be loaded first.
         System.loadLibrary("native-lib");
@@ -160,7 +162,7 @@ public class MainActivity extends ActivityContext {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (drawerLayout.isDrawerOpen(8388611)) {
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.closeDrawers();
                 } else {
                     confirmExit();
@@ -181,7 +183,7 @@ public class MainActivity extends ActivityContext {
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.c_2.x(this).a(new TokenRequest(this, profileRequestUrl,
+        Volley.newRequestQueue(this).add(new TokenRequest(this, profileRequestUrl,
                 new ProfileResponseHandler(this, 1), new TokenCallback(this, 0), 0));
     }
 
@@ -197,7 +199,7 @@ public class MainActivity extends ActivityContext {
     /** Signs out on the server; ProfileResponseHandler mode 0 then clears the session. */
     public final void logOut() {
         drawerLayout.closeDrawers();
-        com.bumptech.glide.c_2.x(this).a(new TokenRequest(this, logoutUrl,
+        Volley.newRequestQueue(this).add(new TokenRequest(this, logoutUrl,
                 new ProfileResponseHandler(this, 0), new TokenCallback(this, 3), 0));
     }
 

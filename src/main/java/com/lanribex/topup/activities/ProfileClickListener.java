@@ -2,23 +2,21 @@ package com.lanribex.topup.activities;
 
 import util.TextFieldUtil;
 
-import dialog.AlertDialogBuilder;
-
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lanribex.topup.extras.Helper;
 
 import org.json.JSONException;
 
-import base.DialogParams;
-
 public final class ProfileClickListener implements View.OnClickListener {
     private final int mode;
     private final ProfileActivity activity;
 
-    public ProfileClickListener(ProfileActivity profileActivity, int i) {
-        this.mode = i;
-        this.activity = profileActivity;
+    public ProfileClickListener(ProfileActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -26,18 +24,14 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileActivity profileActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = ProfileActivity.classFlag;
                 profileActivity.finish();
                 return;
             case 1:
-                int i2 = ProfileActivity.classFlag;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(profileActivity);
-                DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
-                dialogParams.title = "Choose an option";
-                String[] strArr = {"Take Photo", "Choose from Gallery"};
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(profileActivity);
+                alertDialogBuilder.setTitle("Choose an option");
+                String[] options = {"Take Photo", "Choose from Gallery"};
                 DialogOptionListener listener = new DialogOptionListener(profileActivity, 1);
-                dialogParams.items = strArr;
-                dialogParams.itemClickListener = listener;
+                alertDialogBuilder.setItems(options, listener);
                 alertDialogBuilder.show();
                 return;
             case 2:

@@ -1,17 +1,17 @@
 package com.lanribex.topup.activities;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class SuccessDialogTask implements Runnable {
     private final int mode;
-    private final ActivityContext activity;
+    private final AppCompatActivity activity;
     private final String message;
 
 
-    public SuccessDialogTask(ActivityContext activityContext, String str, int i) {
-        this.mode = i;
-        this.activity = activityContext;
-        this.message = str;
+    public SuccessDialogTask(AppCompatActivity activity, String message, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override

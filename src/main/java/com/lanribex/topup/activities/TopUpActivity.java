@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.MainActivity;
@@ -36,13 +36,12 @@ import org.json.JSONObject;
  * currency. TopUpClickListener validates and calls submitTopUp; TopUpResponseHandler mode 0 fills
  * the currencies, and mode 1 answers the recharge.
  */
-public class TopUpActivity extends ActivityContext {
+public class TopUpActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib");
     }
 
     public static final int DEFAULT_FLAG = 0;
-    public static int classFlag;
 
     // ==== FORM ==== //
     public EditText numberInput, amountInput, extraInput;

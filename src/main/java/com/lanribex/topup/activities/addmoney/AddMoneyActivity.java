@@ -5,12 +5,12 @@ import app.dispatch.ActionHandler;
 import app.callbacks.CaseListener;
 import app.callbacks.ClickHandler;
 
-import C4.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import M.A0_2;
-import M.B0_2;
-import M.C0_2;
-import M.G_2;
+import compat.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -21,15 +21,15 @@ import android.widget.ImageView;
 import androidx.activity.EdgeToEdge;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.dispatch2.c_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.AddMoneyTabAdapter;
 
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q3.j_2;
+import insets.InsetsController;
 
 /**
  * Screen that hosts the add-money options as tabs in a ViewPager2.
@@ -56,25 +56,25 @@ public class AddMoneyActivity extends AppCompatActivity {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        c_2 controller = new c_2(decorView);
-        j_2 ca;
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
+        InsetsController insetsController;
         int version = Build.VERSION.SDK_INT;
         // API 30 and above uses the platform insets controller. Older levels fall back to the
         // window-based variants.
         if (version >= 30) {
-            C0_2 apiController = new C0_2(window.getInsetsController(), controller);
-            apiController.c = window;
-            ca = apiController;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            api30Controller.window = window;
+            insetsController = api30Controller;
         } else {
-            ca =  (version >= 26) ? new B0_2(window, controller) : new A0_2(window, controller);
+            insetsController =  (version >= 26) ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
-        ca.I(false);
+        insetsController.setLightStatusBars(false);
 
         setContentView(R.layout.activity_add_money);
 
         View root = findViewById(R.id.main);
         CaseListener caseListener = new CaseListener(0);
-        G_2.u(root, caseListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, caseListener);
 
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);

@@ -11,11 +11,11 @@ import app.callbacks.DispatchRunnable;
 import app.callbacks.ImageCompressTask;
 import app.callbacks.ItemSelectionListener;
 
-import M.A0_2;
-import M.B0_2;
-import M.C0_2;
-import M.G_2;
-import M.o_2;
+import compat.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import androidx.core.view.ViewCompat;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -37,7 +37,7 @@ import android.widget.Toast;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.dispatch2.c_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import com.lanribex.topup.MainActivity;
 import com.lanribex.topup.R;
@@ -49,7 +49,7 @@ import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.models.CurrencyItem;
 import com.lanribex.topup.utils.Base;
 
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,9 +61,12 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q3.j_2;
+import insets.InsetsController;
 
-import s0.e_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.bumptech.glide.Glide;
 
 /**
  * Bank deposit screen. The user enters an amount, sees the converted value, attaches a payment
@@ -129,22 +132,22 @@ public class BankAddMoneyActivity extends AppCompatActivity {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        c_2 controller = new c_2(decorView);
-        j_2 ca;
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
+        InsetsController insetsController;
         int version = Build.VERSION.SDK_INT;
         if (version >= 30) {
-            C0_2 apiController = new C0_2(window.getInsetsController(), controller);
-            apiController.c = window;
-            ca = apiController;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            api30Controller.window = window;
+            insetsController = api30Controller;
         } else {
-            ca =  (version >= 26) ? new B0_2(window, controller) : new A0_2(window, controller);
+            insetsController =  (version >= 26) ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
-        ca.I(false);
+        insetsController.setLightStatusBars(false);
 
         setContentView(R.layout.activity_bank_add_money);
 
         View root = findViewById(R.id.main);
-        G_2.u(root, null);
+        ViewCompat.setOnApplyWindowInsetsListener(root, null);
 
         id = getIntent().getIntExtra("id", 0);
         bankName = getIntent().getStringExtra("name");
@@ -188,7 +191,7 @@ public class BankAddMoneyActivity extends AppCompatActivity {
         errorDialog = new ResponseMsg(this);
 
         tvBankName.setText(bankName);
-        com.bumptech.glide.b_2.c(this).c(this).s(logo).E(ivLogo);
+        Glide.with(this).load(logo).into(ivLogo);
 
         tvAcNumber.setText("Account Number: " + accNumber);
         tvName.setText("Holder Name: " + accName);
@@ -203,17 +206,17 @@ public class BankAddMoneyActivity extends AppCompatActivity {
 
         etConvertedAmount.setHint("How much " + toCurrency + " will you get?");
 
-        r0.j_2 r = com.bumptech.glide.c_2.x(this);
-        e_2 request = new BankAddMoneyRequest(
+        RequestQueue r = Volley.newRequestQueue(this);
+        Request<?> request = new BankAddMoneyRequest(
                 this,
                 currencyKey,
                 new BankResponseListener(this, 0),
                 new CaseListener(1)
         );
 
-        request.p = new o_2(10000);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        r.a(request);
+        r.add(request);
 
         currencySpinner.setOnItemSelectedListener(new ItemSelectionListener(0, this));
 
@@ -397,8 +400,8 @@ public class BankAddMoneyActivity extends AppCompatActivity {
         param.put("accName", name);
         param.put("screenshot", screenshot);
 
-        r0.j_2 r = com.bumptech.glide.c_2.x(this);
-        r.a(new BankAddMoneyRequest(
+        RequestQueue r = Volley.newRequestQueue(this);
+        r.add(new BankAddMoneyRequest(
                 this,
                 depositKey,
                 param,

@@ -12,9 +12,8 @@ import app.callbacks.MfsRequest;
 import compat.Api26InsetsController;
 import compat.Api30InsetsController;
 import compat.LegacyInsetsController;
-import compat.TimeoutRetryPolicy;
-import compat.ViewCompat;
-import compat.ViewInsetsHelper;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -25,13 +24,11 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
-import keyboard.SoftKeyboardController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
 import com.lanribex.topup.MainActivity;
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.DashboardActivity;
@@ -41,24 +38,25 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.models.CurrencyItem;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import insets.InsetsControllerBase;
+import insets.InsetsController;
 
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import request.BaseRequest;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 
-public class MfsAddMoneyActivity extends ActivityContext {
+public class MfsAddMoneyActivity extends AppCompatActivity {
 
     public String depositUrl;
     public String currencyUrl;
@@ -117,14 +115,14 @@ public class MfsAddMoneyActivity extends ActivityContext {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
+        EdgeToEdge.enable(this);
 
         // pick the insets controller matching the platform level
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        SoftKeyboardController keyboardController = new SoftKeyboardController(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        InsetsControllerBase insetsController;
+        InsetsController insetsController;
         // Window.getInsetsController exists only from API 30; older levels get the controller
         // built from the window itself.
         if (sdkInt >= 30) {
@@ -139,7 +137,6 @@ public class MfsAddMoneyActivity extends ActivityContext {
         setContentView(R.layout.activity_mfs_add_money);
 
         View mainView = findViewById(R.id.main);
-        WeakHashMap viewMap = ViewInsetsHelper.viewMap;
         ViewCompat.setOnApplyWindowInsetsListener(mainView, null);
 
         // the native strings hold three ':'-separated parts
@@ -183,7 +180,7 @@ public class MfsAddMoneyActivity extends ActivityContext {
 
         titleView.setText("MFS Add Money");
         nameView.setText(getIntent().getStringExtra("name"));
-        ((k_2) b_2.c(this).c(this).s(getIntent().getStringExtra("logo")).o(R.drawable.ic_placeholder)).E(logoView);
+        Glide.with(this).load(getIntent().getStringExtra("logo")).placeholder(R.drawable.ic_placeholder).into(logoView);
 
         currencies = new ArrayList();
         currencyAdapter = new CurrencyAdapter(this, 0, currencies);
@@ -191,17 +188,17 @@ public class MfsAddMoneyActivity extends ActivityContext {
 
         convertedAmountInput.setHint("How much "+toCurrency+" will you get?");
 
-        RequestQueue requestQueue = com.bumptech.glide.c_2.x(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // The currency list is fetched once per onCreate, and conversions stay blank until it has
         // arrived.
-        BaseRequest stringRequest = new MfsRequest(this, currencyUrl,
+        Request<?> stringRequest = new MfsRequest(this, currencyUrl,
                 new MfsAddMoneyResponseHandler(this, 0),
                 new CaseListener(2));
 
-        TimeoutRetryPolicy retryPolicy = new TimeoutRetryPolicy(10000);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        stringRequest.retryPolicy = retryPolicy;
+        stringRequest.setRetryPolicy(retryPolicy);
 
         requestQueue.add(stringRequest);
 
@@ -317,10 +314,10 @@ public class MfsAddMoneyActivity extends ActivityContext {
         postData.put("trxID", trxId);
 
 
-        RequestQueue requestQueue = com.bumptech.glide.c_2.x(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // Success goes to handler case 1 and errors to case 2 of the same handler class.
-        BaseRequest jsonObjectRequest = new MfsRequest(this, depositUrl, postData,
+        Request<?> jsonObjectRequest = new MfsRequest(this, depositUrl, postData,
                 new MfsAddMoneyResponseHandler(this, 1),
                 new MfsAddMoneyResponseHandler(this, 2));
 

@@ -9,14 +9,13 @@ import app.topup.callbacks.AddBeneficiaryCallback;
 import app.topup.callbacks.InputTextWatcher;
 import app.topup.callbacks.SubmitClickListener;
 
-import compat.ViewCompat;
-import compat.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.lanribex.topup.R;
@@ -24,21 +23,22 @@ import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import request.BaseRequest;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import androidx.core.view.WindowCompat;
 
 /**
  * Form for a new bank beneficiary; all ten fields must be filled before it can be submitted.
  */
-public class AddBeneficiaryActivity extends ActivityContext {
+public class AddBeneficiaryActivity extends AppCompatActivity {
 
     public EditText accountNumberInput, beneficiaryNameInput, bankNameInput,countryInput, districtInput, branchInput, routingNumberInput, phoneInput, emailInput, addressInput;
     public AppCompatButton submitButton;
@@ -65,13 +65,12 @@ public class AddBeneficiaryActivity extends ActivityContext {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
-        com.bumptech.glide.c_2.E(getWindow(), false);
+        EdgeToEdge.enable(this);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_add_beneficiary);
 
         View mainView = findViewById(R.id.main);
-        WeakHashMap viewMap = ViewInsetsHelper.viewMap;
         ViewCompat.setOnApplyWindowInsetsListener(mainView, null);
 
         // the native string holds three ':'-separated parts
@@ -161,11 +160,11 @@ public class AddBeneficiaryActivity extends ActivityContext {
         postData.put("description", address);
 
 
-        RequestQueue requestQueue = com.bumptech.glide.c_2.x(addBeneficiaryActivity);
+        RequestQueue requestQueue = Volley.newRequestQueue(addBeneficiaryActivity);
 
         // The same callback class handles both the success and the error path, each through its
         // own instance.
-        BaseRequest jsonObjectRequest = new ActivityHeadersRequest(addBeneficiaryActivity, addBeneficiaryActivity.storeUrl, postData,
+        Request<?> jsonObjectRequest = new ActivityHeadersRequest(addBeneficiaryActivity, addBeneficiaryActivity.storeUrl, postData,
                 new AddBeneficiaryCallback(addBeneficiaryActivity),
                 new AddBeneficiaryCallback(addBeneficiaryActivity), 0);
 

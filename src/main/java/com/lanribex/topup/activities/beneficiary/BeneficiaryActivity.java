@@ -11,20 +11,19 @@ import app.topup.callbacks.ErrorResponseListener;
 import compat.Api26InsetsController;
 import compat.Api30InsetsController;
 import compat.LegacyInsetsController;
-import compat.TimeoutRetryPolicy;
-import compat.ViewCompat;
-import compat.ViewInsetsHelper;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import keyboard.SoftKeyboardController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lanribex.topup.R;
@@ -33,21 +32,21 @@ import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import insets.InsetsControllerBase;
+import insets.InsetsController;
 
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import request.BaseRequest;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists the saved beneficiaries, with buttons to add a new one and to go back.
  */
-public class BeneficiaryActivity extends ActivityContext {
+public class BeneficiaryActivity extends AppCompatActivity {
 
     public RecyclerView beneficiaryList;
     public BeneficiaryAdapter beneficiaryAdapter;
@@ -70,14 +69,14 @@ public class BeneficiaryActivity extends ActivityContext {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
+        EdgeToEdge.enable(this);
 
         // pick the insets controller matching the platform level
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        SoftKeyboardController keyboardController = new SoftKeyboardController(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        InsetsControllerBase insetsController;
+        InsetsController insetsController;
         if (sdkInt >= 30) {
             Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
             insetsController = api30Controller;
@@ -91,7 +90,6 @@ public class BeneficiaryActivity extends ActivityContext {
 
         View mainView = findViewById(R.id.main);
         CaseListener insetsListener = new CaseListener(3);
-        WeakHashMap viewMap = ViewInsetsHelper.viewMap;
         // Unlike the add screens, this view gets a real insets listener instead of null.
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
@@ -148,16 +146,16 @@ public class BeneficiaryActivity extends ActivityContext {
     }
 
     public final void loadBeneficiaries () {
-        RequestQueue requestQueue = com.bumptech.glide.c_2.x(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // The list is fetched fresh each time; any earlier contents are not cleared here.
-        BaseRequest stringRequest = new BeneficiaryRequest(this, showUrl,
+        Request<?> stringRequest = new BeneficiaryRequest(this, showUrl,
                 new BeneficiaryResponseListener(this, 1),
                 new ErrorResponseListener(this, 0), (byte) 0);
 
-        TimeoutRetryPolicy retryPolicy = new TimeoutRetryPolicy(10000);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        stringRequest.retryPolicy = retryPolicy;
+        stringRequest.setRetryPolicy(retryPolicy);
 
         requestQueue.add(stringRequest);
     }

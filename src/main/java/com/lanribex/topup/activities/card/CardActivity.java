@@ -5,11 +5,11 @@ import app.dispatch.ActionHandler;
 import app.callbacks.CaseListener;
 import app.callbacks.ClickHandler;
 
-import app.support.LegacyWindowInsets;
-import app.support.ApiV26WindowInsets;
-import app.support.ApiV30WindowInsets;
-import app.support.WindowInsetsHelper;
-import app.support.RetryPolicy;
+import compat.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import androidx.core.view.ViewCompat;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -28,19 +28,21 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.controller.WindowInsetsControllerHelper;
+import insets.InsetsController;
 
-import app.network.Request;
+import com.android.volley.Request;
 
 import app.topup.callbacks.ActivityHeadersRequest;
+import com.android.volley.toolbox.Volley;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Shows one card. The card endpoint is built once in onCreate, and the request for it is sent
  * again on every resume.
  */
-public class CardActivity extends ActivityContext {
+public class CardActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public String cardCode;
@@ -55,28 +57,28 @@ public class CardActivity extends ActivityContext {
         EdgeToEdge.enable(this);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // pick the insets controller matching the platform version
-        WindowInsetsControllerHelper windowInsetsControllerHelper;
+        InsetsController insetsController;
         // getInsetsController exists only from API 30, so that call has to stay inside this
         // branch.
         if (sdkInt >= 30) {
-            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), dispatcher);
-            windowInsetsControllerHelper = apiV30WindowInsets;
-            apiV30WindowInsets.window = window;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            insetsController = api30Controller;
+            api30Controller.window = window;
         } else {
-            windowInsetsControllerHelper = sdkInt >= 26
-                    ? new ApiV26WindowInsets(window, dispatcher)
-                    : new LegacyWindowInsets(window, dispatcher);
+            insetsController = sdkInt >= 26
+                    ? new Api26InsetsController(window, keyboardController)
+                    : new LegacyInsetsController(window, keyboardController);
         }
-        windowInsetsControllerHelper.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
 
         // The layout must be set before applyInsets and the findViewById calls below, because they
         // look up views in it.
         setContentView(R.layout.activity_card);
 
-        WindowInsetsHelper.applyInsets(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(R.id.main),
                 new CaseListener(4)
         );
@@ -107,15 +109,15 @@ public class CardActivity extends ActivityContext {
 
         // This runs on every resume, so returning to this screen always sends a fresh request, not
         // only the first time.
-        Request request = new ActivityHeadersRequest(
+        Request<?> request = new ActivityHeadersRequest(
                 this,
                 cardCode,
                 new Dispatcher(9,this),
                 new ActionHandler(2,this),
                 1
         );
-        request.retryPolicy = new RetryPolicy(10000);
-        com.bumptech.glide.c_2.x(this)
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this)
                 .add(request);
     }
 

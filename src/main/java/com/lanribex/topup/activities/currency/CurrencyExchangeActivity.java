@@ -8,11 +8,11 @@ import app.currency.CurrencyRequest;
 import app.currency.ProviderSelectListener;
 import app.currency.RateSelectListener;
 
-import app.support.LegacyWindowInsets;
-import app.support.ApiV26WindowInsets;
-import app.support.ApiV30WindowInsets;
-import app.support.WindowInsetsHelper;
-import app.support.RetryPolicy;
+import compat.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import androidx.core.view.ViewCompat;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.dispatch2.Dispatcher;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.CurrencyAdapter;
@@ -35,7 +34,7 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,17 +44,19 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.controller.WindowInsetsControllerHelper;
+import insets.InsetsController;
 
-import app.network.Request;
+import com.android.volley.Request;
 
 import app.topup.callbacks.InputTextWatcher;
+import com.android.volley.toolbox.Volley;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Converts an entered amount between two currencies using rates fetched from currencyUrl, and
  * posts the resulting transfer to sendUrl.
  */
-public class CurrencyExchangeActivity extends ActivityContext {
+public class CurrencyExchangeActivity extends AppCompatActivity {
 
 
     public String currencyUrl,sendUrl;
@@ -83,26 +84,26 @@ public class CurrencyExchangeActivity extends ActivityContext {
         EdgeToEdge.enable(this);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // pick the insets controller matching the platform version
-        WindowInsetsControllerHelper windowInsetsControllerHelper;
+        InsetsController insetsController;
         // getInsetsController exists only from API 30, so that call has to stay inside this
         // branch.
         if (sdkInt >= 30) {
-            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), dispatcher);
-            windowInsetsControllerHelper = apiV30WindowInsets;
-            apiV30WindowInsets.window = window;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            insetsController = api30Controller;
+            api30Controller.window = window;
         } else {
-            windowInsetsControllerHelper = sdkInt >= 26
-                    ? new ApiV26WindowInsets(window, dispatcher)
-                    : new LegacyWindowInsets(window, dispatcher);
+            insetsController = sdkInt >= 26
+                    ? new Api26InsetsController(window, keyboardController)
+                    : new LegacyInsetsController(window, keyboardController);
         }
-        windowInsetsControllerHelper.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
 
         setContentView(R.layout.activity_currency_exchange);
 
-        WindowInsetsHelper.applyInsets(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(R.id.main),
                 new CaseListener(5)
         );
@@ -162,14 +163,14 @@ public class CurrencyExchangeActivity extends ActivityContext {
 
         // The rates arrive later through the callbacks. Until then currencies is empty, and
         // convertAmount only clears the output.
-        Request request = new CurrencyRequest(
+        Request<?> request = new CurrencyRequest(
                 this,
                 currencyUrl,
                 new ResponseCallback(this,0),
                 new ResponseCallback(this,1)
         );
-        request.retryPolicy = new RetryPolicy(10000);
-        com.bumptech.glide.c_2.x(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
 
 
         fromCurrencySpinner.setOnItemSelectedListener(new RateSelectListener(this,0));
@@ -273,7 +274,7 @@ public class CurrencyExchangeActivity extends ActivityContext {
 
         // Callback indexes 2 and 3 keep the responses to this post apart from those of the rate
         // fetch, which uses 0 and 1.
-        com.bumptech.glide.c_2.x(this)
+        Volley.newRequestQueue(this)
                 .add(
                         new CurrencyRequest(
                                 this,

@@ -2,10 +2,10 @@ package com.lanribex.topup.activities.devicelock;
 
 import app.callbacks.CaseListener;
 
-import app.support.LegacyWindowInsets;
-import app.support.ApiV26WindowInsets;
-import app.support.ApiV30WindowInsets;
-import app.support.WindowInsetsHelper;
+import compat.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -18,22 +18,22 @@ import android.widget.RadioGroup;
 
 import androidx.activity.EdgeToEdge;
 
-import app.dispatch2.Dispatcher;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.controller.WindowInsetsControllerHelper;
+import insets.InsetsController;
 
 import app.devicelock.DeviceLockClickListener;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Edits the stored lock settings "auth_method" and "dot_size" and shows their current values when
  * it opens.
  */
-public class DeviceLockActivity extends ActivityContext {
+public class DeviceLockActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public RadioGroup  authMethodGroup;
@@ -48,25 +48,25 @@ public class DeviceLockActivity extends ActivityContext {
         EdgeToEdge.enable(this);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // pick the insets controller matching the platform version
-        WindowInsetsControllerHelper windowInsetsControllerHelper;
+        InsetsController insetsController;
         if (sdkInt >= 30) {
-            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), dispatcher);
-            windowInsetsControllerHelper = apiV30WindowInsets;
-            apiV30WindowInsets.window = window;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            insetsController = api30Controller;
+            api30Controller.window = window;
         } else {
-            windowInsetsControllerHelper = sdkInt >= 26
-                    ? new ApiV26WindowInsets(window, dispatcher)
-                    : new LegacyWindowInsets(window, dispatcher);
+            insetsController = sdkInt >= 26
+                    ? new Api26InsetsController(window, keyboardController)
+                    : new LegacyInsetsController(window, keyboardController);
         }
-        windowInsetsControllerHelper.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
 
         // The layout must be set before the findViewById calls below.
         setContentView(R.layout.activity_device_lock);
 
-        WindowInsetsHelper.applyInsets(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(R.id.main),
                 new CaseListener(6)
         );

@@ -4,10 +4,10 @@ import app.dispatch.ActionHandler;
 
 import app.callbacks.CaseListener;
 
-import app.support.LegacyWindowInsets;
-import app.support.ApiV26WindowInsets;
-import app.support.ApiV30WindowInsets;
-import app.support.WindowInsetsHelper;
+import compat.LegacyInsetsController;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -16,21 +16,21 @@ import android.view.Window;
 
 import androidx.activity.EdgeToEdge;
 
-import app.dispatch2.Dispatcher;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.PatternView;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.controller.WindowInsetsControllerHelper;
+import insets.InsetsController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Lets the user draw a pattern with the dot size stored in "dot_size". Pattern events are handled
  * outside this class.
  */
-public class PatternSetupActivity extends ActivityContext {
+public class PatternSetupActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public PatternView patternView;
@@ -42,26 +42,26 @@ public class PatternSetupActivity extends ActivityContext {
         EdgeToEdge.enable(this);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // pick the insets controller matching the platform version
-        WindowInsetsControllerHelper windowInsetsControllerHelper;
+        InsetsController insetsController;
         // getInsetsController exists only from API 30, so that call has to stay inside this
         // branch.
         if (sdkInt >= 30) {
-            ApiV30WindowInsets apiV30WindowInsets = new ApiV30WindowInsets(window.getInsetsController(), dispatcher);
-            windowInsetsControllerHelper = apiV30WindowInsets;
-            apiV30WindowInsets.window = window;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            insetsController = api30Controller;
+            api30Controller.window = window;
         } else {
-            windowInsetsControllerHelper = sdkInt >= 26
-                    ? new ApiV26WindowInsets(window, dispatcher)
-                    : new LegacyWindowInsets(window, dispatcher);
+            insetsController = sdkInt >= 26
+                    ? new Api26InsetsController(window, keyboardController)
+                    : new LegacyInsetsController(window, keyboardController);
         }
-        windowInsetsControllerHelper.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
 
         setContentView(R.layout.activity_pattern_setup);
 
-        WindowInsetsHelper.applyInsets(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(R.id.main),
                 new CaseListener(7)
         );

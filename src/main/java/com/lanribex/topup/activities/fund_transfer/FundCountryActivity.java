@@ -10,9 +10,8 @@ import fundlisteners.CountryListener;
 import compat.Api26InsetsController;
 import compat.Api30InsetsController;
 import compat.LegacyInsetsController;
-import compat.RetryPolicy;
-import compat.ViewCompat;
-import compat.WindowInsetsHelper;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -23,7 +22,6 @@ import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.CountryAdapter;
 import com.lanribex.topup.extras.Loading;
@@ -31,22 +29,23 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import insets.InsetsController;
 
-import netqueue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import netrequest.Request;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Country grid screen. onCreate builds the lookup key from native code and wires the list, and
  * each onResume fetches the data again.
  */
-public class FundCountryActivity extends ActivityContext {
+public class FundCountryActivity extends AppCompatActivity {
     static {
         // Loads the library behind bankCountry, which onCreate calls.
         System.loadLibrary("native-lib");
@@ -70,34 +69,32 @@ public class FundCountryActivity extends ActivityContext {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher insetsDispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
 
         InsetsController windowInsetsController;
 
 
         // Same platform split as elsewhere. Level 30 and up wraps the window's controller, 26 to
-        // 29 use the Api26 variant and older levels the legacy one. All share a dispatcher on the
+        // 29 use the Api26 variant and older levels the legacy one. All share a keyboard controller on the
         // decor view.
         if (Build.VERSION.SDK_INT >= 30) {
-            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), insetsDispatcher);
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
             windowInsetsController = api30Controller;
             api30Controller.window = window;
         } else if (Build.VERSION.SDK_INT >= 26) {
-            windowInsetsController = new Api26InsetsController(window, insetsDispatcher);
+            windowInsetsController = new Api26InsetsController(window, keyboardController);
         } else {
-            windowInsetsController = new LegacyInsetsController(window, insetsDispatcher);
+            windowInsetsController = new LegacyInsetsController(window, keyboardController);
         }
 
 
         windowInsetsController.setLightStatusBars(false);
-        setContentView(2131558440);
+        setContentView(R.layout.activity_fund_country);
 
         View mainView = findViewById(R.id.main);
         CaseListener listener = new CaseListener(13);
-        // Makes sure ViewCompat is loaded before the listener is set
-        WeakHashMap tags = ViewCompat.tags;
         // The inset listener targets the view with id main, so it must come after setContentView.
-        WindowInsetsHelper.setListener(mainView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, listener);
 
 
         // Builds the lookup key from the parts returned by native code
@@ -137,10 +134,10 @@ public class FundCountryActivity extends ActivityContext {
         // onResume follows onCreate and runs again every time the screen returns, so each return
         // queues a new request. Unlike the drive fragments, this call passes CountryListener in
         // the fourth slot and a Dispatcher in the third.
-        RequestQueue requestQueue = c_2.x(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // Build the request
-        Request stringRequest = new ActivityHeadersRequest(
+        Request<?> stringRequest = new ActivityHeadersRequest(
                 this,
                 lookupKey,
                 new Dispatcher(16,this),
@@ -149,7 +146,7 @@ public class FundCountryActivity extends ActivityContext {
         );
 
         // The retry policy is replaced after construction and before the request is queued.
-        stringRequest.retryPolicy = new RetryPolicy(10000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(stringRequest);
     }

@@ -5,18 +5,16 @@ import android.annotation.SuppressLint;
 import util.TextFieldUtil;
 
 import app.callbacks.ClickHandler;
-import app.dispatch2.Dispatcher;
 import app.topup.callbacks.ActivityHeadersRequest;
 import app.topup.callbacks.InputTextWatcher;
 import app.topup.callbacks.SubmitClickListener;
 
-import app.insets.Api26InsetsController;
-import app.insets.Api30InsetsController;
-import app.insets.LegacyInsetsController;
-import app.insets.ViewCompat;
-import app.insets.WindowInsetsHelper;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import compat.LegacyInsetsController;
+import androidx.core.view.ViewCompat;
 
-import app.statusbar.StatusBarController;
+import insets.InsetsController;
 
 import app.withdraw.BankWithdrawResponseListener;
 
@@ -32,26 +30,26 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.toolbox.Volley;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Form screen for a bank withdrawal. It reads the method's id, name, logo and type from the
  * launching intent. The submit button is enabled only while the required fields hold text, and the
  * entered details are posted as JSON.
  */
-public class ProceedToBankWithdrawActivity extends ActivityContext {
+public class ProceedToBankWithdrawActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -86,27 +84,26 @@ public class ProceedToBankWithdrawActivity extends ActivityContext {
         // Configure the status bar appearance before the layout is set.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        StatusBarController statusBarController;
+        InsetsController insetsController;
         // The controller is picked by API level: 30 and up wrap the window's insets controller,
         // while 26 to 29 and below 26 each get their own class. All of them share the same
-        // dispatcher.
+        // keyboard controller.
         if (sdkInt >= 30) {
-            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), dispatcher);
-            statusBarController = api30Controller;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            insetsController = api30Controller;
             // The window is attached after construction, so this controller holds both the insets
             // controller and the window.
             api30Controller.window = window;
         } else {
-            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, dispatcher) : new LegacyInsetsController(window, dispatcher);
+            insetsController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
-        statusBarController.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
         setContentView(R.layout.activity_proceed_to_bank_withdraw);
 
         View mainView = findViewById(R.id.main);
-        WeakHashMap viewMap = ViewCompat.a;
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(mainView, null);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, null);
 
 
         // A missing "id" extra falls back to DEFAULT_INDEX, so the request is then sent with id 0.
@@ -138,8 +135,8 @@ public class ProceedToBankWithdrawActivity extends ActivityContext {
         loadingDialog = new Loading(this);
         responseMessage = new ResponseMsg(this);
         titleView.setText(getIntent().getStringExtra("name"));
-        ((RequestBuilder) Glide.with(ProceedToBankWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
-                .placeholder(R.drawable.image))
+        Glide.with(ProceedToBankWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
+                .placeholder(R.drawable.image)
                 .into(logoView);
 
         // Runs once before the watchers are attached, so the button starts out disabled when the
@@ -221,7 +218,7 @@ public class ProceedToBankWithdrawActivity extends ActivityContext {
         jsonObject.put("amount", amount);
         // Two separate listener instances are built for the two callback parameters of
         // ActivityHeadersRequest, each bound to this activity.
-        com.bumptech.glide.c_2.x(activity).a(new ActivityHeadersRequest(activity, activity.endpointUrl, jsonObject,
+        Volley.newRequestQueue(activity).add(new ActivityHeadersRequest(activity, activity.endpointUrl, jsonObject,
                 new BankWithdrawResponseListener(activity),
                 new BankWithdrawResponseListener(activity),20));
     }

@@ -5,18 +5,16 @@ import android.annotation.SuppressLint;
 import util.TextFieldUtil;
 
 import app.callbacks.ClickHandler;
-import app.dispatch2.Dispatcher;
 import app.topup.callbacks.ActivityHeadersRequest;
 import app.topup.callbacks.InputTextWatcher;
 import app.topup.callbacks.SubmitClickListener;
 
-import app.insets.Api26InsetsController;
-import app.insets.Api30InsetsController;
-import app.insets.LegacyInsetsController;
-import app.insets.ViewCompat;
-import app.insets.WindowInsetsHelper;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import compat.LegacyInsetsController;
+import androidx.core.view.ViewCompat;
 
-import app.statusbar.StatusBarController;
+import insets.InsetsController;
 
 import app.withdraw.MfsWithdrawResponseListener;
 
@@ -32,25 +30,25 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.toolbox.Volley;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Form screen for a mobile financial service withdrawal. It needs only an account number and an
  * amount, and it posts them with the method id and a type.
  */
-public class ProceedToMfsWithdrawActivity extends ActivityContext {
+public class ProceedToMfsWithdrawActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -85,24 +83,23 @@ public class ProceedToMfsWithdrawActivity extends ActivityContext {
         // Configure the status bar appearance before the layout is set.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        StatusBarController statusBarController;
+        InsetsController insetsController;
         // The controller is chosen by API level (30+, 26 to 29, below 26), and each variant
-        // receives the same dispatcher.
+        // receives the same keyboard controller.
         if (sdkInt >= 30) {
-            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), dispatcher);
-            statusBarController = api30Controller;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            insetsController = api30Controller;
             api30Controller.window = window;
         } else {
-            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, dispatcher) : new LegacyInsetsController(window, dispatcher);
+            insetsController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
-        statusBarController.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
         setContentView(R.layout.activity_proceed_to_mfs_withdraw);
 
         View mainView = findViewById(R.id.main);
-        WeakHashMap viewMap = ViewCompat.a;
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(mainView, null);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, null);
 
 
         // A missing "id" extra falls back to DEFAULT_INDEX, which is 0.
@@ -127,8 +124,8 @@ public class ProceedToMfsWithdrawActivity extends ActivityContext {
         loadingDialog = new Loading(this);
         responseMessage = new ResponseMsg(this);
         titleView.setText(getIntent().getStringExtra("name"));
-        ((RequestBuilder) Glide.with(ProceedToMfsWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
-                .placeholder(R.drawable.image))
+        Glide.with(ProceedToMfsWithdrawActivity.this).load(getIntent().getStringExtra("logo"))
+                .placeholder(R.drawable.image)
                 .into(logoView);
 
         // Sets the initial enabled state before the watchers exist, so an empty form opens with
@@ -190,7 +187,7 @@ public class ProceedToMfsWithdrawActivity extends ActivityContext {
         // "type" is filled from the bankName argument, not from the withdrawType field.
         jsonObject.put("type", bankName);
         // Two listener instances are created, one for each callback parameter of the request.
-        com.bumptech.glide.c_2.x(activity).a(new ActivityHeadersRequest(activity, activity.endpointUrl, jsonObject,
+        Volley.newRequestQueue(activity).add(new ActivityHeadersRequest(activity, activity.endpointUrl, jsonObject,
                 new MfsWithdrawResponseListener(activity),
                 new MfsWithdrawResponseListener(activity),21));
     }

@@ -6,15 +6,14 @@ import app.callbacks.ClickHandler;
 
 import app.ui.listeners.ActivityInsetsListener;
 
-import app.tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.insets.Api26InsetsController;
-import app.insets.Api30InsetsController;
-import app.insets.LegacyInsetsController;
-import app.insets.ViewCompat;
-import app.insets.WindowInsetsHelper;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import compat.LegacyInsetsController;
+import androidx.core.view.ViewCompat;
 
-import app.statusbar.StatusBarController;
+import insets.InsetsController;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -24,21 +23,20 @@ import android.view.Window;
 import androidx.activity.EdgeToEdge;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.dispatch2.Dispatcher;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.WithdrawTabAdapter;
 
-import app.base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-import java.util.WeakHashMap;
 
 /**
  * Withdraw hub screen with tabs. A ViewPager2 is filled by WithdrawTabAdapter and linked to the
  * TabLayout through TabMediator.
  */
-public class WithdrawActivity extends ActivityContext {
+public class WithdrawActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -73,24 +71,23 @@ public class WithdrawActivity extends ActivityContext {
         // Configure the status bar appearance before the layout is set.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Dispatcher dispatcher = new Dispatcher(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        StatusBarController statusBarController;
+        InsetsController insetsController;
         if (sdkInt >= 30) {
-            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), dispatcher);
-            statusBarController = api30Controller;
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
+            insetsController = api30Controller;
             api30Controller.window = window;
         } else {
-            statusBarController = sdkInt >= 26 ? new Api26InsetsController(window, dispatcher) : new LegacyInsetsController(window, dispatcher);
+            insetsController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
-        statusBarController.setLightStatusBars(false);
+        insetsController.setLightStatusBars(false);
         setContentView(R.layout.activity_withdraw);
         View mainView = findViewById(R.id.main);
         // Unlike the two proceed screens, which pass null, this screen registers an insets
         // listener on its main view.
         ActivityInsetsListener insetsListener = new ActivityInsetsListener(14);
-        WeakHashMap viewMap = ViewCompat.a;
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
         findViewById(R.id.back).setOnClickListener(new ClickHandler(17, this));
@@ -100,7 +97,7 @@ public class WithdrawActivity extends ActivityContext {
         viewPager.setAdapter(tabAdapter);
         // The mediator is attached after the adapter is set on the pager. Tab clicks and page
         // changes are then routed through the ActionHandler built with this activity.
-        new TabMediator(tabLayout, viewPager,
+        new TabLayoutMediator(tabLayout, viewPager,
                 new ActionHandler(16, this)).attach();
         viewPager.setCurrentItem(0, false);
     }

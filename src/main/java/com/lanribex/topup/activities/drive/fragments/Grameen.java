@@ -7,7 +7,7 @@ import adapters.ItemAdapter;
 
 import drivelisteners.GrameenListener;
 
-import compat.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.DrivePurchase;
 import com.lanribex.topup.extras.Loading;
@@ -27,18 +26,19 @@ import com.lanribex.topup.utils.Base;
 
 import java.util.ArrayList;
 
-import netqueue.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import netrequest.Request;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
- * Drive pager tab page. Its key comes from native code in t, and each call to x queues another
- * request.
+ * Drive pager tab page. Its key comes from native code in onCreateView, and each call to onResume
+ * queues another request.
  */
 public class Grameen extends Fragment {
 
     static {
-        // Loads the library backing loadPackages, which t calls.
+        // Loads the library backing loadPackages, which onCreateView calls.
         System.loadLibrary("native-lib");
     }
     public ItemAdapter adapter;
@@ -52,13 +52,13 @@ public class Grameen extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558513, container, false);
+        View view = inflater.inflate(R.layout.fragment_grameen, container, false);
 
         // Builds the lookup key from the parts returned by native code
         String rawLookup = loadPackages();
         String[] parts = rawLookup.split(":");
-        // Anything but three colon-separated parts leaves lookupKey null. The request in x is
-        // still built with that null key.
+        // Anything but three colon-separated parts leaves lookupKey null. The request in onResume
+        // is still built with that null key.
         if (parts.length == 3) {
             this.lookupKey = Base.decode(parts[0], parts[1]) + parts[2];
         }
@@ -91,10 +91,10 @@ public class Grameen extends Fragment {
 
 
         // Uses the fragment's context through requireContext() to get the request queue.
-        RequestQueue requestQueue = c_2.x(requireContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
 
         // Build the request
-        Request stringRequest = new ActivityHeadersRequest(
+        Request<?> stringRequest = new ActivityHeadersRequest(
                 this,
                 lookupKey,
                 new GrameenListener(this),
@@ -103,7 +103,7 @@ public class Grameen extends Fragment {
         );
 
         // The retry policy is swapped in before the request joins the queue.
-        stringRequest.retryPolicy = new RetryPolicy(10000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(stringRequest);
     }
