@@ -5,38 +5,35 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import appcompat.ActivityContext;
-
-import com.lanribex.topup.MainActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
 
-    public final ActivityContext activity;
+    public final AppCompatActivity activity;
     public final int mode;
 
-    public DialogActionListener(ActivityContext activity, int mode) {
+    public DialogActionListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ActivityContext a = this.activity;
         switch (this.mode) {
             case 0:
-                Toast.makeText((LoginActivity) a, "Authentication cancelled", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Authentication cancelled", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 if (which == 0) {
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    ((RegisterActivity) a).startActivityForResult(cameraIntent, 101);
+                    activity.startActivityForResult(cameraIntent, 101);
                 } else if (which == 1) {
                     Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    ((RegisterActivity) a).startActivityForResult(galleryIntent, 102);
+                    activity.startActivityForResult(galleryIntent, 102);
                 }
                 break;
             default:
-                ((MainActivity) a).finish();
+                activity.finish();
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.lanribex.topup.auth;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -22,8 +23,7 @@ class LoginActivity$1 extends ClickableSpan {
     // underline and color.
     super.updateDrawState(ds);
     ds.setUnderlineText(false);
-    int color = -65536;
     // This matches the ForegroundColorSpan color set in LoginActivity.
-    ds.setColor(0 + color);
+    ds.setColor(Color.RED);
   }
 }

@@ -2,12 +2,14 @@ package com.lanribex.topup.auth;
 
 import app.dispatch.ActionHandler;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
 // FUNCTION FOR: HTTP REQUEST FOR LOGIN
-class LoginActivity$5 extends s0.e_2 {
+class LoginActivity$5 extends JsonObjectRequest {
   public final LoginActivity activity;
   public LoginActivity$5(LoginActivity activity, String url, JSONObject jsonRequest, 
                          LoginResponseListener listener, ActionHandler errorListener) {
@@ -15,7 +17,7 @@ class LoginActivity$5 extends s0.e_2 {
     this.activity = activity;
   }
   @Override
-  public final HashMap<String, String> e() {
+  public final HashMap<String, String> getHeaders() {
     // A new map is built on every call. Each request carries the app's package name under
     // "code-key".
     HashMap<String, String> headers = new HashMap<String, String>();

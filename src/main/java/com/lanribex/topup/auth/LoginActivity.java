@@ -2,13 +2,7 @@ package com.lanribex.topup.auth;
 
 import app.dispatch.ActionHandler;
 
-import M.A0_2;
-import M.B0_2;
-import M.C0_2;
-import M.G_2;
-import M.T_2;
-import M.t0_2;
-
+import android.graphics.Color;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,11 +21,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
 
 import app.callbacks.ClickHandler;
 import app.groupchat.TaskDispatcher;
 
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.ActivityInsetsListener;
@@ -41,17 +40,17 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import f.h;
-
-import java.util.WeakHashMap;
+import compat.SystemBarControllerApi26;
+import compat.SystemBarControllerApi30;
+import compat.SystemBarControllerLegacy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q3.j_2;
+import systembars.SystemBarController;
 
 // ==== ACTIVITY INITIAL ==== //
-public class LoginActivity extends h {
+public class LoginActivity extends AppCompatActivity {
 
   // ==== CONSTANT VALUES ==== //
   public static final int DEFAULT_VALUE__ = 0;
@@ -84,26 +83,25 @@ public class LoginActivity extends h {
     // ==== WINDOW INSETS CONTROLLER ==== //
     Window window = getWindow();
     View decorView = getWindow().getDecorView();
-    c3.c_2 decorController = new c3.c_2(decorView);
+    SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
     int sdkInt = Build.VERSION.SDK_INT;
-    j_2 controller;
+    SystemBarController controller;
     if (sdkInt >= 30) {
-      C0_2 apiController = new C0_2(window.getInsetsController(), decorController);
+      SystemBarControllerApi30 apiController = new SystemBarControllerApi30(window.getInsetsController(), keyboardController);
       controller = apiController;
-      apiController.c = window;
+      apiController.window = window;
     } else {
-      controller = sdkInt >= 26 ? new B0_2(window, decorController) : new A0_2(window, decorController);
+      controller = sdkInt >= 26 ? new SystemBarControllerApi26(window, keyboardController) : new SystemBarControllerLegacy(window, keyboardController);
     }
-    controller.I(false);
+    controller.setLightStatusBars(false);
 
     // ==== SETS LAYOUT ==== //
-    setContentView(2131558450);
+    setContentView(R.layout.activity_login);
 
     // ==== HANDLES FOR INSET SOMEWHERE ==== //
     View main = findViewById(R.id.main);
     ActivityInsetsListener insetsListener = new ActivityInsetsListener(2);
-    WeakHashMap viewMap = T_2.a;
-    G_2.u(main, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
 
     // ==== INITIALIZES BASE ==== //
     String native_ = login();
@@ -112,7 +110,7 @@ public class LoginActivity extends h {
     if (segments.length == 3) {
       // The first two parts go through Base.decode and the third is appended unchanged, e.g.
       // "a:b:c" gives Base.decode("a", "b") + "c".
-      base = Base.decode(segments[0 + 0], segments[0 + 1]) + segments[0 + 2];
+      base = Base.decode(segments[0], segments[1]) + segments[2];
     }
 
     // ==== UI ==== //
@@ -147,20 +145,19 @@ public class LoginActivity extends h {
     loginButton.setOnClickListener(new LoginActivity$4(this));
 
     // ==== FINGERPRINT ICON ==== //
-    com.bumptech.glide.b_2.c(this).c(this).o().F(2131231078).E(fingerprintIcon);
+    Glide.with(this).asDrawable().load(R.drawable.ic_fingerprint).into(fingerprintIcon);
 
     // REGISTER
     TextView registerLink = findViewById(R.id.tvRegister);
     String text = "Don't have an Account? Register";
     SpannableString spannableString = new SpannableString(text);
     // Change color of "Register"
-    int sign = -65536;
     // "Register" first appears at index 23 of this text, so the spans cover 23 to 31.
     int start2 = text.indexOf("Register");
     int end2 = text.indexOf("Register") + "Register".length();
     // This is the same color value that LoginActivity$1.updateDrawState sets, so the two must
     // change together.
-    spannableString.setSpan(new ForegroundColorSpan(0 + sign), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(new ForegroundColorSpan(Color.RED), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     // Make "Register" clickable
     spannableString.setSpan(new LoginActivity$1(this), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -189,8 +186,8 @@ public class LoginActivity extends h {
       fingerprintIcon.setVisibility(View.VISIBLE);
       patternIcon.setVisibility(View.GONE);
 
-      BiometricPrompt prompt = t0_2.d(t0_2.r(t0_2
-          .c(t0_2.e(this))), getMainExecutor(), new DialogActionListener(this, LoginActivity.DEFAULT_VALUE__))
+      BiometricPrompt prompt = new BiometricPrompt.Builder(this).setTitle("Biometric login")
+          .setSubtitle("Log in with your fingerprint").setNegativeButton("Cancel", getMainExecutor(), new DialogActionListener(this, LoginActivity.DEFAULT_VALUE__))
           .build();
       // The prompt opens as soon as the screen is created, and callbacks run on the main thread.
       // The CancellationSignal is not kept, so nothing here can cancel it.
@@ -242,7 +239,7 @@ public class LoginActivity extends h {
     LoginResponseListener lr = new LoginResponseListener(this, identifier, password);
     ActionHandler eh = new ActionHandler(25, this);
     LoginActivity$5 jsonObjectRequest = new LoginActivity$5(this, point, params, lr, eh);
-    com.bumptech.glide.c_2.x(this).a(jsonObjectRequest);
+    Volley.newRequestQueue(this).add(jsonObjectRequest);
   }
 
   // Native source of the colon-separated parts of the login URL

@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.lanribex.topup.MainActivity;
-
-import network.ApiResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginResponseListener implements ApiResponseListener {
+public final class LoginResponseListener implements Response.Listener<JSONObject> {
 
     public final LoginActivity loginActivity;
 

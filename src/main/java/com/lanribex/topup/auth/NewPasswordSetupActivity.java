@@ -1,22 +1,17 @@
 package com.lanribex.topup.auth;
 
-import M.G_2;
-import M.T_2;
-
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.ActivityInsetsListener;
 
-import f.h;
-
-import java.util.WeakHashMap;
-
 // ==== ACTIVITY INITIAL ==== //
-public class NewPasswordSetupActivity extends h {
+public class NewPasswordSetupActivity extends AppCompatActivity {
 
   // ==== CONSTANT VALUES ==== //
   public static final int DEFAULT_VALUE = 0;
@@ -29,14 +24,13 @@ public class NewPasswordSetupActivity extends h {
     EdgeToEdge.enable(this);
 
     // ==== SETS LAYOUT ==== //
-    setContentView(2131558455);
+    setContentView(R.layout.activity_new_password_setup);
 
     // ==== HANDLES FOR INSET SOMEWHERE ==== //
     View main = findViewById(R.id.main);
     // DEFAULT_VALUE + 3 evaluates to 3. Unlike the login and forgot screens, this one sets up no
     // window insets controller before the layout.
     ActivityInsetsListener insetsListener = new ActivityInsetsListener(DEFAULT_VALUE + 3);
-    WeakHashMap viewMap = T_2.a;
-    G_2.u(main, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
   }
 }

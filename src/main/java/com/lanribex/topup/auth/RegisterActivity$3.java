@@ -2,13 +2,13 @@ package com.lanribex.topup.auth;
 
 import app.groupchat.TaskDispatcher;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import request.JsonApiRequest;
-
-class RegisterActivity$3 extends JsonApiRequest {
+class RegisterActivity$3 extends JsonObjectRequest {
     public final RegisterActivity activity;
 
     public RegisterActivity$3(RegisterActivity activity, String url, JSONObject requestBody, TaskDispatcher listener, RegisterResponseHandler errorListener) {

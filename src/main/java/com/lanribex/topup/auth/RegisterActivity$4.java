@@ -1,12 +1,12 @@
 package com.lanribex.topup.auth;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import request.JsonApiRequest;
-
-class RegisterActivity$4 extends JsonApiRequest {
+class RegisterActivity$4 extends JsonObjectRequest {
     public final RegisterActivity activity;
 
     public RegisterActivity$4(RegisterActivity activity, String url, JSONObject requestBody, RegisterResponseHandler listener, RegisterResponseHandler errorListener) {

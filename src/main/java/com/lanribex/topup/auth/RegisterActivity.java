@@ -24,11 +24,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
 
-import appcompat.ActivityContext;
-import appcompat.DialogParams;
-
-import com.bumptech.glide.c_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 import com.lanribex.topup.R;
@@ -38,25 +44,11 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import compat.RequestTimeoutPolicy;
 import compat.SystemBarControllerApi26;
 import compat.SystemBarControllerApi30;
 import compat.SystemBarControllerLegacy;
-import compat.ViewInsetsHelper;
-
-import content.PermissionStatus;
-
-import core.PermissionRequester;
-
-import dialog.AlertDialogBuilder;
 
 import app.groupchat.TaskDispatcher;
-
-import keyboard.KeyboardController;
-
-import network.ApiQueue;
-
-import request.JsonApiRequest;
 
 import systembars.SystemBarController;
 
@@ -68,7 +60,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegisterActivity extends ActivityContext {
+public class RegisterActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     public ImageView ivProfile, ivNidFront, ivNidBack;
     public TextView tvNidFrontHint, tvNidBackHint;
@@ -104,7 +96,7 @@ public class RegisterActivity extends ActivityContext {
         // Pick the system bar controller for the running API level
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        KeyboardController keyboardController = new KeyboardController(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         SystemBarController barController;
         if (sdkInt >= 30) {
@@ -118,7 +110,7 @@ public class RegisterActivity extends ActivityContext {
         setContentView(R.layout.activity_register);
 
         View rootView = findViewById(R.id.main);
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(4));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(4));
 
         // Generate API URLs from native method results
         String[] allUrls = register().split(":");
@@ -163,8 +155,8 @@ public class RegisterActivity extends ActivityContext {
         responseMsg = new ResponseMsg(this);
         loading = new Loading(this);
 
-        if (PermissionStatus.check(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
             LocationManager locationService = (LocationManager) getSystemService(LOCATION_SERVICE);
             if (!locationService.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationService.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
@@ -231,21 +223,21 @@ public class RegisterActivity extends ActivityContext {
         jsonBody.put("address", address);
         jsonBody.put("password", password);
 
-        ApiQueue queue = c_2.x(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
-        JsonApiRequest jsonRequest = new RegisterActivity$4(this, registerUrl, jsonBody, new RegisterResponseHandler(this, 3), new RegisterResponseHandler(this, 0));
+        JsonObjectRequest jsonRequest = new RegisterActivity$4(this, registerUrl, jsonBody, new RegisterResponseHandler(this, 3), new RegisterResponseHandler(this, 0));
         queue.add(jsonRequest);
     }
 
     public static void checkFieldOnServer(RegisterActivity activity, String value, String url, TextInputEditText field, String fieldName) throws JSONException {
-        ApiQueue queue = c_2.x(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
 
         JSONObject jsonBody = new JSONObject();
         jsonBody.put(fieldName, value);
 
-        JsonApiRequest jsonRequest = new RegisterActivity$3(activity, url, jsonBody, new TaskDispatcher(6, activity, field), new RegisterResponseHandler(activity, 2));
+        JsonObjectRequest jsonRequest = new RegisterActivity$3(activity, url, jsonBody, new TaskDispatcher(6, activity, field), new RegisterResponseHandler(activity, 2));
 
-        jsonRequest.retryPolicy = new RequestTimeoutPolicy(10000);
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsonRequest);
     }
 
@@ -293,10 +285,9 @@ public class RegisterActivity extends ActivityContext {
     public final void showImageSourceDialog(boolean isFront) {
         frontSelected = isFront;
 
-        AlertDialogBuilder builder = new AlertDialogBuilder((ActivityContext)this);
-        ((DialogParams)builder.params).title = "Choose an option";
-        ((DialogParams)builder.params).items = new String[]{"Take Photo", "Choose from Gallery"};
-        ((DialogParams)builder.params).itemClickListener = new DialogActionListener(this, 1);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Choose an option");
+        builder.setItems(new String[]{"Take Photo", "Choose from Gallery"}, new DialogActionListener(this, 1));
 
         builder.show();
     }

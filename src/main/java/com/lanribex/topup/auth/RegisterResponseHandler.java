@@ -4,21 +4,18 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import callbacks.CountryChangeCallback;
-
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.hbb20.CountryCodePicker;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 
 import tasks.DelayedTask;
 
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiResponseListener;
-import network.NetworkResponse;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RegisterResponseHandler implements ApiErrorListener, CountryChangeCallback, ApiResponseListener {
+public final class RegisterResponseHandler implements Response.ErrorListener, CountryCodePicker.OnCountryChangeListener, Response.Listener<JSONObject> {
 
     public final int mode;
     public final RegisterActivity activity;
@@ -59,14 +56,14 @@ public final class RegisterResponseHandler implements ApiErrorListener, CountryC
     }
 
     @Override
-    public void onErrorResponse(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.mode) {
             case 0:
                 RegisterActivity activity = this.activity;
                 activity.loading.dismiss();
                 String errorMessage = "Something went wrong";
 
-                NetworkResponse networkResponse = error.response;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     byte[] responseData = networkResponse.data;
                     if (responseData != null) {

@@ -8,9 +8,10 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-
-import appcompat.ActivityContext;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.ActivityInsetsListener;
@@ -18,13 +19,10 @@ import com.lanribex.topup.activities.ActivityInsetsListener;
 import compat.SystemBarControllerApi26;
 import compat.SystemBarControllerApi30;
 import compat.SystemBarControllerLegacy;
-import compat.ViewInsetsHelper;
-
-import keyboard.KeyboardController;
 
 import systembars.SystemBarController;
 
-public class VerifyOtpActivity extends ActivityContext {
+public class VerifyOtpActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INT = 0;
     public AppCompatButton btnVerify;
@@ -37,7 +35,7 @@ public class VerifyOtpActivity extends ActivityContext {
         // Pick the system bar controller for the running API level
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        KeyboardController keyboardController = new KeyboardController(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         SystemBarController barController;
         if (sdkInt >= 30) {
@@ -52,7 +50,7 @@ public class VerifyOtpActivity extends ActivityContext {
         setContentView(R.layout.activity_otp_verify);
 
         View rootView = findViewById(R.id.main);
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(5));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(5));
 
         btnVerify = findViewById(R.id.btn_verify_otp);
         btnVerify.setEnabled(true);
