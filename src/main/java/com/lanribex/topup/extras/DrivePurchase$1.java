@@ -1,12 +1,12 @@
 package com.lanribex.topup.extras;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import s0.e_2;
-
-class DrivePurchase$1 extends e_2 {
+class DrivePurchase$1 extends JsonObjectRequest {
     public final DrivePurchase purchase;
 
     /**
@@ -18,7 +18,7 @@ class DrivePurchase$1 extends e_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getHeaders() {
         HashMap hashMap = new HashMap();
         DrivePurchase drivePopup = this.purchase;
         hashMap.put("Authorization", "Bearer " + drivePopup.preferences.getAuthToken());

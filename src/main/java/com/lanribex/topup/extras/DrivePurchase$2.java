@@ -1,8 +1,11 @@
 package com.lanribex.topup.extras;
 
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lanribex.topup.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -10,12 +13,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.l_2;
-
 /**
  * Handles the balance response for the purchase popup.
  */
-class DrivePurchase$2 implements l_2 {
+class DrivePurchase$2 implements Response.Listener<JSONObject> {
     public final DrivePurchase purchase;
     public final TextView  balanceText;
     public final TextView nameText;
@@ -30,7 +31,7 @@ class DrivePurchase$2 implements l_2 {
     }
 
     @Override
-    public final void i(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         try {
             // When success is false, no view changes. A missing success, data, balance, name or
             // profile key throws and is rethrown unchecked.
@@ -38,8 +39,8 @@ class DrivePurchase$2 implements l_2 {
                 JSONObject data = response.getJSONObject("data");
                 balanceText.setText(data.getString("balance"));
                 nameText.setText("\uD83D\uDC4B Hello, " + data.getString("name"));
-                k_2 builder = (k_2) com.bumptech.glide.b_2.f(purchase.getContext()).s(data.getString("profile"));
-                ((k_2) builder.o(R.drawable.profile_pic)).E(profileImage);
+                RequestBuilder<Drawable> builder = Glide.with(purchase.getContext()).load(data.getString("profile"));
+                builder.placeholder(R.drawable.profile_pic).into(profileImage);
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);

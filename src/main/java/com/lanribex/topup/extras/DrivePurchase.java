@@ -1,7 +1,5 @@
 package com.lanribex.topup.extras;
 
-import M.o_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -12,6 +10,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.MainActivity;
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.ActivityInsetsListener;
@@ -26,10 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-
-import r0.j_2;
-
-import s0.e_2;
 
 /**
  * Package purchase popup. Prices are in BDT and are converted to the user's selected currency
@@ -99,13 +97,12 @@ public class DrivePurchase extends Dialog {
 
         // The balance fetch fills the wallet, name and picture views, and needs balanceUrl
         // resolved above.
-        e_2 jsonObjectRequest = new DrivePurchase$3(this, balanceUrl,
+        JsonObjectRequest jsonObjectRequest = new DrivePurchase$3(this, balanceUrl,
                 new DrivePurchase$2(this, balanceText, nameText, profileImage),
                 new DrivePurchaseListener(this, 1));
-        jsonObjectRequest.n = false;
-        j_2 queue = com.bumptech.glide.c_2.x(getContext());
-        queue.a(jsonObjectRequest);
-        queue.e.a();
+        jsonObjectRequest.setShouldCache(false);
+        RequestQueue queue = Volley.newRequestQueue(getContext());
+        queue.add(jsonObjectRequest);
         purchaseButton.setOnClickListener(new DrivePurchaseClickListener(this, 0));
 
         // The dashboard's choice wins; the main screen's is used only when the dashboard has none.
@@ -122,14 +119,14 @@ public class DrivePurchase extends Dialog {
         currencyAdapter = new CurrencyAdapter(getContext(), 0, currencyList);
         amountInput.setHint("How much " + toCurrency + " will you pay?");
 
-        j_2 req = com.bumptech.glide.c_2.x(getContext());
+        RequestQueue req = Volley.newRequestQueue(getContext());
         // Currency fetch; results go to DrivePurchaseListener mode 0 and errors to
         // ActivityInsetsListener(6).
-        e_2 cr = new DrivePurchase$4(this, currencyUrl,
+        JsonObjectRequest cr = new DrivePurchase$4(this, currencyUrl,
               new DrivePurchaseListener(this, 0),
               new ActivityInsetsListener(6));
-        cr.p = new o_2(10000);
-        req.a(cr);
+        cr.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        req.add(cr);
 
 
         Objects.requireNonNull(getWindow()).setBackgroundDrawable(

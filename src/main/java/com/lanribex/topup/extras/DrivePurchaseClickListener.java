@@ -1,16 +1,15 @@
 package com.lanribex.topup.extras;
 
-import M.o_2;
-
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import r0.j_2;
-
-import s0.e_2;
 
 /**
  * Mode 0 submits a purchase; any other mode just closes the popup.
@@ -53,14 +52,14 @@ public final class DrivePurchaseClickListener implements View.OnClickListener {
                         // unchecked.
                         throw new RuntimeException(e);
                     }
-                    j_2 queue = com.bumptech.glide.c_2.x(drivePopup.getContext());
+                    RequestQueue queue = Volley.newRequestQueue(drivePopup.getContext());
                     // Success goes to listener mode 2 and failure to mode 3.
-                    e_2 jsonObjectRequest = new DrivePurchase$1(
+                    JsonObjectRequest jsonObjectRequest = new DrivePurchase$1(
                           drivePopup, drivePopup.purchaseUrl, data,
                           new DrivePurchaseListener(drivePopup, 2),
                           new DrivePurchaseListener(drivePopup, 3));
-                    jsonObjectRequest.p = new o_2(10000);
-                    queue.a(jsonObjectRequest);
+                    jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    queue.add(jsonObjectRequest);
                 }
                 break;
 

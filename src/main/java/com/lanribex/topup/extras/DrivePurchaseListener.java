@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.models.CurrencyItem;
 
 import java.util.HashMap;
@@ -16,16 +18,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiResponseListener;
-
 /**
  * One listener class serves several requests, and mode picks the branch. onResponse treats 0 as
  * the rate list and any other value as a purchase result. onErrorResponse treats 1 as a plain
  * network toast, and any other value dismisses the loading dialog and logs the server message.
  */
-public final class DrivePurchaseListener implements ApiResponseListener, ApiErrorListener {
+public final class DrivePurchaseListener implements Response.Listener<JSONObject>, Response.ErrorListener {
 
     public final int mode;
     public final DrivePurchase purchase;
@@ -36,7 +34,7 @@ public final class DrivePurchaseListener implements ApiResponseListener, ApiErro
     }
 
     @Override
-    public void onErrorResponse(ApiError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         final DrivePurchase t = purchase;
         switch (mode){
 
