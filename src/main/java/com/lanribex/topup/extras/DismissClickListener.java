@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Mode 0 requires dialog to be a NoticeDialog and any other mode a ResponseMsg. Any other type
- * throws ClassCastException on click.
+ * Mode 0 closes a NoticeDialog and any other mode a ResponseMsg.
  */
 public final class DismissClickListener implements View.OnClickListener {
 
@@ -19,18 +18,15 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Dialog d = dialog;
         switch (mode) {
             case 0:
 
-                int i = NoticeDialog.defaultValue;
-                ((NoticeDialog) d).dismiss();
+                dialog.dismiss();
                 break;
 
             default:
 
-                int i2 = ResponseMsg.defaultValue;
-                ((ResponseMsg) d).dismiss();
+                dialog.dismiss();
                 break;
         }
     }

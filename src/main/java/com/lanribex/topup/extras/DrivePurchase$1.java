@@ -19,10 +19,9 @@ class DrivePurchase$1 extends JsonObjectRequest {
 
     @Override
     public final HashMap getHeaders() {
-        HashMap hashMap = new HashMap();
-        DrivePurchase drivePopup = this.purchase;
-        hashMap.put("Authorization", "Bearer " + drivePopup.preferences.getAuthToken());
-        hashMap.put("code-key", drivePopup.getContext().getPackageName());
-        return hashMap;
+        HashMap headers = new HashMap();
+        headers.put("Authorization", "Bearer " + purchase.preferences.getAuthToken());
+        headers.put("code-key", purchase.getContext().getPackageName());
+        return headers;
     }
 }

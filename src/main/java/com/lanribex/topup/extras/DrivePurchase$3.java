@@ -14,17 +14,16 @@ class DrivePurchase$3 extends JsonObjectRequest {
      * Balance call with no body; errors go to DrivePurchaseListener mode 1.
      */
     public DrivePurchase$3(DrivePurchase purchase, String url, Response.Listener<JSONObject> listener, DrivePurchaseListener errorListener) {
-        super(0, url, (JSONObject) null, listener, errorListener);
+        super(0, url, null, listener, errorListener);
         this.purchase = purchase;
 
     }
 
     @Override
     public final HashMap getHeaders() {
-        HashMap hashMap = new HashMap();
-        DrivePurchase drivePopup = this.purchase;
-        hashMap.put("Authorization", "Bearer " + drivePopup.preferences.getAuthToken());
-        hashMap.put("code-key", drivePopup.getContext().getPackageName());
-        return hashMap;
+        HashMap headers = new HashMap();
+        headers.put("Authorization", "Bearer " + purchase.preferences.getAuthToken());
+        headers.put("code-key", purchase.getContext().getPackageName());
+        return headers;
     }
 }

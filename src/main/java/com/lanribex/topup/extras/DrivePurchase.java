@@ -49,7 +49,7 @@ public class DrivePurchase extends Dialog {
 
     public  ArrayList currencyList;
     public final HashMap exchangeRates = new HashMap<>();
-    public final HashMap rateHistory = new HashMap<>();
+    public final HashMap currencyItems = new HashMap<>();
     private native  String drivePurchase();
     private native  String data();
     private native  String currency();
@@ -69,17 +69,17 @@ public class DrivePurchase extends Dialog {
         setContentView(R.layout.drive_purchase_popup);
         // Each native string must split into exactly three colon-separated parts; otherwise the
         // matching URL stays null.
-        String[] kit = data().split(":");
-        if (kit.length == 3) {
-            balanceUrl = Base.decode(kit[0], kit[1]) + kit[2];
+        String[] balanceParts = data().split(":");
+        if (balanceParts.length == 3) {
+            balanceUrl = Base.decode(balanceParts[0], balanceParts[1]) + balanceParts[2];
         }
-        String[] fab = drivePurchase().split(":");
-        if (fab.length == 3) {
-            purchaseUrl = Base.decode(fab[0], fab[1]) + fab[2];
+        String[] purchaseParts = drivePurchase().split(":");
+        if (purchaseParts.length == 3) {
+            purchaseUrl = Base.decode(purchaseParts[0], purchaseParts[1]) + purchaseParts[2];
         }
-        String[] cu = currency().split(":");
-        if (cu.length == 3) {
-            currencyUrl = Base.decode(cu[0], cu[1]) + cu[2];
+        String[] currencyParts = currency().split(":");
+        if (currencyParts.length == 3) {
+            currencyUrl = Base.decode(currencyParts[0], currencyParts[1]) + currencyParts[2];
         }
         // Must exist before any request is queued, since the header overrides read the auth token
         // from it.
@@ -97,12 +97,12 @@ public class DrivePurchase extends Dialog {
 
         // The balance fetch fills the wallet, name and picture views, and needs balanceUrl
         // resolved above.
-        JsonObjectRequest jsonObjectRequest = new DrivePurchase$3(this, balanceUrl,
+        JsonObjectRequest balanceRequest = new DrivePurchase$3(this, balanceUrl,
                 new DrivePurchase$2(this, balanceText, nameText, profileImage),
                 new DrivePurchaseListener(this, 1));
-        jsonObjectRequest.setShouldCache(false);
+        balanceRequest.setShouldCache(false);
         RequestQueue queue = Volley.newRequestQueue(getContext());
-        queue.add(jsonObjectRequest);
+        queue.add(balanceRequest);
         purchaseButton.setOnClickListener(new DrivePurchaseClickListener(this, 0));
 
         // The dashboard's choice wins; the main screen's is used only when the dashboard has none.
@@ -119,22 +119,22 @@ public class DrivePurchase extends Dialog {
         currencyAdapter = new CurrencyAdapter(getContext(), 0, currencyList);
         amountInput.setHint("How much " + toCurrency + " will you pay?");
 
-        RequestQueue req = Volley.newRequestQueue(getContext());
+        RequestQueue currencyQueue = Volley.newRequestQueue(getContext());
         // Currency fetch; results go to DrivePurchaseListener mode 0 and errors to
         // ActivityInsetsListener(6).
-        JsonObjectRequest cr = new DrivePurchase$4(this, currencyUrl,
+        JsonObjectRequest currencyRequest = new DrivePurchase$4(this, currencyUrl,
               new DrivePurchaseListener(this, 0),
               new ActivityInsetsListener(6));
-        cr.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        req.add(cr);
+        currencyRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        currencyQueue.add(currencyRequest);
 
 
         Objects.requireNonNull(getWindow()).setBackgroundDrawable(
               new ColorDrawable(getContext().getResources().getColor(android.R.color.transparent))
         );
         // The popup is 90% of the screen width, e.g. 1080 px gives 972 px.
-        int widht = (int) (getContext().getResources().getDisplayMetrics().widthPixels* 0.9);
-        getWindow().setLayout(widht, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int width = (int) (getContext().getResources().getDisplayMetrics().widthPixels* 0.9);
+        getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Back press and outside taps do nothing; only the close and purchase buttons dismiss it.
         setCancelable(false);
     }
@@ -144,23 +144,23 @@ public class DrivePurchase extends Dialog {
      */
     public final void selectItem(ArrayList list, int position) {
 
-        DriveModel country = (DriveModel) list.get(position);
-        packageId = country.id;
-        int cutd = country.discount;
+        DriveModel drivePackage = (DriveModel) list.get(position);
+        packageId = drivePackage.id;
+        int discount = drivePackage.discount;
         // The discount is subtracted from the price, e.g. 500 with 50 off shows 450.0 BDT.
-        if (cutd != 0) {
-            amount = country.price - cutd;
+        if (discount != 0) {
+            amount = drivePackage.price - discount;
             amountText.setText(amount + " BDT");
 
         }
         else {
-            amount = country.price;
+            amount = drivePackage.price;
             amountText.setText(amount + " BDT");
         }
         // Conversion must follow the amount update so the input box matches the package just
         // chosen.
         convertAmount();
-        titleText.setText(country.title + " " + country.subtitle);
+        titleText.setText(drivePackage.title + " " + drivePackage.subtitle);
     }
 
     /**

@@ -25,20 +25,19 @@ public final class DrivePurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DrivePurchase drivePopup = this.purchase;
         switch (mode) {
             case 0:
-                String number = drivePopup.numberInput.getText().toString();
+                String number = purchase.numberInput.getText().toString();
                 // Only the length is checked, untrimmed, so any eleven characters pass.
                 if (number.length() != 11) {
-                    drivePopup.numberInput.setError("Number must be 11 digits");
-                    drivePopup.numberInput.requestFocus();
+                    purchase.numberInput.setError("Number must be 11 digits");
+                    purchase.numberInput.requestFocus();
                 } else {
                     // Dismissing does not clear the fields, so they are still read below.
-                    drivePopup.dismiss();
-                    drivePopup.loadingDialog.show();
-                    int packageId = drivePopup.packageId;
-                    Log.i("@@@", "converted amount: " + drivePopup.convertedAmount);
+                    purchase.dismiss();
+                    purchase.loadingDialog.show();
+                    int packageId = purchase.packageId;
+                    Log.i("@@@", "converted amount: " + purchase.convertedAmount);
 
                     JSONObject data = new JSONObject();
                     try {
@@ -46,25 +45,25 @@ public final class DrivePurchaseClickListener implements View.OnClickListener {
                         data.put("number", number);
                         // Sends the converted value in the selected currency, not the BDT price;
                         // it is 0 if conversion failed.
-                        data.put("amount", drivePopup.convertedAmount);
+                        data.put("amount", purchase.convertedAmount);
                     } catch (JSONException e) {
                         // put throws only for NaN or infinite numbers, and that case is rethrown
                         // unchecked.
                         throw new RuntimeException(e);
                     }
-                    RequestQueue queue = Volley.newRequestQueue(drivePopup.getContext());
+                    RequestQueue queue = Volley.newRequestQueue(purchase.getContext());
                     // Success goes to listener mode 2 and failure to mode 3.
                     JsonObjectRequest jsonObjectRequest = new DrivePurchase$1(
-                          drivePopup, drivePopup.purchaseUrl, data,
-                          new DrivePurchaseListener(drivePopup, 2),
-                          new DrivePurchaseListener(drivePopup, 3));
+                          purchase, purchase.purchaseUrl, data,
+                          new DrivePurchaseListener(purchase, 2),
+                          new DrivePurchaseListener(purchase, 3));
                     jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(jsonObjectRequest);
                 }
                 break;
 
             default:
-                drivePopup.dismiss();
+                purchase.dismiss();
                 break;
         }
     }

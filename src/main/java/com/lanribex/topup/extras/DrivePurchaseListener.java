@@ -35,7 +35,6 @@ public final class DrivePurchaseListener implements Response.Listener<JSONObject
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        final DrivePurchase t = purchase;
         switch (mode){
 
 
@@ -45,8 +44,7 @@ public final class DrivePurchaseListener implements Response.Listener<JSONObject
 
 
 
-                int d = DrivePurchase.defaultValue;
-                Toast.makeText(t.getContext(), "Network error: " + volleyError.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(purchase.getContext(), "Network error: " + volleyError.getMessage(), Toast.LENGTH_SHORT).show();
 
 
 
@@ -54,7 +52,7 @@ public final class DrivePurchaseListener implements Response.Listener<JSONObject
                 break;
 
             default:
-                t.loadingDialog.dismiss();
+                purchase.loadingDialog.dismiss();
                 String message = "Something went wrong";
 
                 // The body is read as UTF-8 JSON. A missing body, invalid JSON or no "message" key
@@ -70,7 +68,7 @@ public final class DrivePurchaseListener implements Response.Listener<JSONObject
                         e.printStackTrace();
                     }
                 }
-                Toast.makeText(t.getContext(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(purchase.getContext(), message, Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -78,11 +76,9 @@ public final class DrivePurchaseListener implements Response.Listener<JSONObject
 
     @Override
     public void onResponse(JSONObject jsonObject) {
-        final DrivePurchase t = purchase;
         switch (mode) {
 
             case 0:
-                int d = DrivePurchase.defaultValue;
                 try {
                     Log.i("@@@", jsonObject.toString());
 
@@ -96,10 +92,10 @@ public final class DrivePurchaseListener implements Response.Listener<JSONObject
 
                     // clear existing data
 
-                    t.exchangeRates.clear();
-                    t.rateHistory.clear();
+                    purchase.exchangeRates.clear();
+                    purchase.currencyItems.clear();
 
-                    t.currencyList.clear();
+                    purchase.currencyList.clear();
                     // The set merges codes that appear in several entries. Its iteration order,
                     // and so the order of currencyList, does not follow the response.
                     Set<String> currencyCodes = new HashSet<>();
@@ -109,13 +105,13 @@ public final class DrivePurchaseListener implements Response.Listener<JSONObject
                         JSONObject rateObj = dataArray.getJSONObject(i);
                         String base = rateObj.getString("base");
                         String baseFlag = rateObj.getString("base_flag");
-                        // A base always overwrites its rateHistory entry. So a code first met as a
+                        // A base always overwrites its currencyItems entry. So a code first met as a
                         // quote with an empty flag, such as EUR under USD's rates, gets its real
                         // flag once EUR appears as a base.
                         String baseSymbol = rateObj.getString("base_symbol");
 
                         // add base currency
-                        t.rateHistory.put(base, new CurrencyItem(base, baseFlag));
+                        purchase.currencyItems.put(base, new CurrencyItem(base, baseFlag));
                         currencyCodes.add(base);
 
                         // process rates
@@ -127,31 +123,30 @@ public final class DrivePurchaseListener implements Response.Listener<JSONObject
                             double rate = ratesObj.getDouble(currencyCode);
                             currencyRates.put(currencyCode, rate);
 
-                            // add currency to rateHistory if not already present
-                            if (!t.rateHistory.containsKey(currencyCode)) {
+                            // add currency to currencyItems if not already present
+                            if (!purchase.currencyItems.containsKey(currencyCode)) {
                                 // A quote-only code gets an empty flag, and later quotes of the
                                 // same code never replace it.
-                                String flag = String.valueOf(rate);
-                                t.rateHistory.put(currencyCode, new CurrencyItem(currencyCode, ""));
+                                purchase.currencyItems.put(currencyCode, new CurrencyItem(currencyCode, ""));
                             }
                             currencyCodes.add(currencyCode);
                         }
 
                         // A base listed twice keeps only the rates from its last entry.
-                        t.exchangeRates.put(base, currencyRates);
+                        purchase.exchangeRates.put(base, currencyRates);
                     }
 
                     // fill currencyList from the collected codes
                     for (String code : currencyCodes) {
-                        CurrencyItem currencyItem = (CurrencyItem) t.rateHistory.get(code);
+                        CurrencyItem currencyItem = (CurrencyItem) purchase.currencyItems.get(code);
                         if (currencyItem != null) {
-                            t.currencyList.add(currencyItem);
+                            purchase.currencyList.add(currencyItem);
                         }
                     }
 
                     // The adapter refresh and onRatesLoaded run only after every entry has parsed.
-                    t.currencyAdapter.notifyDataSetChanged();
-                    t.onRatesLoaded();
+                    purchase.currencyAdapter.notifyDataSetChanged();
+                    purchase.onRatesLoaded();
 
                 } catch (JSONException e) {
                     // On a parse error the partly filled collections stay as they are and the
@@ -164,7 +159,6 @@ public final class DrivePurchaseListener implements Response.Listener<JSONObject
                 break;
 
             default:
-                int defVal = DrivePurchase.defaultValue;
 
                 try {
                     Log.i("@@@", jsonObject.toString());
@@ -178,12 +172,12 @@ public final class DrivePurchaseListener implements Response.Listener<JSONObject
                         displayMessage = jsonObject.getString("message");
                         // The input is cleared only after "message" was read. A missing "message"
                         // throws first and keeps the input.
-                        t.numberInput.setText("");
+                        purchase.numberInput.setText("");
 
                         // Create a new Handler
                         Handler handler = new Handler();
                         // Create a new runnable to show the toast after 1.5 seconds
-                        showMessageRunnable = new ShowMessageRunnable(t, displayMessage, 0);
+                        showMessageRunnable = new ShowMessageRunnable(purchase, displayMessage, 0);
                         // new Handler() binds to the calling thread's Looper, so the toast appears
                         // 1500 ms later on that thread.
                         handler.postDelayed(showMessageRunnable, 1500);
@@ -192,11 +186,11 @@ public final class DrivePurchaseListener implements Response.Listener<JSONObject
                         // without any toast.
                         displayMessage = jsonObject.getString("errors");
                         Handler handler = new Handler();
-                        showMessageRunnable = new ShowMessageRunnable(t, displayMessage, 1);
+                        showMessageRunnable = new ShowMessageRunnable(purchase, displayMessage, 1);
                         handler.postDelayed(showMessageRunnable, 1500);
                     }
                 } catch (JSONException e) {
-                    t.loadingDialog.dismiss();
+                    purchase.loadingDialog.dismiss();
                 }
 
 

@@ -14,8 +14,6 @@ import java.util.Objects;
  * Notice popup that closes only through its button, since cancelling is turned off.
  */
 public class NoticeDialog extends Dialog {
-    public static int defaultValue;
-
     public TextView messageText, titleText, closeButton;
 
     public NoticeDialog(Context context) {

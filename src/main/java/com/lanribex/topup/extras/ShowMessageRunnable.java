@@ -20,25 +20,22 @@ public final class ShowMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = mode;
-        DrivePurchase drivePurchase = purchase;
-
-        switch (i){
+        switch (mode){
 
             case 0:
 
 
 
-                drivePurchase.loadingDialog.dismiss();
-                Toast.makeText(drivePurchase.getContext(), message, Toast.LENGTH_SHORT).show();
+                purchase.loadingDialog.dismiss();
+                Toast.makeText(purchase.getContext(), message, Toast.LENGTH_SHORT).show();
 
 
                 break;
 
             default:
 
-                drivePurchase.loadingDialog.dismiss();
-                Toast.makeText(drivePurchase.getContext(), message, Toast.LENGTH_SHORT).show();
+                purchase.loadingDialog.dismiss();
+                Toast.makeText(purchase.getContext(), message, Toast.LENGTH_SHORT).show();
 
 
 
