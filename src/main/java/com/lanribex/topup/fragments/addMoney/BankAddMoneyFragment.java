@@ -4,7 +4,6 @@ import app.topup.callbacks.ActivityHeadersRequest;
 
 import controllers.BankAddMoneyController;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.BankGatewayAdapter;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
@@ -24,10 +25,6 @@ import com.lanribex.topup.utils.Base;
 import java.util.ArrayList;
 
 import M3.FcmPayloadHandler;
-
-import network.RequestQueue;
-
-import http.ApiRequest;
 
 public class BankAddMoneyFragment extends Fragment {
 
@@ -42,7 +39,7 @@ public class BankAddMoneyFragment extends Fragment {
 
     static {
         defaultValue = 0;
-        // The library must be loaded before bankGateways() is first called from t().
+        // The library must be loaded before bankGateways() is first called from onCreateView().
         System.loadLibrary("native-lib");
     }
 
@@ -50,7 +47,7 @@ public class BankAddMoneyFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
 
-        View v = inflater.inflate(2131558511, container, false);
+        View v = inflater.inflate(R.layout.fragment_bank_add_money, container, false);
 
         // the endpoint is built from the three native parts
         String[] bankGatewaysInfo = bankGateways().split(":");
@@ -63,22 +60,16 @@ public class BankAddMoneyFragment extends Fragment {
 
         }
 
-        recyclerView = v.findViewById(2131362303);
-        emptyText = v.findViewById(2131362465);
-        Context  context = requireContext();
-        new Loading(context);
-        Context con_1 = requireContext();
-        prefs  = new SharedPreferenceManager(con_1);
-        Context con_2 = requireContext();
-        responseDialog = new ResponseMsg(con_2);
+        recyclerView = v.findViewById(R.id.gatewayRecycler);
+        emptyText = v.findViewById(R.id.gatewayEmpty);
+        new Loading(requireContext());
+        prefs  = new SharedPreferenceManager(requireContext());
+        responseDialog = new ResponseMsg(requireContext());
 
         // The adapter receives this same list instance, so entries added to gateways appear after
         // the adapter is notified.
         gateways = new ArrayList<>();
-        Context con_3 = requireContext();
-        ArrayList ar = gateways;
-        BankAddMoneyController ca = new BankAddMoneyController(this);
-        adapter = new BankGatewayAdapter(con_3,ar,ca);
+        adapter = new BankGatewayAdapter(requireContext(), gateways, new BankAddMoneyController(this));
         requireActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -93,17 +84,16 @@ public class BankAddMoneyFragment extends Fragment {
     public final void onResume() {
         super.onResume();
 
-        ApiRequest apiRequest = new ActivityHeadersRequest(this,
+        ActivityHeadersRequest apiRequest = new ActivityHeadersRequest(this,
                 gatewayInfo,
                 new FcmPayloadHandler(6, this),
                 new BankAddMoneyController(this),
                 22);
-        apiRequest.shouldCache = false;
+        apiRequest.setShouldCache(false);
         // The request is built on every call but queued only when isAdded() is true and getContext() is non-null.
         if ((isAdded()) && (getContext() != null)) {
-            RequestQueue queue = c_2.x(requireContext());
+            RequestQueue queue = Volley.newRequestQueue(requireContext());
             queue.add(apiRequest);
-            queue.dispatcher.start();
         }
     }
 

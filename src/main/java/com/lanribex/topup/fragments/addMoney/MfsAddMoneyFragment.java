@@ -1,12 +1,9 @@
 package com.lanribex.topup.fragments.addMoney;
 
-import policy.RetryConfig;
-
 import controllers.MfsAddMoneyController;
 
 import app.topup.callbacks.ActivityHeadersRequest;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.MobileGatewayAdapter;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
@@ -25,10 +25,6 @@ import com.lanribex.topup.utils.Base;
 import java.util.ArrayList;
 
 import M3.FcmPayloadHandler;
-
-import network.RequestQueue;
-
-import http.ApiRequest;
 
 public class MfsAddMoneyFragment extends Fragment {
 
@@ -43,7 +39,7 @@ public class MfsAddMoneyFragment extends Fragment {
 
     static {
         defaultValue = 0;
-        // The library must be loaded before mfsMethods() is first called from t().
+        // The library must be loaded before mfsMethods() is first called from onCreateView().
         System.loadLibrary("native-lib");
     }
 
@@ -51,7 +47,7 @@ public class MfsAddMoneyFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
 
-        View v = inflater.inflate(2131558516, container, false);
+        View v = inflater.inflate(R.layout.fragment_mfs_add_money, container, false);
 
         // the endpoint is built from the three native parts
         String[] mobileGatewaysInfo = mfsMethods().split(":");
@@ -64,21 +60,16 @@ public class MfsAddMoneyFragment extends Fragment {
         }
 
 
-        recyclerView = v.findViewById(2131362303);
-        emptyText = v.findViewById(2131362465);
+        recyclerView = v.findViewById(R.id.gatewayRecycler);
+        emptyText = v.findViewById(R.id.gatewayEmpty);
 
-        Context con_1 = requireContext();
-        prefs  = new SharedPreferenceManager(con_1);
-        Context con_2 = requireContext();
-        responseMsg = new  ResponseMsg(con_2);
+        prefs  = new SharedPreferenceManager(requireContext());
+        responseMsg = new  ResponseMsg(requireContext());
 
         // The adapter holds this same list, so adding to methods and notifying the adapter updates
         // the grid.
         this.methods = new ArrayList<>();
-        Context con_3 =requireContext();
-        ArrayList ar = methods;
-        MfsAddMoneyController ca = new MfsAddMoneyController(this);
-        adapter = new MobileGatewayAdapter(con_3,ar,ca);
+        adapter = new MobileGatewayAdapter(requireContext(), methods, new MfsAddMoneyController(this));
         requireActivity();
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
@@ -94,16 +85,16 @@ public class MfsAddMoneyFragment extends Fragment {
 
         super.onResume();
         // Unlike BankAddMoneyFragment, this always queues the request, with no isAdded() or getContext() check.
-        // methodsInfo must already be set by t().
-        final RequestQueue queue = c_2.x(requireContext());
-        ApiRequest apiRequest = new  ActivityHeadersRequest(this,
+        // methodsInfo must already be set by onCreateView().
+        final RequestQueue queue = Volley.newRequestQueue(requireContext());
+        ActivityHeadersRequest apiRequest = new  ActivityHeadersRequest(this,
                 methodsInfo,
                 new FcmPayloadHandler(7, this),
                 new MfsAddMoneyController(this),
                 23
 
         );
-        apiRequest.retryPolicy = new RetryConfig(10000);
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(apiRequest);
     }
 

@@ -2,13 +2,10 @@ package com.lanribex.topup.fragments.savingsStatement;
 
 import app.dispatch.ActionHandler;
 
-import policy.RetryConfig;
-
 import app.topup.callbacks.ActivityHeadersRequest;
 
 import M3.FcmPayloadHandler;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.lanribex.topup.R;
 import com.lanribex.topup.adapters.RunningAdapter;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.ResponseMsg;
@@ -25,10 +25,6 @@ import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
 import java.util.ArrayList;
-
-import network.RequestQueue;
-
-import http.ApiRequest;
 
 public class RunningFragment extends Fragment {
 
@@ -43,12 +39,13 @@ public class RunningFragment extends Fragment {
 
     static {
         defaultValue = 0;
-        // The library must be loaded before running() is first called from B().
+        // The library must be loaded before running() is first called from onViewCreated().
         System.loadLibrary("native-lib");
     }
 
     /**
-     * B() builds the endpoint, helpers and list, while t() only inflates the layout.
+     * onViewCreated() builds the endpoint, helpers and list, while onCreateView() only inflates
+     * the layout.
      */
     @Override
     public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
@@ -63,27 +60,21 @@ public class RunningFragment extends Fragment {
 
         }
 
-        recyclerView = view.findViewById(2131362569);
+        recyclerView = view.findViewById(R.id.savingsRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 
-        Context con_1 = requireContext();
-        prefs  = new SharedPreferenceManager(con_1);
-        Context con_2 = requireContext();
-        new Loading(con_2);
-        Context con_3 = requireContext();
-        responseMsg = new ResponseMsg(con_3);
+        prefs  = new SharedPreferenceManager(requireContext());
+        new Loading(requireContext());
+        responseMsg = new ResponseMsg(requireContext());
 
         // RunningAdapter gets this same list by reference, so items added here show once it is
         // notified.
         this.items = new ArrayList<>();
-        Context  context = getContext();
-        ArrayList arr = items;
         // The adapter's context comes from getContext(), while the helpers above use requireContext().
-        RunningAdapter r = new RunningAdapter();
-        r.context = context;
-        r.items = arr;
-        adapter = r;
-        recyclerView.setAdapter(r);
+        adapter = new RunningAdapter();
+        adapter.context = getContext();
+        adapter.items = items;
+        recyclerView.setAdapter(adapter);
     }
 
 
@@ -91,25 +82,25 @@ public class RunningFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        View v = inflater.inflate(2131558518, container, false);
+        View v = inflater.inflate(R.layout.fragment_running, container, false);
         return v;
     }
 
     @Override
     public final void onResume() {
-        // statusInfo is read here, so B() must have run first. Otherwise the request carries an
-        // unset endpoint.
+        // statusInfo is read here, so onViewCreated() must have run first. Otherwise the request
+        // carries an unset endpoint.
         super.onResume();
         if (queue == null) {
-            queue = c_2.x(requireContext());
+            queue = Volley.newRequestQueue(requireContext());
         }
-        ApiRequest apiRequest = new ActivityHeadersRequest(this,
+        ActivityHeadersRequest apiRequest = new ActivityHeadersRequest(this,
                 statusInfo,
                 new FcmPayloadHandler(11, this),
                 new ActionHandler(20, this),
                 26
         );
-        apiRequest.retryPolicy = new RetryConfig(10000);
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(apiRequest);
     }
 

@@ -15,7 +15,7 @@ import withdraw.BankWithdrawController;
  * withdraw form. The list loads each time the tab shows.
  */
 public class BankFragment extends WithdrawListFragment {
-    /** ActivityHeadersRequest's kind for this tab (prefs' token, code-key through E()). */
+    /** ActivityHeadersRequest's kind for this tab (prefs' token, code-key through requireActivity()). */
     public static final int REQUEST_KIND = 27;
 
     public final ArrayList<BankWithdraw> banks = new ArrayList<>();

@@ -15,7 +15,7 @@ import withdraw.MfsWithdrawController;
  * opens the MFS withdraw form. The list loads each time the tab shows.
  */
 public class MFSFragment extends WithdrawListFragment {
-    /** ActivityHeadersRequest's kind for this tab (prefs' token, code-key through E()). */
+    /** ActivityHeadersRequest's kind for this tab (prefs' token, code-key through requireActivity()). */
     public static final int REQUEST_KIND = 28;
 
     public final ArrayList<MobileWithdraw> methods = new ArrayList<>();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,10 +76,5 @@ public abstract class WithdrawListFragment extends Fragment {
                 new FcmPayloadHandler(payloadKind(), this), controller(), requestKind());
         request.setShouldCache(false);
         Volley.newRequestQueue(requireContext()).add(request);
-    }
-
-    /** The hosting activity (ActivityHeadersRequest takes the package name from it). */
-    public final FragmentActivity E() {
-        return requireActivity();
     }
 }
