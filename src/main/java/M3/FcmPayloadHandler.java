@@ -403,10 +403,10 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                             savingsTypeActivity.banks.add(savingBanks);
                         }
 
-                        savingsTypeActivity.bankAdapter.d();
+                        savingsTypeActivity.bankAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
-                    savingsTypeActivity.bankAdapter.d();
+                    savingsTypeActivity.bankAdapter.notifyDataSetChanged();
                     savingsTypeActivity.responseMsg.show();
                     savingsTypeActivity.responseMsg.b("Error", e.getMessage());
                     savingsTypeActivity.responseMsg.a();
@@ -436,7 +436,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                             Country utilityCountry = new Country(id, countryName, currencyName, flag, items);
                             utilityCountryActivity.countries.add(utilityCountry);
                         }
-                        utilityCountryActivity.countryAdapter.d();
+                        utilityCountryActivity.countryAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     utilityCountryActivity.responseMsg.show();
@@ -483,7 +483,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                                     bankAddMoneyFragment.gateways.add(bankGateway);
                                 }
 
-                                bankAddMoneyFragment.adapter.d();
+                                bankAddMoneyFragment.adapter.notifyDataSetChanged();
                                 bankAddMoneyFragment.emptyText.setVisibility(View.GONE);
                                 bankAddMoneyFragment.recyclerView.setVisibility(View.VISIBLE);
 
@@ -497,7 +497,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                         }
                     }
                 } catch (JSONException e) {
-                    bankAddMoneyFragment.adapter.d();
+                    bankAddMoneyFragment.adapter.notifyDataSetChanged();
                     bankAddMoneyFragment.responseDialog.show();
                     bankAddMoneyFragment.responseDialog.b("Error", e.getMessage());
                     bankAddMoneyFragment.responseDialog.a();
@@ -542,7 +542,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
 
                             }
 
-                            mfsAddMoneyFragment.adapter.d();
+                            mfsAddMoneyFragment.adapter.notifyDataSetChanged();
                             mfsAddMoneyFragment.emptyText.setVisibility(View.GONE);
                             mfsAddMoneyFragment.recyclerView.setVisibility(View.VISIBLE);
                         } else{
@@ -558,7 +558,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
 
                 } catch (JSONException e) {
                     Log.i("@@@", e.getMessage());
-                    mfsAddMoneyFragment.adapter.d();
+                    mfsAddMoneyFragment.adapter.notifyDataSetChanged();
                     mfsAddMoneyFragment.responseMsg.show();
                     mfsAddMoneyFragment.responseMsg.b("Error", e.getMessage());
                     mfsAddMoneyFragment.responseMsg.a();
@@ -592,7 +592,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                             cancelledFragment.items.add(soModel);
                         }
 
-                        cancelledFragment.adapter.d();
+                        cancelledFragment.adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     cancelledFragment.responseMsg.show();
@@ -632,7 +632,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                             maturedFragment.items.add(soModel);
                         }
 
-                        maturedFragment.adapter.d();
+                        maturedFragment.adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     maturedFragment.responseMsg.show();
@@ -671,7 +671,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                             runningFragment.items.add(soModel);
                         }
 
-                        runningFragment.adapter.d();
+                        runningFragment.adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     runningFragment.responseMsg.show();
@@ -709,7 +709,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
                                 bankFragment.banks.add(bankWithdraw);
                             }
 
-                            bankFragment.adapter.d();
+                            bankFragment.adapter.notifyDataSetChanged();
                             bankFragment.emptyText.setVisibility(View.GONE);
                             bankFragment.recyclerView.setVisibility(View.VISIBLE);
 
@@ -761,7 +761,7 @@ public class FcmPayloadHandler implements r0.ApiResponseListener, N.ItemSource, 
 
                             }
 
-                            mFSFragment.adapter.d();
+                            mFSFragment.adapter.notifyDataSetChanged();
                             mFSFragment.emptyText.setVisibility(View.GONE);
                             mFSFragment.recyclerView.setVisibility(View.VISIBLE);
 

@@ -230,7 +230,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                             activityMBanking.items.add(banks);
                         }
                         // Notify that data has changed AFTER the loop completes
-                        activityMBanking.adapter.d();
+                        activityMBanking.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e) {
                     activityMBanking.responseMsg.show();
@@ -259,7 +259,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                             Country cntry = new Country(id, name, curr, icon, items);
                             activityFund.items.add(cntry);
                         }
-                        activityFund.adapter.d();
+                        activityFund.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e) {
                     activityFund.responseMsg.show();
@@ -289,7 +289,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                             activityMfs.items.add(banks);
                         }
                         // Notify that data has changed AFTER the loop completes
-                        activityMfs.adapter.d();
+                        activityMfs.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e){
                     activityMfs.responseMsg.show();
@@ -316,7 +316,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                     Country cntry = new Country(id, name, curr, icon, items);
                     activityMfsCnt.items.add(cntry);
                 }
-                activityMfsCnt.adapter.d();
+                activityMfsCnt.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
                     activityMfsCnt.responseMsg.show();
@@ -421,7 +421,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                                 ins.paidInstallment = obj.getString("paid_installment");
                                 Loanactivity21.items.add(ins);
                             }
-                            Loanactivity21.adapter.d();
+                            Loanactivity21.adapter.notifyDataSetChanged();
                         }
                     } else {
                         // Handle failure response
@@ -461,7 +461,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                                 ins.status = obj.getString("status");
                                 activity.items.add(ins);
                             }
-                            activity.adapter.d();
+                            activity.adapter.notifyDataSetChanged();
                         }
                     } else {
                         // Handle failure response
@@ -498,7 +498,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                                     ins.status = obj.getString("status");
                                     activityInstallment.installments.add(ins);
                                 }
-                                activityInstallment.adapter.d();
+                                activityInstallment.adapter.notifyDataSetChanged();
                             }
                         } else {
                             // Handle failure response

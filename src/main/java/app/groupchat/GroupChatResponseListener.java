@@ -92,7 +92,7 @@ public final class GroupChatResponseListener implements ApiErrorListener, ApiRes
                     activity.messages.add(liveChat);
                 }
                 Collections.reverse(activity.messages);
-                activity.adapter.notifyChanged();
+                activity.adapter.notifyDataSetChanged();
 
                 if (activity.isAtBottom || !activity.userScrollingDown) {
                     activity.chatList.scrollToPosition(activity.messages.size() - 1);

@@ -16,6 +16,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.callbacks.CaseListener;
 import app.callbacks.DispatchRunnable;
 import app.providers.ComponentDefinition;
@@ -60,8 +62,6 @@ import network.ApiResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import recycler.RecyclerAdapter;
 
 import store.EventStore;
 import store.MetadataEntry;
@@ -380,8 +380,8 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
 
                         liveActivity.messages.add(chats);
 
-                        RecyclerAdapter adapter = liveActivity.adapter;
-                        adapter.observers.notifyInserted(liveActivity.messages.size() - 1);
+                        RecyclerView.Adapter<?> adapter = liveActivity.adapter;
+                        adapter.notifyItemInserted(liveActivity.messages.size() - 1);
 
                         liveActivity.chatList.scrollToPosition(liveActivity.messages.size() - 1);
 
@@ -415,8 +415,8 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
 
                         liveActivity1.messages.add(chats);
 
-                        RecyclerAdapter adapter = liveActivity1.adapter;
-                        adapter.observers.notifyInserted(liveActivity1.messages.size() - 1);
+                        RecyclerView.Adapter<?> adapter = liveActivity1.adapter;
+                        adapter.notifyItemInserted(liveActivity1.messages.size() - 1);
 
                         liveActivity1.chatList.scrollToPosition(liveActivity1.messages.size() - 1);
 

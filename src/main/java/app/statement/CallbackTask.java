@@ -713,7 +713,7 @@ public final class CallbackTask implements l_2, h, t1.b_2, f_2 {
 
                 }
 
-                activity.historyAdapter.d();
+                activity.historyAdapter.notifyDataSetChanged();
 
                 activity.periodText.setText("Statement Period: " + fromDate + " to " + toDate);
 

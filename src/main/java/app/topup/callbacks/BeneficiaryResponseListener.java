@@ -92,7 +92,7 @@ public final class BeneficiaryResponseListener implements r0.l_2 {
                         host.beneficiaries.add(beneficiary);
                     }
 
-                    host.beneficiaryAdapter.d();
+                    host.beneficiaryAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     host.responseMessage.show();
                     host.responseMessage.setContent("Error", e.getMessage());

@@ -11,14 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.fund_transfer.FundTransferBankActivity;
 import com.lanribex.topup.models.Banks;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -26,7 +24,7 @@ import java.util.ArrayList;
  * Adapter class for displaying a list of Banks object in a {@link RecyclerView}.
  * Binds Banks data to UI and handles click events.
  */
-public class BanksAdapter extends RecyclerAdapter {
+public class BanksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final FundTransferBankActivity activity;
     public final ArrayList<Banks> banks;
@@ -44,20 +42,20 @@ public class BanksAdapter extends RecyclerAdapter {
 
 
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.banks_recyclerview, parent, false);
         return new MeHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-        MeHolder complainView = (MeHolder) holder;
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        MeHolder vh = (MeHolder) holder;
         Banks item = banks.get(position);
         // The logo is requested on every bind so a reused row shows the current bank's image.
         Glide.with(activity)
                 .load(item.logo)
-                .into(complainView.logoView);
-        complainView.nameView.setText(item.name);
+                .into(vh.logoView);
+        vh.nameView.setText(item.name);
         // The listener is rebuilt on each bind with this row's item, so a click always reports the
         // bank now displayed.
         holder.itemView.setOnClickListener(new NavigationClickListener(3,this,item));
@@ -68,7 +66,7 @@ public class BanksAdapter extends RecyclerAdapter {
         return banks.size();
     }
 
-    public static class MeHolder extends ItemHolder {
+    public static class MeHolder extends RecyclerView.ViewHolder {
         public final TextView nameView;
         public final ImageView logoView;
         public MeHolder(View view) {

@@ -11,13 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.beneficiary.BeneficiaryActivity;
 import com.lanribex.topup.models.Beneficiary;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -25,7 +23,7 @@ import java.util.ArrayList;
  * Adapter for displaying a list of beneficiaries in a {@link RecyclerView}.
  * Binds beneficiary data to the UI and handles item clicks.
  */
-public class BeneficiaryAdapter extends RecyclerAdapter {
+public class BeneficiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final BeneficiaryActivity activity;
     public final ArrayList<Beneficiary> beneficiaries;
@@ -54,7 +52,7 @@ public class BeneficiaryAdapter extends RecyclerAdapter {
      * @return A new {@link MeHolder} instance.
      */
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.beneficiary_recyclerview, parent, false);
         return new MeHolder(view);
     }
@@ -66,20 +64,20 @@ public class BeneficiaryAdapter extends RecyclerAdapter {
      * @param position The position of the item in the data set.
      */
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-        MeHolder complainView = (MeHolder) holder;
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        MeHolder vh = (MeHolder) holder;
         Beneficiary item = beneficiaries.get(position);
 
         // The serial number is 1-based: position 0 shows "1".
-        complainView.indexView.setText(String.valueOf(position + 1));
-        complainView.nameView.setText(item.name);
-        complainView.detailView.setText(item.bankName);
+        vh.indexView.setText(String.valueOf(position + 1));
+        vh.nameView.setText(item.name);
+        vh.detailView.setText(item.bankName);
         // String.valueOf turns the value into text before setText, whatever its declared type.
-        complainView.amountView.setText(String.valueOf(item.accountNumber));
+        vh.amountView.setText(String.valueOf(item.accountNumber));
 
         // The listener gets the item, its holder and this adapter, so a click can act on the row's
         // own views.
-        holder.itemView.setOnClickListener(new ActionClickListener(this, item, complainView, 1));
+        holder.itemView.setOnClickListener(new ActionClickListener(this, item, vh, 1));
 
     }
 
@@ -96,7 +94,7 @@ public class BeneficiaryAdapter extends RecyclerAdapter {
     /**
      * ViewHolder class for holding UI views of each beneficiary item.
      */
-    public static class MeHolder extends ItemHolder {
+    public static class MeHolder extends RecyclerView.ViewHolder {
         public final TextView indexView, nameView, detailView, amountView;
         public final ImageView iconView;
 

@@ -6,13 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.live_chat.LiveChatActivity;
 import com.lanribex.topup.models.Chats;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -20,7 +18,7 @@ import java.util.ArrayList;
  * Adapter for displaying chat messages in a RecyclerView.
  * Handles different view types for sender (user) and receiver messages.
  */
-public class ChatAdapter extends RecyclerAdapter {
+public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Reference to the host activity.
@@ -40,7 +38,7 @@ public class ChatAdapter extends RecyclerAdapter {
     /**
      * ViewHolder for sender's chat messages.
      */
-    public static class ViewHolderSender extends ItemHolder {
+    public static class ViewHolderSender extends RecyclerView.ViewHolder {
 
         /**
          * TextView for showing the chat message content.
@@ -58,7 +56,7 @@ public class ChatAdapter extends RecyclerAdapter {
     /**
      * ViewHolder for receiver's chat messages.
      */
-    public static class ViewHolderReceiver extends ItemHolder {
+    public static class ViewHolderReceiver extends RecyclerView.ViewHolder {
 
         /**
          * TextView for showing the chat message content.
@@ -118,11 +116,11 @@ public class ChatAdapter extends RecyclerAdapter {
      * @param position index in the list
      */
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Chats message = chats.get(position);
         // The cast relies on the holder having been created for the same view type that
         // getItemViewType returns for this position.
-        if (holder.itemViewType == 1) {
+        if (holder.getItemViewType() == 1) {
             ViewHolderSender senderHolder = (ViewHolderSender) holder;
             senderHolder.textView.setText(message.message);
         } else {
@@ -140,7 +138,7 @@ public class ChatAdapter extends RecyclerAdapter {
      */
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any type other than 1 gets the receiver layout. This matches getItemViewType, which only
         // returns 1 or 2.
         return (viewType == 1) ? senderLayout(parent) : receiverLayout(parent);

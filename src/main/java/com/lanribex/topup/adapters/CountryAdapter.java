@@ -10,13 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lanribex.topup.R;
 import com.lanribex.topup.models.Country;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -24,7 +22,7 @@ import java.util.ArrayList;
  * Countries with their flags. A tap on a row goes to the clickListener through
  * NavigationClickListener.
  */
-public class CountryAdapter extends RecyclerAdapter {
+public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList<Country> countries;
@@ -41,13 +39,13 @@ public class CountryAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.country_recyclerview, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         Country item = countries.get(position);
         vh.nameView.setText(item.country);
@@ -62,7 +60,7 @@ public class CountryAdapter extends RecyclerAdapter {
         return countries.size();
     }
 
-    public static class ViewHolder extends ItemHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameView;
         public final ImageView flagView;
 

@@ -6,13 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.group_chat.GroupActivity;
 import com.lanribex.topup.models.GroupChat;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -20,13 +18,13 @@ import java.util.ArrayList;
  * Group chat messages: the user's own on the sender side, everyone else's on the receiver side with
  * the writer's name and the date.
  */
-public class GroupChatAdapter extends RecyclerAdapter {
+public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final GroupActivity activity;
     public final ArrayList<GroupChat> messages;
     public final int userId;
 
-    public static class MessageHolder extends ItemHolder {
+    public static class MessageHolder extends RecyclerView.ViewHolder {
         public final TextView textView;
 
         public MessageHolder(@NonNull View itemView) {
@@ -41,11 +39,6 @@ public class GroupChatAdapter extends RecyclerAdapter {
         this.userId = userId;
     }
 
-    /** The whole list changed (it was reloaded). */
-    public final void notifyChanged() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public final int getItemCount() {
         return messages.size();
@@ -58,16 +51,16 @@ public class GroupChatAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int layout = viewType == 1 ? R.layout.sender_recyclerview : R.layout.receiver_recyclerview;
         return new MessageHolder(LayoutInflater.from(activity).inflate(layout, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GroupChat message = messages.get(position);
         MessageHolder messageHolder = (MessageHolder) holder;
-        if (holder.itemViewType == 1 || message.name == null) {
+        if (holder.getItemViewType() == 1 || message.name == null) {
             messageHolder.textView.setText(message.message);
         } else {
             String date = message.date == null ? "" : "  " + message.date;

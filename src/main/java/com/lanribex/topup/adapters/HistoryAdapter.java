@@ -8,13 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.statement.HistoryActivity;
 import com.lanribex.topup.models.HistoryItem;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -22,12 +20,12 @@ import java.util.Map;
 /**
  * The statement's entries: type, amount, status and when it happened; a tap opens the entry.
  */
-public class HistoryAdapter extends RecyclerAdapter {
+public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList<HistoryItem> items;
 
-    public static class ViewHolder extends ItemHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView typeView, amountView, statusView, dateView;
 
         public ViewHolder(@NonNull View itemView) {
@@ -52,12 +50,12 @@ public class HistoryAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.history_recyclerview, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         HistoryItem item = items.get(position);
         vh.typeView.setText(item.type);

@@ -7,19 +7,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.models.Installment;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * The installments of one savings scheme or loan: id, due date, amount due and status.
  */
-public class InstallmentAdapter extends RecyclerAdapter {
+public class InstallmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList<Installment> installments;
@@ -31,13 +29,13 @@ public class InstallmentAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.installment_recyclerview, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         Installment item = installments.get(position);
         vh.idView.setText("Installment: " + item.installmentId);
@@ -51,7 +49,7 @@ public class InstallmentAdapter extends RecyclerAdapter {
         return installments.size();
     }
 
-    public static class ViewHolder extends ItemHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView idView, dueDateView, amountView, statusView;
 
         public ViewHolder(@NonNull View itemView) {

@@ -9,19 +9,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanribex.topup.R;
 import com.lanribex.topup.models.LoanRecords;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * The user's loans. A tap on a row opens the installments screen (ClickHandler kind 19).
  */
-public class LoanRecordsAdapter extends RecyclerAdapter {
+public class LoanRecordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList<LoanRecords> records;
@@ -33,13 +31,13 @@ public class LoanRecordsAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.loan_records_recyclerview, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         LoanRecords item = records.get(position);
         vh.amountView.setText("Amount: " + item.amount + " (total " + item.totalAmount + ")");
@@ -54,7 +52,7 @@ public class LoanRecordsAdapter extends RecyclerAdapter {
         return records.size();
     }
 
-    public static class ViewHolder extends ItemHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView amountView, detailView, statusView;
 
         public ViewHolder(@NonNull View itemView) {

@@ -8,12 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lanribex.topup.R;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -21,7 +19,7 @@ import java.util.ArrayList;
  * Rows drawn like the bank withdraw rows (logo and name, withdraw_recyclerview); a tap goes
  * through NavigationClickListener of the adapter's kind with the row's item.
  */
-public abstract class LogoRowAdapter<T> extends RecyclerAdapter {
+public abstract class LogoRowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     private final ArrayList<T> rows;
@@ -39,13 +37,13 @@ public abstract class LogoRowAdapter<T> extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.withdraw_recyclerview, parent, false);
         return new BankWithdrawAdapter.ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BankWithdrawAdapter.ViewHolder vh = (BankWithdrawAdapter.ViewHolder) holder;
         T item = rows.get(position);
         Glide.with(context)

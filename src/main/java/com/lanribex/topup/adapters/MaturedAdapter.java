@@ -1,8 +1,8 @@
 package com.lanribex.topup.adapters;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.ItemHolder;
 
 /**
  * Matured savings schemes, shown like the running ones but without opening their installments.
@@ -11,7 +11,7 @@ import app.recycler.ItemHolder;
 public class MaturedAdapter extends RunningAdapter {
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ((ViewHolder) holder).bind(context, items.get(position));
     }
 }

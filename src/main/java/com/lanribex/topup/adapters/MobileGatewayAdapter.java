@@ -12,20 +12,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lanribex.topup.R;
 import com.lanribex.topup.models.MobileGateway;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Mobile wallets (MFS) to send money to when adding money: logo, name and the wallet number.
  */
-public class MobileGatewayAdapter extends RecyclerAdapter {
+public class MobileGatewayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList<MobileGateway> gateways;
@@ -39,13 +37,13 @@ public class MobileGatewayAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.mobile_gateway_recyclerview, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         MobileGateway item = gateways.get(position);
         vh.nameView.setText(item.name);
@@ -61,7 +59,7 @@ public class MobileGatewayAdapter extends RecyclerAdapter {
         return gateways.size();
     }
 
-    public static class ViewHolder extends ItemHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameView, numberView;
         public final ImageView logoView;
 

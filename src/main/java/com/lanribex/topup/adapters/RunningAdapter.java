@@ -10,13 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lanribex.topup.R;
 import com.lanribex.topup.models.SoModel;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -24,20 +22,20 @@ import java.util.ArrayList;
  * Running savings schemes. The fragment sets context and items before attaching the adapter; a
  * tap on a row opens the scheme's installments.
  */
-public class RunningAdapter extends RecyclerAdapter {
+public class RunningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ArrayList<SoModel> items;
 
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.savings_recyclerview, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SoModel item = items.get(position);
         ((ViewHolder) holder).bind(context, item);
         holder.itemView.setOnClickListener(new NavigationClickListener(7, this, item));
@@ -51,7 +49,7 @@ public class RunningAdapter extends RecyclerAdapter {
     /**
      * A savings_recyclerview row; the matured list shows its schemes the same way.
      */
-    public static class ViewHolder extends ItemHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final ImageView logoView;
         public final TextView bankNameView, detailView, statusView;
 

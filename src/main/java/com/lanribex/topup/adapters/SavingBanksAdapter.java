@@ -12,20 +12,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lanribex.topup.R;
 import com.lanribex.topup.models.SavingBanks;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Banks offering a savings scheme, with their yearly profit rate.
  */
-public class SavingBanksAdapter extends RecyclerAdapter {
+public class SavingBanksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList<SavingBanks> banks;
@@ -39,13 +37,13 @@ public class SavingBanksAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.saving_banks_recyclerview, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         SavingBanks item = banks.get(position);
         vh.nameView.setText(item.name);
@@ -61,7 +59,7 @@ public class SavingBanksAdapter extends RecyclerAdapter {
         return banks.size();
     }
 
-    public static class ViewHolder extends ItemHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameView, profitView;
         public final ImageView logoView;
 

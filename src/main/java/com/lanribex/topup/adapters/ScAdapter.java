@@ -8,13 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lanribex.topup.R;
 import com.lanribex.topup.models.SoModel;
-
-import app.recycler.ItemHolder;
-import app.recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -22,20 +20,20 @@ import java.util.ArrayList;
  * Cancelled savings applications: the bank's logo, the reason and the status. The fragment sets
  * context and items before attaching the adapter.
  */
-public class ScAdapter extends RecyclerAdapter {
+public class ScAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ArrayList<SoModel> items;
 
     @NonNull
     @Override
-    public final ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.cancelled_savings_recyclerview, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         SoModel item = items.get(position);
         vh.reasonView.setText("Reason: " + item.reason);
@@ -50,7 +48,7 @@ public class ScAdapter extends RecyclerAdapter {
         return items.size();
     }
 
-    public static class ViewHolder extends ItemHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final ImageView logoView;
         public final TextView reasonView, statusView;
 
