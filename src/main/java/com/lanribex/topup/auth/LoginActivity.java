@@ -71,7 +71,7 @@ public class LoginActivity extends AppCompatActivity {
   public Loading loadingDialog;
   public ResponseMsg responseMsg;
   public SharedPreferenceManager preferenceManager;
-  public String base;
+  public String loginUrl;
 
   @Override
   public final void onCreate(Bundle bundle) {
@@ -104,13 +104,14 @@ public class LoginActivity extends AppCompatActivity {
     ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
 
     // ==== INITIALIZES BASE ==== //
-    String native_ = login();
-    // login() must return exactly three colon-separated parts. Any other count leaves base null.
-    String[] segments = native_.split(":");
+    String endpoint = login();
+    // login() must return exactly three colon-separated parts. Any other count leaves loginUrl
+    // null.
+    String[] segments = endpoint.split(":");
     if (segments.length == 3) {
       // The first two parts go through Base.decode and the third is appended unchanged, e.g.
       // "a:b:c" gives Base.decode("a", "b") + "c".
-      base = Base.decode(segments[0], segments[1]) + segments[2];
+      loginUrl = Base.decode(segments[0], segments[1]) + segments[2];
     }
 
     // ==== UI ==== //
@@ -153,13 +154,13 @@ public class LoginActivity extends AppCompatActivity {
     SpannableString spannableString = new SpannableString(text);
     // Change color of "Register"
     // "Register" first appears at index 23 of this text, so the spans cover 23 to 31.
-    int start2 = text.indexOf("Register");
-    int end2 = text.indexOf("Register") + "Register".length();
+    int registerStart = text.indexOf("Register");
+    int registerEnd = text.indexOf("Register") + "Register".length();
     // This is the same color value that LoginActivity$1.updateDrawState sets, so the two must
     // change together.
-    spannableString.setSpan(new ForegroundColorSpan(Color.RED), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(new ForegroundColorSpan(Color.RED), registerStart, registerEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     // Make "Register" clickable
-    spannableString.setSpan(new LoginActivity$1(this), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(new LoginActivity$1(this), registerStart, registerEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     // Set text and enable clicking
     registerLink.setText(spannableString);
@@ -235,10 +236,9 @@ public class LoginActivity extends AppCompatActivity {
       throw new RuntimeException(ex);
     }
 
-    String point = base;
-    LoginResponseListener lr = new LoginResponseListener(this, identifier, password);
-    ActionHandler eh = new ActionHandler(25, this);
-    LoginActivity$5 jsonObjectRequest = new LoginActivity$5(this, point, params, lr, eh);
+    LoginResponseListener responseListener = new LoginResponseListener(this, identifier, password);
+    ActionHandler errorListener = new ActionHandler(25, this);
+    LoginActivity$5 jsonObjectRequest = new LoginActivity$5(this, loginUrl, params, responseListener, errorListener);
     Volley.newRequestQueue(this).add(jsonObjectRequest);
   }
 

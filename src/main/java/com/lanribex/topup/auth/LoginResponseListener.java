@@ -24,10 +24,6 @@ public final class LoginResponseListener implements Response.Listener<JSONObject
 
     @Override
     public final void onResponse(JSONObject response) {
-        String username = this.username, password = this.password;
-
-        LoginActivity loginActivity = this.loginActivity;
-
         try {
             loginActivity.loadingDialog.dismiss();
 

@@ -20,7 +20,6 @@ class RegisterActivity$5 implements LocationListener {
     public final void onLocationChanged(Location location) {
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
-        RegisterActivity activity = this.activity;
         Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
 
         try {

@@ -113,20 +113,20 @@ public class RegisterActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(4));
 
         // Generate API URLs from native method results
-        String[] allUrls = register().split(":");
-        if (allUrls.length == 3) registerUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+        String[] urlParts = register().split(":");
+        if (urlParts.length == 3) registerUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
 
-        allUrls = checkUserName().split(":");
-        if (allUrls.length == 3) checkUserNameUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+        urlParts = checkUserName().split(":");
+        if (urlParts.length == 3) checkUserNameUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
 
-        allUrls = checkEmail().split(":");
-        if (allUrls.length == 3) checkEmailUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+        urlParts = checkEmail().split(":");
+        if (urlParts.length == 3) checkEmailUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
 
-        allUrls = checkNumber().split(":");
-        if (allUrls.length == 3) checkNumberUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+        urlParts = checkNumber().split(":");
+        if (urlParts.length == 3) checkNumberUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
 
-        allUrls = checkNid().split(":");
-        if (allUrls.length == 3) checkNidUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+        urlParts = checkNid().split(":");
+        if (urlParts.length == 3) checkNidUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
 
         // UI elements initialization...
         ivProfile = findViewById(R.id.iv_profile);

@@ -20,7 +20,6 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegisterActivity activity = this.activity;
         switch (mode) {
             case 0:
                 activity.finish();

@@ -27,8 +27,6 @@ public final class RegisterResponseHandler implements Response.ErrorListener, Co
 
     @Override
     public void onResponse(JSONObject response) {
-        RegisterActivity activity = this.activity;
-
         try {
             activity.loading.dismiss();
             String message = response.getString("message");
@@ -59,7 +57,6 @@ public final class RegisterResponseHandler implements Response.ErrorListener, Co
     public void onErrorResponse(VolleyError error) {
         switch (this.mode) {
             case 0:
-                RegisterActivity activity = this.activity;
                 activity.loading.dismiss();
                 String errorMessage = "Something went wrong";
 
@@ -86,7 +83,6 @@ public final class RegisterResponseHandler implements Response.ErrorListener, Co
                 Log.e("@@@", errorMessage);
                 break;
             default:
-                activity = this.activity;
                 activity.responseMsg.show();
                 activity.responseMsg.showMessage("Error", "Something went wrong");
                 activity.responseMsg.bindCloseListener();
