@@ -2,16 +2,23 @@ package com.lanribex.topup.auth;
 
 import app.dispatch.ActionHandler;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Handler;
+import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -19,6 +26,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,11 +37,13 @@ import androidx.core.view.ViewCompat;
 import app.callbacks.ClickHandler;
 import app.groupchat.TaskDispatcher;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.ActivityInsetsListener;
+import com.lanribex.topup.extras.Helper;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.PatternView;
 import com.lanribex.topup.extras.ResponseMsg;
@@ -44,10 +54,14 @@ import compat.SystemBarControllerApi26;
 import compat.SystemBarControllerApi30;
 import compat.SystemBarControllerLegacy;
 
+import java.util.HashMap;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import systembars.SystemBarController;
+
+import tasks.ProfileDelayedTask;
 
 // ==== ACTIVITY INITIAL ==== //
 public class LoginActivity extends AppCompatActivity {
@@ -130,7 +144,7 @@ public class LoginActivity extends AppCompatActivity {
     // ==== INITIALIZES SHARED PREFS ==== //
     preferenceManager = new SharedPreferenceManager(LoginActivity.this);
     // One watcher is shared by both fields, so a change in either re-runs the enable check.
-    TextWatcher textWatcher = new LoginActivity$3(this);
+    TextWatcher textWatcher = new InputWatcher(this);
     // ===== PRE-FILL USERNAME ==== //
     String savedUsername = preferenceManager.getUsername();
     // The username is filled before the watcher is attached, so this setText does not run the
@@ -143,7 +157,7 @@ public class LoginActivity extends AppCompatActivity {
     passwordInput.addTextChangedListener(textWatcher);
 
     // ==== LOGIN BUTTON ==== //
-    loginButton.setOnClickListener(new LoginActivity$4(this));
+    loginButton.setOnClickListener(new LoginClickListener(this));
 
     // ==== FINGERPRINT ICON ==== //
     Glide.with(this).asDrawable().load(R.drawable.ic_fingerprint).into(fingerprintIcon);
@@ -156,11 +170,11 @@ public class LoginActivity extends AppCompatActivity {
     // "Register" first appears at index 23 of this text, so the spans cover 23 to 31.
     int registerStart = text.indexOf("Register");
     int registerEnd = text.indexOf("Register") + "Register".length();
-    // This is the same color value that LoginActivity$1.updateDrawState sets, so the two must
+    // This is the same color value that RegisterLinkSpan.updateDrawState sets, so the two must
     // change together.
     spannableString.setSpan(new ForegroundColorSpan(Color.RED), registerStart, registerEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     // Make "Register" clickable
-    spannableString.setSpan(new LoginActivity$1(this), registerStart, registerEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(new RegisterLinkSpan(this), registerStart, registerEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     // Set text and enable clicking
     registerLink.setText(spannableString);
@@ -192,7 +206,7 @@ public class LoginActivity extends AppCompatActivity {
           .build();
       // The prompt opens as soon as the screen is created, and callbacks run on the main thread.
       // The CancellationSignal is not kept, so nothing here can cancel it.
-      prompt.authenticate(new CancellationSignal(), getMainExecutor(), new LoginActivity$2(this));
+      prompt.authenticate(new CancellationSignal(), getMainExecutor(), new FingerprintCallback(this));
     } else if (authMethod == 1) {
       // PATTERN
       authContainer.setVisibility(View.VISIBLE);
@@ -238,7 +252,7 @@ public class LoginActivity extends AppCompatActivity {
 
     LoginResponseListener responseListener = new LoginResponseListener(this, identifier, password);
     ActionHandler errorListener = new ActionHandler(25, this);
-    LoginActivity$5 jsonObjectRequest = new LoginActivity$5(this, loginUrl, params, responseListener, errorListener);
+    LoginRequest jsonObjectRequest = new LoginRequest(this, loginUrl, params, responseListener, errorListener);
     Volley.newRequestQueue(this).add(jsonObjectRequest);
   }
 
@@ -248,5 +262,140 @@ public class LoginActivity extends AppCompatActivity {
     // Runs when the class loads, before any login() call. Without it login() throws
     // UnsatisfiedLinkError.
     System.loadLibrary("native-lib");
+  }
+
+  // REGISTER
+  static class RegisterLinkSpan extends ClickableSpan {
+    public final LoginActivity activity;
+    public RegisterLinkSpan(LoginActivity activity) {
+      super();
+      this.activity = activity;
+    }
+    @Override
+    public final void onClick(View widget) {
+      activity.startActivity(new Intent(activity, RegisterActivity.class));
+    }
+    @Override
+    public final void updateDrawState(TextPaint ds) {
+      // super applies the default link styling first. The two calls below then override its
+      // underline and color.
+      super.updateDrawState(ds);
+      ds.setUnderlineText(false);
+      // This matches the ForegroundColorSpan color set in LoginActivity.
+      ds.setColor(Color.RED);
+    }
+  }
+
+  // FINGERPRINT CALLBACK
+  static class FingerprintCallback extends BiometricPrompt.AuthenticationCallback {
+    public final LoginActivity activity;
+    public FingerprintCallback(LoginActivity activity) {
+      super();
+      this.activity = activity;
+    }
+    @Override
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+      // Same as a matching pattern: sign in with the stored username and password.
+      String username = activity.preferenceManager.getUsername();
+      String storedPassword = activity.preferenceManager.prefs.getString("encrypted_password", null);
+      String password = storedPassword == null ? null : new String(Base64.decode(storedPassword, 0));
+      if (username != null && !username.isEmpty() && password != null) {
+        activity.loadingDialog.show();
+        activity.sendLoginRequest(username, password);
+      } else {
+        Toast.makeText(activity, "Sign in with your password once first.", Toast.LENGTH_SHORT).show();
+      }
+    }
+    @Override
+    public final void onAuthenticationFailed() {
+      // Same as a wrong pattern: count the attempt; at 3 only the password remains.
+      int attempts = ++activity.failedAttempts;
+      SharedPreferences.Editor editor = activity.preferenceManager.editor;
+      editor.putInt("failed_attempts", attempts);
+      editor.apply();
+      if (activity.failedAttempts >= 3) {
+        activity.passwordLayout.setVisibility(View.VISIBLE);
+        activity.authContainer.setVisibility(View.GONE);
+      } else {
+        Toast.makeText(activity, "Fingerprint not recognized. Try again.", Toast.LENGTH_SHORT).show();
+      }
+    }
+    @Override
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
+      Toast.makeText(activity, errString, Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  static class InputWatcher implements TextWatcher {
+    public final LoginActivity activity;
+    public InputWatcher(LoginActivity activity) {
+      this.activity = activity;
+    }
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      /*NO IMPLEMENTATION REQUIRED*/
+    }
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+      // Both values are trimmed, so a whitespace-only username counts as empty and " abcde " (5
+      // characters) keeps the button disabled.
+      String username = activity.usernameInput.getText().toString().trim();
+      String password = activity.passwordInput.getText().toString().trim();
+      boolean enabled = !username.isEmpty()
+          && password.length() >= 6;
+      // This rule must match the checks in LoginClickListener.onClick.
+      activity.loginButton.setEnabled(enabled);
+    }
+    @Override
+    public final void afterTextChanged(Editable s) {
+      /*NO IMPLEMENTATION REQUIRED*/
+    }
+  }
+
+  static class LoginClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    public LoginClickListener(LoginActivity activity) {
+      this.activity = activity;
+    }
+    @Override
+    public final void onClick(View v) {
+      String username = activity.usernameInput.getText().toString().trim();
+      String password = activity.passwordInput.getText().toString().trim();
+      // Only the first failing field gets an error and focus. The password minimum is 6 characters
+      // after trimming.
+      if (username.isEmpty()) {
+        activity.usernameInput.setError("Username is required.");
+        activity.usernameInput.requestFocus();
+      } else if (password.length() < 6) {
+        activity.passwordInput.setError("Minimum password is 6 digits.");
+        activity.passwordInput.requestFocus();
+      } else {
+        // Disabled before the delay so repeated taps cannot queue more tasks. The task runs after
+        // 1000 ms on this thread's looper.
+        activity.loginButton.setEnabled(false);
+        Helper.hideKeyboard(activity);
+        activity.loadingDialog.show();
+        new Handler().postDelayed(new ProfileDelayedTask(activity, username, password), 1000);
+      }
+    }
+  }
+
+  // FUNCTION FOR: HTTP REQUEST FOR LOGIN
+  static class LoginRequest extends JsonObjectRequest {
+    public final LoginActivity activity;
+    public LoginRequest(LoginActivity activity, String url, JSONObject jsonRequest,
+                        LoginResponseListener listener, ActionHandler errorListener) {
+      super(1, url, jsonRequest, listener, errorListener);
+      this.activity = activity;
+    }
+    @Override
+    public final HashMap<String, String> getHeaders() {
+      // A new map is built on every call. Each request carries the app's package name under
+      // "code-key".
+      HashMap<String, String> headers = new HashMap<String, String>();
+      // ADD CODE-KEY HEADER
+      headers.put("code-key", activity.getPackageName());
+      return headers;
+    }
   }
 }

@@ -5,6 +5,10 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -56,6 +60,9 @@ import toggles.CheckedChangeHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -178,10 +185,10 @@ public class RegisterActivity extends AppCompatActivity {
         etNid.addTextChangedListener(textWatcher);
         etPassword.addTextChangedListener(textWatcher);
 
-        etUsername.addTextChangedListener(new RegisterActivity$2(this, checkUserNameUrl, etUsername, "username"));
-        etEmail.addTextChangedListener(new RegisterActivity$2(this, checkEmailUrl, etEmail, "email"));
-        etNumber.addTextChangedListener(new RegisterActivity$2(this, checkNumberUrl, etNumber, "number"));
-        etNid.addTextChangedListener(new RegisterActivity$2(this, checkNidUrl, etNid, "nid"));
+        etUsername.addTextChangedListener(new FieldCheckWatcher(this, checkUserNameUrl, etUsername, "username"));
+        etEmail.addTextChangedListener(new FieldCheckWatcher(this, checkEmailUrl, etEmail, "email"));
+        etNumber.addTextChangedListener(new FieldCheckWatcher(this, checkNumberUrl, etNumber, "number"));
+        etNid.addTextChangedListener(new FieldCheckWatcher(this, checkNidUrl, etNid, "nid"));
 
         ivProfile.setOnClickListener(new RegisterClickListener(this, 0));
         cbTerms.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
@@ -196,7 +203,7 @@ public class RegisterActivity extends AppCompatActivity {
     public final void requestLocationUpdates() {
         String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
-        locationManager.requestLocationUpdates(provider, 0L, 0F, new RegisterActivity$5(this));
+        locationManager.requestLocationUpdates(provider, 0L, 0F, new AddressListener(this));
     }
 
     @Override
@@ -225,7 +232,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        JsonObjectRequest jsonRequest = new RegisterActivity$4(this, registerUrl, jsonBody, new RegisterResponseHandler(this, 3), new RegisterResponseHandler(this, 0));
+        JsonObjectRequest jsonRequest = new RegisterRequest(this, registerUrl, jsonBody, new RegisterResponseHandler(this, 3), new RegisterResponseHandler(this, 0));
         queue.add(jsonRequest);
     }
 
@@ -235,7 +242,7 @@ public class RegisterActivity extends AppCompatActivity {
         JSONObject jsonBody = new JSONObject();
         jsonBody.put(fieldName, value);
 
-        JsonObjectRequest jsonRequest = new RegisterActivity$3(activity, url, jsonBody, new TaskDispatcher(6, activity, field), new RegisterResponseHandler(activity, 2));
+        JsonObjectRequest jsonRequest = new FieldCheckRequest(activity, url, jsonBody, new TaskDispatcher(6, activity, field), new RegisterResponseHandler(activity, 2));
 
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsonRequest);
@@ -382,5 +389,96 @@ public class RegisterActivity extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         return Base64.encodeToString(byteArray, Base64.DEFAULT);
+    }
+
+    static class FieldCheckWatcher implements TextWatcher {
+        public final RegisterActivity activity;
+        public final String url;
+        public final TextInputEditText field;
+        public final String fieldKey;
+
+        public FieldCheckWatcher(RegisterActivity activity, String url, TextInputEditText field, String fieldKey) {
+            this.activity = activity;
+            this.url = url;
+            this.field = field;
+            this.fieldKey = fieldKey;
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+            try {
+                String value = s.toString().trim();
+                if (!value.isEmpty()) {
+                    RegisterActivity.checkFieldOnServer(activity, value, url, field, fieldKey);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    static class FieldCheckRequest extends JsonObjectRequest {
+        public final RegisterActivity activity;
+
+        public FieldCheckRequest(RegisterActivity activity, String url, JSONObject requestBody, TaskDispatcher listener, RegisterResponseHandler errorListener) {
+            super(1, url, requestBody, listener, errorListener);
+            this.activity = activity;
+        }
+
+        @Override
+        public final HashMap getHeaders() {
+            HashMap headers = new HashMap();
+            headers.put("code-key", activity.getPackageName());
+            return headers;
+        }
+    }
+
+    static class RegisterRequest extends JsonObjectRequest {
+        public final RegisterActivity activity;
+
+        public RegisterRequest(RegisterActivity activity, String url, JSONObject requestBody, RegisterResponseHandler listener, RegisterResponseHandler errorListener) {
+            super(1, url, requestBody, listener, errorListener);
+            this.activity = activity;
+        }
+
+        @Override
+        public final HashMap getHeaders() {
+            HashMap headers = new HashMap();
+            headers.put("code-key", activity.getPackageName());
+            return headers;
+        }
+    }
+
+    static class AddressListener implements LocationListener {
+        public final RegisterActivity activity;
+
+        public AddressListener(RegisterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onLocationChanged(Location location) {
+            double latitude = location.getLatitude();
+            double longitude = location.getLongitude();
+            Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
+
+            try {
+                List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    Address address = addresses.get(0);
+                    activity.currentAddress = address.getAddressLine(0) + "(" + address.getAdminArea() + ")";
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

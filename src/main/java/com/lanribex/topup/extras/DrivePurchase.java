@@ -3,6 +3,7 @@ package com.lanribex.topup.extras;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -12,8 +13,11 @@ import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lanribex.topup.MainActivity;
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.ActivityInsetsListener;
@@ -28,6 +32,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Package purchase popup. Prices are in BDT and are converted to the user's selected currency
@@ -97,8 +104,8 @@ public class DrivePurchase extends Dialog {
 
         // The balance fetch fills the wallet, name and picture views, and needs balanceUrl
         // resolved above.
-        JsonObjectRequest balanceRequest = new DrivePurchase$3(this, balanceUrl,
-                new DrivePurchase$2(this, balanceText, nameText, profileImage),
+        JsonObjectRequest balanceRequest = new BalanceRequest(this, balanceUrl,
+                new BalanceListener(this, balanceText, nameText, profileImage),
                 new DrivePurchaseListener(this, 1));
         balanceRequest.setShouldCache(false);
         RequestQueue queue = Volley.newRequestQueue(getContext());
@@ -122,7 +129,7 @@ public class DrivePurchase extends Dialog {
         RequestQueue currencyQueue = Volley.newRequestQueue(getContext());
         // Currency fetch; results go to DrivePurchaseListener mode 0 and errors to
         // ActivityInsetsListener(6).
-        JsonObjectRequest currencyRequest = new DrivePurchase$4(this, currencyUrl,
+        JsonObjectRequest currencyRequest = new CurrencyRequest(this, currencyUrl,
               new DrivePurchaseListener(this, 0),
               new ActivityInsetsListener(6));
         currencyRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -215,6 +222,102 @@ public class DrivePurchase extends Dialog {
             convertedAmount = 0;
             Log.e("@@@", "Exception during conversion: " + e.getMessage());
             amountInput.setText("Error");
+        }
+    }
+
+    static class PurchaseRequest extends JsonObjectRequest {
+        public final DrivePurchase purchase;
+
+        /**
+         * Purchase call whose body carries package_id, number and amount.
+         */
+        public PurchaseRequest(DrivePurchase purchase, String url, JSONObject body, DrivePurchaseListener listener, DrivePurchaseListener errorListener) {
+            super(1, url, body, listener, errorListener);
+            this.purchase = purchase;
+        }
+
+        @Override
+        public final HashMap getHeaders() {
+            HashMap headers = new HashMap();
+            headers.put("Authorization", "Bearer " + purchase.preferences.getAuthToken());
+            headers.put("code-key", purchase.getContext().getPackageName());
+            return headers;
+        }
+    }
+
+    /**
+     * Handles the balance response for the purchase popup.
+     */
+    static class BalanceListener implements Response.Listener<JSONObject> {
+        public final DrivePurchase purchase;
+        public final TextView  balanceText;
+        public final TextView nameText;
+        public final CircleImageView profileImage;
+
+
+        public BalanceListener(  DrivePurchase purchase, TextView  balanceText, TextView nameText, CircleImageView profileImage) {
+            this.purchase = purchase;
+            this.balanceText = balanceText;
+            this.nameText = nameText;
+            this.profileImage = profileImage;
+        }
+
+        @Override
+        public final void onResponse(JSONObject response) {
+            try {
+                // When success is false, no view changes. A missing success, data, balance, name or
+                // profile key throws and is rethrown unchecked.
+                if (response.getBoolean("success")) {
+                    JSONObject data = response.getJSONObject("data");
+                    balanceText.setText(data.getString("balance"));
+                    nameText.setText("\uD83D\uDC4B Hello, " + data.getString("name"));
+                    RequestBuilder<Drawable> builder = Glide.with(purchase.getContext()).load(data.getString("profile"));
+                    builder.placeholder(R.drawable.profile_pic).into(profileImage);
+                }
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static class BalanceRequest extends JsonObjectRequest {
+        public final DrivePurchase purchase;
+
+        /**
+         * Balance call with no body; errors go to DrivePurchaseListener mode 1.
+         */
+        public BalanceRequest(DrivePurchase purchase, String url, Response.Listener<JSONObject> listener, DrivePurchaseListener errorListener) {
+            super(0, url, null, listener, errorListener);
+            this.purchase = purchase;
+
+        }
+
+        @Override
+        public final HashMap getHeaders() {
+            HashMap headers = new HashMap();
+            headers.put("Authorization", "Bearer " + purchase.preferences.getAuthToken());
+            headers.put("code-key", purchase.getContext().getPackageName());
+            return headers;
+        }
+    }
+
+    static class CurrencyRequest extends JsonObjectRequest {
+        public final DrivePurchase purchase;
+
+        /**
+         * Currency call with no body; errors go to ActivityInsetsListener(6).
+         */
+        public CurrencyRequest(DrivePurchase purchase, String url, DrivePurchaseListener listener, ActivityInsetsListener errorListener) {
+            super(0, url, null, listener, errorListener);
+            this.purchase = purchase;
+        }
+
+        @Override
+        public final HashMap getHeaders() {
+            HashMap headers = new HashMap();
+            headers.put("Authorization", "Bearer " + purchase.preferences.getAuthToken());
+            headers.put("code-key", purchase.getContext().getPackageName());
+            return headers;
         }
     }
 }

@@ -53,7 +53,7 @@ public final class DrivePurchaseClickListener implements View.OnClickListener {
                     }
                     RequestQueue queue = Volley.newRequestQueue(purchase.getContext());
                     // Success goes to listener mode 2 and failure to mode 3.
-                    JsonObjectRequest jsonObjectRequest = new DrivePurchase$1(
+                    JsonObjectRequest jsonObjectRequest = new DrivePurchase.PurchaseRequest(
                           purchase, purchase.purchaseUrl, data,
                           new DrivePurchaseListener(purchase, 2),
                           new DrivePurchaseListener(purchase, 3));

@@ -147,7 +147,7 @@ public class LoginActivityTest extends ServerTest {
         assertEquals(View.VISIBLE, activity.fingerprintIcon.getVisibility());
 
         // The sensor is a device: its callback is driven directly.
-        LoginActivity$2 sensor = new LoginActivity$2(activity);
+        LoginActivity.FingerprintCallback sensor = new LoginActivity.FingerprintCallback(activity);
         sensor.onAuthenticationFailed();
         assertEquals(1, preferences.prefs.getInt("failed_attempts", 0));
         sensor.onAuthenticationSucceeded(null);
