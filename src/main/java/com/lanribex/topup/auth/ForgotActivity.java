@@ -61,9 +61,9 @@ public class ForgotActivity extends AppCompatActivity {
 
     // ==== HANDLES FOR INSET SOMEWHERE ==== //
     View main = findViewById(R.id.main);
-    // INITIAL_STATE + 1 evaluates to 1. LoginActivity passes 2 and NewPasswordSetupActivity 3, so
-    // each screen hands the listener its own value.
-    ActivityInsetsListener insetsListener = new ActivityInsetsListener(INITIAL_STATE + 1);
+    // LoginActivity passes 2 and NewPasswordSetupActivity 3, so each screen hands the listener its
+    // own value.
+    ActivityInsetsListener insetsListener = new ActivityInsetsListener(1);
     ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
 
     // ==== BUTTON CLICKED ==== //

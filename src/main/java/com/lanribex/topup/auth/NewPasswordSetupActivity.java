@@ -28,9 +28,9 @@ public class NewPasswordSetupActivity extends AppCompatActivity {
 
     // ==== HANDLES FOR INSET SOMEWHERE ==== //
     View main = findViewById(R.id.main);
-    // DEFAULT_VALUE + 3 evaluates to 3. Unlike the login and forgot screens, this one sets up no
-    // window insets controller before the layout.
-    ActivityInsetsListener insetsListener = new ActivityInsetsListener(DEFAULT_VALUE + 3);
+    // Unlike the login and forgot screens, this one sets up no window insets controller before the
+    // layout.
+    ActivityInsetsListener insetsListener = new ActivityInsetsListener(3);
     ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
   }
 }

@@ -32,7 +32,7 @@ public class BankAddMoneyFragment extends Fragment {
     public TextView emptyText;
     public BankGatewayAdapter adapter;
     public ArrayList gateways;
-    public String gatewayInfo;
+    public String gatewayUrl;
     public SharedPreferenceManager prefs;
     public RecyclerView recyclerView;
     public ResponseMsg responseDialog;
@@ -50,12 +50,12 @@ public class BankAddMoneyFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_bank_add_money, container, false);
 
         // the endpoint is built from the three native parts
-        String[] bankGatewaysInfo = bankGateways().split(":");
+        String[] gatewayParts = bankGateways().split(":");
         // The native value splits as "a:b:c". a and b go through Base.decode and c is appended as
         // is, so "p:q:r" gives Base.decode("p", "q") + "r". Any other part count leaves
-        // gatewayInfo unset. That includes a trailing empty part, which split drops.
-        if (bankGatewaysInfo.length==3) {
-            gatewayInfo = Base.decode(bankGatewaysInfo[0], bankGatewaysInfo[1])+bankGatewaysInfo[2];
+        // gatewayUrl unset. That includes a trailing empty part, which split drops.
+        if (gatewayParts.length==3) {
+            gatewayUrl = Base.decode(gatewayParts[0], gatewayParts[1])+gatewayParts[2];
 
 
         }
@@ -85,7 +85,7 @@ public class BankAddMoneyFragment extends Fragment {
         super.onResume();
 
         ActivityHeadersRequest apiRequest = new ActivityHeadersRequest(this,
-                gatewayInfo,
+                gatewayUrl,
                 new FcmPayloadHandler(6, this),
                 new BankAddMoneyController(this),
                 22);

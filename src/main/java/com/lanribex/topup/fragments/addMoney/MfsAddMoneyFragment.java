@@ -32,7 +32,7 @@ public class MfsAddMoneyFragment extends Fragment {
     public TextView emptyText;
     public MobileGatewayAdapter adapter;
     public ArrayList methods;
-    public String methodsInfo;
+    public String methodsUrl;
     public SharedPreferenceManager prefs;
     public RecyclerView recyclerView;
     public ResponseMsg responseMsg;
@@ -50,13 +50,13 @@ public class MfsAddMoneyFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_mfs_add_money, container, false);
 
         // the endpoint is built from the three native parts
-        String[] mobileGatewaysInfo = mfsMethods().split(":");
+        String[] methodsParts = mfsMethods().split(":");
         // The native value splits as "a:b:c". Base.decode(a, b) + c becomes the endpoint, so
         // "p:q:r" gives Base.decode("p", "q") + "r". Any other part count, including a dropped
-        // trailing empty part, leaves methodsInfo unset.
-        if (mobileGatewaysInfo.length==3) {
+        // trailing empty part, leaves methodsUrl unset.
+        if (methodsParts.length==3) {
 
-            methodsInfo =  Base.decode(mobileGatewaysInfo[0], mobileGatewaysInfo[1])+mobileGatewaysInfo[2];
+            methodsUrl =  Base.decode(methodsParts[0], methodsParts[1])+methodsParts[2];
         }
 
 
@@ -85,10 +85,10 @@ public class MfsAddMoneyFragment extends Fragment {
 
         super.onResume();
         // Unlike BankAddMoneyFragment, this always queues the request, with no isAdded() or getContext() check.
-        // methodsInfo must already be set by onCreateView().
+        // methodsUrl must already be set by onCreateView().
         final RequestQueue queue = Volley.newRequestQueue(requireContext());
         ActivityHeadersRequest apiRequest = new  ActivityHeadersRequest(this,
-                methodsInfo,
+                methodsUrl,
                 new FcmPayloadHandler(7, this),
                 new MfsAddMoneyController(this),
                 23

@@ -32,7 +32,7 @@ public class CancelledFragment extends Fragment {
     public ScAdapter adapter;
     public ArrayList items;
     public RecyclerView recyclerView;
-    public String statusInfo;
+    public String statusUrl;
     public RequestQueue queue;
     public SharedPreferenceManager prefs;
     public ResponseMsg responseMsg;
@@ -51,12 +51,12 @@ public class CancelledFragment extends Fragment {
     public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
 
         // the endpoint is built from the three native parts
-        String[] rejectedInfo = rejected().split(":");
-        // The native value splits as "a:b:c", and statusInfo becomes Base.decode(a, b) + c. For
+        String[] endpointParts = rejected().split(":");
+        // The native value splits as "a:b:c", and statusUrl becomes Base.decode(a, b) + c. For
         // example, "p:q:r" gives Base.decode("p", "q") + "r". Any other part count leaves
-        // statusInfo unset.
-        if (rejectedInfo.length==3) {
-            statusInfo = Base.decode(rejectedInfo[0], rejectedInfo[1])+rejectedInfo[2];
+        // statusUrl unset.
+        if (endpointParts.length==3) {
+            statusUrl = Base.decode(endpointParts[0], endpointParts[1])+endpointParts[2];
 
         }
 
@@ -86,14 +86,14 @@ public class CancelledFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        // statusInfo is read here, so onViewCreated() must have run first. Otherwise the request
+        // statusUrl is read here, so onViewCreated() must have run first. Otherwise the request
         // carries an unset endpoint.
         super.onResume();
         if (queue == null) {
             queue = Volley.newRequestQueue(requireContext());
         }
         ActivityHeadersRequest apiRequest = new  ActivityHeadersRequest(this,
-                statusInfo,
+                statusUrl,
                 new FcmPayloadHandler(9, this),
                 new ActionHandler(18, this),
                 24
