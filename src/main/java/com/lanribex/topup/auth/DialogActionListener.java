@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.lanribex.topup.MainActivity;
-
 public final class DialogActionListener implements DialogInterface.OnClickListener {
 
     public final AppCompatActivity activity;
@@ -21,22 +19,21 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AppCompatActivity a = this.activity;
         switch (this.mode) {
             case 0:
-                Toast.makeText((LoginActivity) a, "Authentication cancelled", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Authentication cancelled", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 if (which == 0) {
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    ((RegisterActivity) a).startActivityForResult(cameraIntent, 101);
+                    activity.startActivityForResult(cameraIntent, 101);
                 } else if (which == 1) {
                     Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    ((RegisterActivity) a).startActivityForResult(galleryIntent, 102);
+                    activity.startActivityForResult(galleryIntent, 102);
                 }
                 break;
             default:
-                ((MainActivity) a).finish();
+                activity.finish();
                 break;
         }
     }

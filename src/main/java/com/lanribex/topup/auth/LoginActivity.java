@@ -2,22 +2,23 @@ package com.lanribex.topup.auth;
 
 import app.dispatch.ActionHandler;
 
-import M.A0_2;
-import M.B0_2;
-import M.C0_2;
-import M.G_2;
-import M.T_2;
-import M.t0_2;
-
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Handler;
+import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -25,33 +26,45 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
 
 import app.callbacks.ClickHandler;
 import app.groupchat.TaskDispatcher;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.ActivityInsetsListener;
+import com.lanribex.topup.extras.Helper;
 import com.lanribex.topup.extras.Loading;
 import com.lanribex.topup.extras.PatternView;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import f.h;
+import compat.SystemBarControllerApi26;
+import compat.SystemBarControllerApi30;
+import compat.SystemBarControllerLegacy;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q3.j_2;
+import systembars.SystemBarController;
+
+import tasks.ProfileDelayedTask;
 
 // ==== ACTIVITY INITIAL ==== //
-public class LoginActivity extends h {
+public class LoginActivity extends AppCompatActivity {
 
   // ==== CONSTANT VALUES ==== //
   public static final int DEFAULT_VALUE__ = 0;
@@ -72,7 +85,7 @@ public class LoginActivity extends h {
   public Loading loadingDialog;
   public ResponseMsg responseMsg;
   public SharedPreferenceManager preferenceManager;
-  public String base;
+  public String loginUrl;
 
   @Override
   public final void onCreate(Bundle bundle) {
@@ -84,35 +97,35 @@ public class LoginActivity extends h {
     // ==== WINDOW INSETS CONTROLLER ==== //
     Window window = getWindow();
     View decorView = getWindow().getDecorView();
-    c3.c_2 decorController = new c3.c_2(decorView);
+    SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
     int sdkInt = Build.VERSION.SDK_INT;
-    j_2 controller;
+    SystemBarController controller;
     if (sdkInt >= 30) {
-      C0_2 apiController = new C0_2(window.getInsetsController(), decorController);
+      SystemBarControllerApi30 apiController = new SystemBarControllerApi30(window.getInsetsController(), keyboardController);
       controller = apiController;
-      apiController.c = window;
+      apiController.window = window;
     } else {
-      controller = sdkInt >= 26 ? new B0_2(window, decorController) : new A0_2(window, decorController);
+      controller = sdkInt >= 26 ? new SystemBarControllerApi26(window, keyboardController) : new SystemBarControllerLegacy(window, keyboardController);
     }
-    controller.I(false);
+    controller.setLightStatusBars(false);
 
     // ==== SETS LAYOUT ==== //
-    setContentView(2131558450);
+    setContentView(R.layout.activity_login);
 
     // ==== HANDLES FOR INSET SOMEWHERE ==== //
     View main = findViewById(R.id.main);
     ActivityInsetsListener insetsListener = new ActivityInsetsListener(2);
-    WeakHashMap viewMap = T_2.a;
-    G_2.u(main, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
 
     // ==== INITIALIZES BASE ==== //
-    String native_ = login();
-    // login() must return exactly three colon-separated parts. Any other count leaves base null.
-    String[] segments = native_.split(":");
+    String endpoint = login();
+    // login() must return exactly three colon-separated parts. Any other count leaves loginUrl
+    // null.
+    String[] segments = endpoint.split(":");
     if (segments.length == 3) {
       // The first two parts go through Base.decode and the third is appended unchanged, e.g.
       // "a:b:c" gives Base.decode("a", "b") + "c".
-      base = Base.decode(segments[0 + 0], segments[0 + 1]) + segments[0 + 2];
+      loginUrl = Base.decode(segments[0], segments[1]) + segments[2];
     }
 
     // ==== UI ==== //
@@ -131,7 +144,7 @@ public class LoginActivity extends h {
     // ==== INITIALIZES SHARED PREFS ==== //
     preferenceManager = new SharedPreferenceManager(LoginActivity.this);
     // One watcher is shared by both fields, so a change in either re-runs the enable check.
-    TextWatcher textWatcher = new LoginActivity$3(this);
+    TextWatcher textWatcher = new InputWatcher(this);
     // ===== PRE-FILL USERNAME ==== //
     String savedUsername = preferenceManager.getUsername();
     // The username is filled before the watcher is attached, so this setText does not run the
@@ -144,25 +157,24 @@ public class LoginActivity extends h {
     passwordInput.addTextChangedListener(textWatcher);
 
     // ==== LOGIN BUTTON ==== //
-    loginButton.setOnClickListener(new LoginActivity$4(this));
+    loginButton.setOnClickListener(new LoginClickListener(this));
 
     // ==== FINGERPRINT ICON ==== //
-    com.bumptech.glide.b_2.c(this).c(this).o().F(2131231078).E(fingerprintIcon);
+    Glide.with(this).asDrawable().load(R.drawable.ic_fingerprint).into(fingerprintIcon);
 
     // REGISTER
     TextView registerLink = findViewById(R.id.tvRegister);
     String text = "Don't have an Account? Register";
     SpannableString spannableString = new SpannableString(text);
     // Change color of "Register"
-    int sign = -65536;
     // "Register" first appears at index 23 of this text, so the spans cover 23 to 31.
-    int start2 = text.indexOf("Register");
-    int end2 = text.indexOf("Register") + "Register".length();
-    // This is the same color value that LoginActivity$1.updateDrawState sets, so the two must
+    int registerStart = text.indexOf("Register");
+    int registerEnd = text.indexOf("Register") + "Register".length();
+    // This is the same color value that RegisterLinkSpan.updateDrawState sets, so the two must
     // change together.
-    spannableString.setSpan(new ForegroundColorSpan(0 + sign), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(new ForegroundColorSpan(Color.RED), registerStart, registerEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     // Make "Register" clickable
-    spannableString.setSpan(new LoginActivity$1(this), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(new RegisterLinkSpan(this), registerStart, registerEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     // Set text and enable clicking
     registerLink.setText(spannableString);
@@ -189,12 +201,12 @@ public class LoginActivity extends h {
       fingerprintIcon.setVisibility(View.VISIBLE);
       patternIcon.setVisibility(View.GONE);
 
-      BiometricPrompt prompt = t0_2.d(t0_2.r(t0_2
-          .c(t0_2.e(this))), getMainExecutor(), new DialogActionListener(this, LoginActivity.DEFAULT_VALUE__))
+      BiometricPrompt prompt = new BiometricPrompt.Builder(this).setTitle("Biometric login")
+          .setSubtitle("Log in with your fingerprint").setNegativeButton("Cancel", getMainExecutor(), new DialogActionListener(this, LoginActivity.DEFAULT_VALUE__))
           .build();
       // The prompt opens as soon as the screen is created, and callbacks run on the main thread.
       // The CancellationSignal is not kept, so nothing here can cancel it.
-      prompt.authenticate(new CancellationSignal(), getMainExecutor(), new LoginActivity$2(this));
+      prompt.authenticate(new CancellationSignal(), getMainExecutor(), new FingerprintCallback(this));
     } else if (authMethod == 1) {
       // PATTERN
       authContainer.setVisibility(View.VISIBLE);
@@ -238,11 +250,10 @@ public class LoginActivity extends h {
       throw new RuntimeException(ex);
     }
 
-    String point = base;
-    LoginResponseListener lr = new LoginResponseListener(this, identifier, password);
-    ActionHandler eh = new ActionHandler(25, this);
-    LoginActivity$5 jsonObjectRequest = new LoginActivity$5(this, point, params, lr, eh);
-    com.bumptech.glide.c_2.x(this).a(jsonObjectRequest);
+    LoginResponseListener responseListener = new LoginResponseListener(this, identifier, password);
+    ActionHandler errorListener = new ActionHandler(25, this);
+    LoginRequest jsonObjectRequest = new LoginRequest(this, loginUrl, params, responseListener, errorListener);
+    Volley.newRequestQueue(this).add(jsonObjectRequest);
   }
 
   // Native source of the colon-separated parts of the login URL
@@ -251,5 +262,140 @@ public class LoginActivity extends h {
     // Runs when the class loads, before any login() call. Without it login() throws
     // UnsatisfiedLinkError.
     System.loadLibrary("native-lib");
+  }
+
+  // REGISTER
+  static class RegisterLinkSpan extends ClickableSpan {
+    public final LoginActivity activity;
+    public RegisterLinkSpan(LoginActivity activity) {
+      super();
+      this.activity = activity;
+    }
+    @Override
+    public final void onClick(View widget) {
+      activity.startActivity(new Intent(activity, RegisterActivity.class));
+    }
+    @Override
+    public final void updateDrawState(TextPaint ds) {
+      // super applies the default link styling first. The two calls below then override its
+      // underline and color.
+      super.updateDrawState(ds);
+      ds.setUnderlineText(false);
+      // This matches the ForegroundColorSpan color set in LoginActivity.
+      ds.setColor(Color.RED);
+    }
+  }
+
+  // FINGERPRINT CALLBACK
+  static class FingerprintCallback extends BiometricPrompt.AuthenticationCallback {
+    public final LoginActivity activity;
+    public FingerprintCallback(LoginActivity activity) {
+      super();
+      this.activity = activity;
+    }
+    @Override
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+      // Same as a matching pattern: sign in with the stored username and password.
+      String username = activity.preferenceManager.getUsername();
+      String storedPassword = activity.preferenceManager.prefs.getString("encrypted_password", null);
+      String password = storedPassword == null ? null : new String(Base64.decode(storedPassword, 0));
+      if (username != null && !username.isEmpty() && password != null) {
+        activity.loadingDialog.show();
+        activity.sendLoginRequest(username, password);
+      } else {
+        Toast.makeText(activity, "Sign in with your password once first.", Toast.LENGTH_SHORT).show();
+      }
+    }
+    @Override
+    public final void onAuthenticationFailed() {
+      // Same as a wrong pattern: count the attempt; at 3 only the password remains.
+      int attempts = ++activity.failedAttempts;
+      SharedPreferences.Editor editor = activity.preferenceManager.editor;
+      editor.putInt("failed_attempts", attempts);
+      editor.apply();
+      if (activity.failedAttempts >= 3) {
+        activity.passwordLayout.setVisibility(View.VISIBLE);
+        activity.authContainer.setVisibility(View.GONE);
+      } else {
+        Toast.makeText(activity, "Fingerprint not recognized. Try again.", Toast.LENGTH_SHORT).show();
+      }
+    }
+    @Override
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
+      Toast.makeText(activity, errString, Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  static class InputWatcher implements TextWatcher {
+    public final LoginActivity activity;
+    public InputWatcher(LoginActivity activity) {
+      this.activity = activity;
+    }
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      /*NO IMPLEMENTATION REQUIRED*/
+    }
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+      // Both values are trimmed, so a whitespace-only username counts as empty and " abcde " (5
+      // characters) keeps the button disabled.
+      String username = activity.usernameInput.getText().toString().trim();
+      String password = activity.passwordInput.getText().toString().trim();
+      boolean enabled = !username.isEmpty()
+          && password.length() >= 6;
+      // This rule must match the checks in LoginClickListener.onClick.
+      activity.loginButton.setEnabled(enabled);
+    }
+    @Override
+    public final void afterTextChanged(Editable s) {
+      /*NO IMPLEMENTATION REQUIRED*/
+    }
+  }
+
+  static class LoginClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    public LoginClickListener(LoginActivity activity) {
+      this.activity = activity;
+    }
+    @Override
+    public final void onClick(View v) {
+      String username = activity.usernameInput.getText().toString().trim();
+      String password = activity.passwordInput.getText().toString().trim();
+      // Only the first failing field gets an error and focus. The password minimum is 6 characters
+      // after trimming.
+      if (username.isEmpty()) {
+        activity.usernameInput.setError("Username is required.");
+        activity.usernameInput.requestFocus();
+      } else if (password.length() < 6) {
+        activity.passwordInput.setError("Minimum password is 6 digits.");
+        activity.passwordInput.requestFocus();
+      } else {
+        // Disabled before the delay so repeated taps cannot queue more tasks. The task runs after
+        // 1000 ms on this thread's looper.
+        activity.loginButton.setEnabled(false);
+        Helper.hideKeyboard(activity);
+        activity.loadingDialog.show();
+        new Handler().postDelayed(new ProfileDelayedTask(activity, username, password), 1000);
+      }
+    }
+  }
+
+  // FUNCTION FOR: HTTP REQUEST FOR LOGIN
+  static class LoginRequest extends JsonObjectRequest {
+    public final LoginActivity activity;
+    public LoginRequest(LoginActivity activity, String url, JSONObject jsonRequest,
+                        LoginResponseListener listener, ActionHandler errorListener) {
+      super(1, url, jsonRequest, listener, errorListener);
+      this.activity = activity;
+    }
+    @Override
+    public final HashMap<String, String> getHeaders() {
+      // A new map is built on every call. Each request carries the app's package name under
+      // "code-key".
+      HashMap<String, String> headers = new HashMap<String, String>();
+      // ADD CODE-KEY HEADER
+      headers.put("code-key", activity.getPackageName());
+      return headers;
+    }
   }
 }

@@ -5,6 +5,10 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -24,11 +28,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
 
-import appcompat.ActivityContext;
-import appcompat.DialogParams;
-
-import com.bumptech.glide.c_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 import com.lanribex.topup.R;
@@ -38,25 +48,11 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import compat.RequestTimeoutPolicy;
 import compat.SystemBarControllerApi26;
 import compat.SystemBarControllerApi30;
 import compat.SystemBarControllerLegacy;
-import compat.ViewInsetsHelper;
-
-import content.PermissionStatus;
-
-import core.PermissionRequester;
-
-import dialog.AlertDialogBuilder;
 
 import app.groupchat.TaskDispatcher;
-
-import keyboard.KeyboardController;
-
-import network.ApiQueue;
-
-import request.JsonApiRequest;
 
 import systembars.SystemBarController;
 
@@ -64,11 +60,14 @@ import toggles.CheckedChangeHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegisterActivity extends ActivityContext {
+public class RegisterActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     public ImageView ivProfile, ivNidFront, ivNidBack;
     public TextView tvNidFrontHint, tvNidBackHint;
@@ -104,7 +103,7 @@ public class RegisterActivity extends ActivityContext {
         // Pick the system bar controller for the running API level
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        KeyboardController keyboardController = new KeyboardController(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         SystemBarController barController;
         if (sdkInt >= 30) {
@@ -118,23 +117,23 @@ public class RegisterActivity extends ActivityContext {
         setContentView(R.layout.activity_register);
 
         View rootView = findViewById(R.id.main);
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(4));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(4));
 
         // Generate API URLs from native method results
-        String[] allUrls = register().split(":");
-        if (allUrls.length == 3) registerUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+        String[] urlParts = register().split(":");
+        if (urlParts.length == 3) registerUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
 
-        allUrls = checkUserName().split(":");
-        if (allUrls.length == 3) checkUserNameUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+        urlParts = checkUserName().split(":");
+        if (urlParts.length == 3) checkUserNameUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
 
-        allUrls = checkEmail().split(":");
-        if (allUrls.length == 3) checkEmailUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+        urlParts = checkEmail().split(":");
+        if (urlParts.length == 3) checkEmailUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
 
-        allUrls = checkNumber().split(":");
-        if (allUrls.length == 3) checkNumberUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+        urlParts = checkNumber().split(":");
+        if (urlParts.length == 3) checkNumberUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
 
-        allUrls = checkNid().split(":");
-        if (allUrls.length == 3) checkNidUrl = Base.resolve(allUrls[0], allUrls[1]) + allUrls[2];
+        urlParts = checkNid().split(":");
+        if (urlParts.length == 3) checkNidUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
 
         // UI elements initialization...
         ivProfile = findViewById(R.id.iv_profile);
@@ -163,8 +162,8 @@ public class RegisterActivity extends ActivityContext {
         responseMsg = new ResponseMsg(this);
         loading = new Loading(this);
 
-        if (PermissionStatus.check(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
             LocationManager locationService = (LocationManager) getSystemService(LOCATION_SERVICE);
             if (!locationService.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationService.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
@@ -186,10 +185,10 @@ public class RegisterActivity extends ActivityContext {
         etNid.addTextChangedListener(textWatcher);
         etPassword.addTextChangedListener(textWatcher);
 
-        etUsername.addTextChangedListener(new RegisterActivity$2(this, checkUserNameUrl, etUsername, "username"));
-        etEmail.addTextChangedListener(new RegisterActivity$2(this, checkEmailUrl, etEmail, "email"));
-        etNumber.addTextChangedListener(new RegisterActivity$2(this, checkNumberUrl, etNumber, "number"));
-        etNid.addTextChangedListener(new RegisterActivity$2(this, checkNidUrl, etNid, "nid"));
+        etUsername.addTextChangedListener(new FieldCheckWatcher(this, checkUserNameUrl, etUsername, "username"));
+        etEmail.addTextChangedListener(new FieldCheckWatcher(this, checkEmailUrl, etEmail, "email"));
+        etNumber.addTextChangedListener(new FieldCheckWatcher(this, checkNumberUrl, etNumber, "number"));
+        etNid.addTextChangedListener(new FieldCheckWatcher(this, checkNidUrl, etNid, "nid"));
 
         ivProfile.setOnClickListener(new RegisterClickListener(this, 0));
         cbTerms.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
@@ -204,7 +203,7 @@ public class RegisterActivity extends ActivityContext {
     public final void requestLocationUpdates() {
         String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
-        locationManager.requestLocationUpdates(provider, 0L, 0F, new RegisterActivity$5(this));
+        locationManager.requestLocationUpdates(provider, 0L, 0F, new AddressListener(this));
     }
 
     @Override
@@ -231,21 +230,21 @@ public class RegisterActivity extends ActivityContext {
         jsonBody.put("address", address);
         jsonBody.put("password", password);
 
-        ApiQueue queue = c_2.x(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
-        JsonApiRequest jsonRequest = new RegisterActivity$4(this, registerUrl, jsonBody, new RegisterResponseHandler(this, 3), new RegisterResponseHandler(this, 0));
+        JsonObjectRequest jsonRequest = new RegisterRequest(this, registerUrl, jsonBody, new RegisterResponseHandler(this, 3), new RegisterResponseHandler(this, 0));
         queue.add(jsonRequest);
     }
 
     public static void checkFieldOnServer(RegisterActivity activity, String value, String url, TextInputEditText field, String fieldName) throws JSONException {
-        ApiQueue queue = c_2.x(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
 
         JSONObject jsonBody = new JSONObject();
         jsonBody.put(fieldName, value);
 
-        JsonApiRequest jsonRequest = new RegisterActivity$3(activity, url, jsonBody, new TaskDispatcher(6, activity, field), new RegisterResponseHandler(activity, 2));
+        JsonObjectRequest jsonRequest = new FieldCheckRequest(activity, url, jsonBody, new TaskDispatcher(6, activity, field), new RegisterResponseHandler(activity, 2));
 
-        jsonRequest.retryPolicy = new RequestTimeoutPolicy(10000);
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsonRequest);
     }
 
@@ -293,10 +292,9 @@ public class RegisterActivity extends ActivityContext {
     public final void showImageSourceDialog(boolean isFront) {
         frontSelected = isFront;
 
-        AlertDialogBuilder builder = new AlertDialogBuilder((ActivityContext)this);
-        ((DialogParams)builder.params).title = "Choose an option";
-        ((DialogParams)builder.params).items = new String[]{"Take Photo", "Choose from Gallery"};
-        ((DialogParams)builder.params).itemClickListener = new DialogActionListener(this, 1);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Choose an option");
+        builder.setItems(new String[]{"Take Photo", "Choose from Gallery"}, new DialogActionListener(this, 1));
 
         builder.show();
     }
@@ -391,5 +389,96 @@ public class RegisterActivity extends ActivityContext {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         return Base64.encodeToString(byteArray, Base64.DEFAULT);
+    }
+
+    static class FieldCheckWatcher implements TextWatcher {
+        public final RegisterActivity activity;
+        public final String url;
+        public final TextInputEditText field;
+        public final String fieldKey;
+
+        public FieldCheckWatcher(RegisterActivity activity, String url, TextInputEditText field, String fieldKey) {
+            this.activity = activity;
+            this.url = url;
+            this.field = field;
+            this.fieldKey = fieldKey;
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+            try {
+                String value = s.toString().trim();
+                if (!value.isEmpty()) {
+                    RegisterActivity.checkFieldOnServer(activity, value, url, field, fieldKey);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    static class FieldCheckRequest extends JsonObjectRequest {
+        public final RegisterActivity activity;
+
+        public FieldCheckRequest(RegisterActivity activity, String url, JSONObject requestBody, TaskDispatcher listener, RegisterResponseHandler errorListener) {
+            super(1, url, requestBody, listener, errorListener);
+            this.activity = activity;
+        }
+
+        @Override
+        public final HashMap getHeaders() {
+            HashMap headers = new HashMap();
+            headers.put("code-key", activity.getPackageName());
+            return headers;
+        }
+    }
+
+    static class RegisterRequest extends JsonObjectRequest {
+        public final RegisterActivity activity;
+
+        public RegisterRequest(RegisterActivity activity, String url, JSONObject requestBody, RegisterResponseHandler listener, RegisterResponseHandler errorListener) {
+            super(1, url, requestBody, listener, errorListener);
+            this.activity = activity;
+        }
+
+        @Override
+        public final HashMap getHeaders() {
+            HashMap headers = new HashMap();
+            headers.put("code-key", activity.getPackageName());
+            return headers;
+        }
+    }
+
+    static class AddressListener implements LocationListener {
+        public final RegisterActivity activity;
+
+        public AddressListener(RegisterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onLocationChanged(Location location) {
+            double latitude = location.getLatitude();
+            double longitude = location.getLongitude();
+            Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
+
+            try {
+                List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    Address address = addresses.get(0);
+                    activity.currentAddress = address.getAddressLine(0) + "(" + address.getAdminArea() + ")";
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -1,10 +1,9 @@
 package com.lanribex.topup.extras;
 
-import M.o_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -12,6 +11,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lanribex.topup.MainActivity;
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.ActivityInsetsListener;
@@ -27,9 +33,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import r0.j_2;
-
-import s0.e_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Package purchase popup. Prices are in BDT and are converted to the user's selected currency
@@ -51,7 +56,7 @@ public class DrivePurchase extends Dialog {
 
     public  ArrayList currencyList;
     public final HashMap exchangeRates = new HashMap<>();
-    public final HashMap rateHistory = new HashMap<>();
+    public final HashMap currencyItems = new HashMap<>();
     private native  String drivePurchase();
     private native  String data();
     private native  String currency();
@@ -71,17 +76,17 @@ public class DrivePurchase extends Dialog {
         setContentView(R.layout.drive_purchase_popup);
         // Each native string must split into exactly three colon-separated parts; otherwise the
         // matching URL stays null.
-        String[] kit = data().split(":");
-        if (kit.length == 3) {
-            balanceUrl = Base.decode(kit[0], kit[1]) + kit[2];
+        String[] balanceParts = data().split(":");
+        if (balanceParts.length == 3) {
+            balanceUrl = Base.decode(balanceParts[0], balanceParts[1]) + balanceParts[2];
         }
-        String[] fab = drivePurchase().split(":");
-        if (fab.length == 3) {
-            purchaseUrl = Base.decode(fab[0], fab[1]) + fab[2];
+        String[] purchaseParts = drivePurchase().split(":");
+        if (purchaseParts.length == 3) {
+            purchaseUrl = Base.decode(purchaseParts[0], purchaseParts[1]) + purchaseParts[2];
         }
-        String[] cu = currency().split(":");
-        if (cu.length == 3) {
-            currencyUrl = Base.decode(cu[0], cu[1]) + cu[2];
+        String[] currencyParts = currency().split(":");
+        if (currencyParts.length == 3) {
+            currencyUrl = Base.decode(currencyParts[0], currencyParts[1]) + currencyParts[2];
         }
         // Must exist before any request is queued, since the header overrides read the auth token
         // from it.
@@ -99,13 +104,12 @@ public class DrivePurchase extends Dialog {
 
         // The balance fetch fills the wallet, name and picture views, and needs balanceUrl
         // resolved above.
-        e_2 jsonObjectRequest = new DrivePurchase$3(this, balanceUrl,
-                new DrivePurchase$2(this, balanceText, nameText, profileImage),
+        JsonObjectRequest balanceRequest = new BalanceRequest(this, balanceUrl,
+                new BalanceListener(this, balanceText, nameText, profileImage),
                 new DrivePurchaseListener(this, 1));
-        jsonObjectRequest.n = false;
-        j_2 queue = com.bumptech.glide.c_2.x(getContext());
-        queue.a(jsonObjectRequest);
-        queue.e.a();
+        balanceRequest.setShouldCache(false);
+        RequestQueue queue = Volley.newRequestQueue(getContext());
+        queue.add(balanceRequest);
         purchaseButton.setOnClickListener(new DrivePurchaseClickListener(this, 0));
 
         // The dashboard's choice wins; the main screen's is used only when the dashboard has none.
@@ -122,22 +126,22 @@ public class DrivePurchase extends Dialog {
         currencyAdapter = new CurrencyAdapter(getContext(), 0, currencyList);
         amountInput.setHint("How much " + toCurrency + " will you pay?");
 
-        j_2 req = com.bumptech.glide.c_2.x(getContext());
+        RequestQueue currencyQueue = Volley.newRequestQueue(getContext());
         // Currency fetch; results go to DrivePurchaseListener mode 0 and errors to
         // ActivityInsetsListener(6).
-        e_2 cr = new DrivePurchase$4(this, currencyUrl,
+        JsonObjectRequest currencyRequest = new CurrencyRequest(this, currencyUrl,
               new DrivePurchaseListener(this, 0),
               new ActivityInsetsListener(6));
-        cr.p = new o_2(10000);
-        req.a(cr);
+        currencyRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        currencyQueue.add(currencyRequest);
 
 
         Objects.requireNonNull(getWindow()).setBackgroundDrawable(
               new ColorDrawable(getContext().getResources().getColor(android.R.color.transparent))
         );
         // The popup is 90% of the screen width, e.g. 1080 px gives 972 px.
-        int widht = (int) (getContext().getResources().getDisplayMetrics().widthPixels* 0.9);
-        getWindow().setLayout(widht, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int width = (int) (getContext().getResources().getDisplayMetrics().widthPixels* 0.9);
+        getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Back press and outside taps do nothing; only the close and purchase buttons dismiss it.
         setCancelable(false);
     }
@@ -147,23 +151,23 @@ public class DrivePurchase extends Dialog {
      */
     public final void selectItem(ArrayList list, int position) {
 
-        DriveModel country = (DriveModel) list.get(position);
-        packageId = country.id;
-        int cutd = country.discount;
+        DriveModel drivePackage = (DriveModel) list.get(position);
+        packageId = drivePackage.id;
+        int discount = drivePackage.discount;
         // The discount is subtracted from the price, e.g. 500 with 50 off shows 450.0 BDT.
-        if (cutd != 0) {
-            amount = country.price - cutd;
+        if (discount != 0) {
+            amount = drivePackage.price - discount;
             amountText.setText(amount + " BDT");
 
         }
         else {
-            amount = country.price;
+            amount = drivePackage.price;
             amountText.setText(amount + " BDT");
         }
         // Conversion must follow the amount update so the input box matches the package just
         // chosen.
         convertAmount();
-        titleText.setText(country.title + " " + country.subtitle);
+        titleText.setText(drivePackage.title + " " + drivePackage.subtitle);
     }
 
     /**
@@ -218,6 +222,102 @@ public class DrivePurchase extends Dialog {
             convertedAmount = 0;
             Log.e("@@@", "Exception during conversion: " + e.getMessage());
             amountInput.setText("Error");
+        }
+    }
+
+    static class PurchaseRequest extends JsonObjectRequest {
+        public final DrivePurchase purchase;
+
+        /**
+         * Purchase call whose body carries package_id, number and amount.
+         */
+        public PurchaseRequest(DrivePurchase purchase, String url, JSONObject body, DrivePurchaseListener listener, DrivePurchaseListener errorListener) {
+            super(1, url, body, listener, errorListener);
+            this.purchase = purchase;
+        }
+
+        @Override
+        public final HashMap getHeaders() {
+            HashMap headers = new HashMap();
+            headers.put("Authorization", "Bearer " + purchase.preferences.getAuthToken());
+            headers.put("code-key", purchase.getContext().getPackageName());
+            return headers;
+        }
+    }
+
+    /**
+     * Handles the balance response for the purchase popup.
+     */
+    static class BalanceListener implements Response.Listener<JSONObject> {
+        public final DrivePurchase purchase;
+        public final TextView  balanceText;
+        public final TextView nameText;
+        public final CircleImageView profileImage;
+
+
+        public BalanceListener(  DrivePurchase purchase, TextView  balanceText, TextView nameText, CircleImageView profileImage) {
+            this.purchase = purchase;
+            this.balanceText = balanceText;
+            this.nameText = nameText;
+            this.profileImage = profileImage;
+        }
+
+        @Override
+        public final void onResponse(JSONObject response) {
+            try {
+                // When success is false, no view changes. A missing success, data, balance, name or
+                // profile key throws and is rethrown unchecked.
+                if (response.getBoolean("success")) {
+                    JSONObject data = response.getJSONObject("data");
+                    balanceText.setText(data.getString("balance"));
+                    nameText.setText("\uD83D\uDC4B Hello, " + data.getString("name"));
+                    RequestBuilder<Drawable> builder = Glide.with(purchase.getContext()).load(data.getString("profile"));
+                    builder.placeholder(R.drawable.profile_pic).into(profileImage);
+                }
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static class BalanceRequest extends JsonObjectRequest {
+        public final DrivePurchase purchase;
+
+        /**
+         * Balance call with no body; errors go to DrivePurchaseListener mode 1.
+         */
+        public BalanceRequest(DrivePurchase purchase, String url, Response.Listener<JSONObject> listener, DrivePurchaseListener errorListener) {
+            super(0, url, null, listener, errorListener);
+            this.purchase = purchase;
+
+        }
+
+        @Override
+        public final HashMap getHeaders() {
+            HashMap headers = new HashMap();
+            headers.put("Authorization", "Bearer " + purchase.preferences.getAuthToken());
+            headers.put("code-key", purchase.getContext().getPackageName());
+            return headers;
+        }
+    }
+
+    static class CurrencyRequest extends JsonObjectRequest {
+        public final DrivePurchase purchase;
+
+        /**
+         * Currency call with no body; errors go to ActivityInsetsListener(6).
+         */
+        public CurrencyRequest(DrivePurchase purchase, String url, DrivePurchaseListener listener, ActivityInsetsListener errorListener) {
+            super(0, url, null, listener, errorListener);
+            this.purchase = purchase;
+        }
+
+        @Override
+        public final HashMap getHeaders() {
+            HashMap headers = new HashMap();
+            headers.put("Authorization", "Bearer " + purchase.preferences.getAuthToken());
+            headers.put("code-key", purchase.getContext().getPackageName());
+            return headers;
         }
     }
 }
