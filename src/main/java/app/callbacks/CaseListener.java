@@ -7,17 +7,15 @@ import components.ComponentContainer;
 
 import executors.SharedExecutor;
 
-import graphics.Insets;
-
-import network.ApiError;
-import network.ApiErrorListener;
-
-import support.InsetsCompat;
-import support.InsetsListener;
-
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.lanribex.topup.activities.addmoney.AddMoneyActivity;
@@ -45,7 +43,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Shared listener whose behaviour is chosen by its type: pads screen roots by the
  * window insets, logs currency API errors, and creates executor and transport components.
  */
-public final class CaseListener implements InsetsListener, ApiErrorListener, ComponentProvider {
+public final class CaseListener implements OnApplyWindowInsetsListener, Response.ErrorListener, ComponentProvider {
     /**
      * Fixed at construction and read by every callback. Each interface gives the same number its
      * own meaning, so an instance only makes sense for the interface its type was chosen for.
@@ -58,16 +56,16 @@ public final class CaseListener implements InsetsListener, ApiErrorListener, Com
 
     /**
      * Every type ends the same way. The view is padded on all four sides by
-     * insets.impl.getInsets(7), and the received insets object is returned unchanged, so the pass
+     * insets.getInsets(7), and the received insets object is returned unchanged, so the pass
      * goes on to child views. Unlisted types such as 1, 2 or 8 take the default branch and behave
      * the same.
      */
     @Override
-    public InsetsCompat onApplyInsets(View view, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.type) {
             case 0: {
                 int i = AddMoneyActivity.INITIAL_TAB;
-                Insets systemBarInsets = insets.impl.getInsets(7);
+                Insets systemBarInsets = insets.getInsets(7);
                 // setPadding replaces any padding the view already had, including padding from its
                 // layout. A root using this listener keeps only the inset values.
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
@@ -77,7 +75,7 @@ public final class CaseListener implements InsetsListener, ApiErrorListener, Com
             }
             case 3: {
                 int i = BeneficiaryActivity.initialValue;
-                Insets systemBarInsets = insets.impl.getInsets(7);
+                Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
@@ -85,35 +83,35 @@ public final class CaseListener implements InsetsListener, ApiErrorListener, Com
             }
             case 4: {
                 int i = CardActivity.DEFAULT_INDEX;
-                Insets systemBarInsets = insets.impl.getInsets(7);
+                Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 5: {
                 int i = CurrencyExchangeActivity.DEFAULT_INDEX;
-                Insets systemBarInsets = insets.impl.getInsets(7);
+                Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 6: {
                 int i = DeviceLockActivity.DEFAULT_INDEX;
-                Insets systemBarInsets = insets.impl.getInsets(7);
+                Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 7: {
                 int i = PatternSetupActivity.DEFAULT_INDEX;
-                Insets systemBarInsets = insets.impl.getInsets(7);
+                Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 12: {
                 int i = DriveActivity.DEFAULT_VALUE;
-                Insets systemBarInsets = insets.impl.getInsets(7);
+                Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
@@ -121,7 +119,7 @@ public final class CaseListener implements InsetsListener, ApiErrorListener, Com
             }
             case 13: {
                 int i = FundCountryActivity.DEFAULT_VALUE;
-                Insets systemBarInsets = insets.impl.getInsets(7);
+                Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
@@ -129,47 +127,47 @@ public final class CaseListener implements InsetsListener, ApiErrorListener, Com
             }
             case 15: {
                 int i = FundTransferBankActivity.initialValue;
-                Insets systemBarInsets = insets.impl.getInsets(7);
+                Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 17: {
                 int i = GroupActivity.initialValue;
-                Insets systemBarInsets = insets.impl.getInsets(7);
+                Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 22: {
                 int i = LiveChatActivity.initialValue;
-                Insets navBarInsets = insets.impl.getInsets(7);
+                Insets navBarInsets = insets.getInsets(7);
                 view.setPadding(navBarInsets.left, navBarInsets.top, navBarInsets.right, navBarInsets.bottom);
                 return insets;
             }
             case 26: {
                 int i = InstallmentsActivity.initialValue;
-                Insets navBarInsets = insets.impl.getInsets(7);
+                Insets navBarInsets = insets.getInsets(7);
                 view.setPadding(navBarInsets.left, navBarInsets.top, navBarInsets.right, navBarInsets.bottom);
                 return insets;
             }
             case 27: {
                 int i = LoanActivity.initialValue;
-                Insets navBarInsets = insets.impl.getInsets(7);
+                Insets navBarInsets = insets.getInsets(7);
                 view.setPadding(navBarInsets.left, navBarInsets.top, navBarInsets.right, navBarInsets.bottom);
                 return insets;
 
             }
             case 28: {
                 int i = LoanRecordsActivity.initialValue;
-                Insets navBarInsets = insets.impl.getInsets(7);
+                Insets navBarInsets = insets.getInsets(7);
                 view.setPadding(navBarInsets.left, navBarInsets.top, navBarInsets.right, navBarInsets.bottom);
                 return insets;
 
             }
             default: {
                 int i = MBankingActivity.DEFAULT_FLAG;
-                Insets systemBarInsets = insets.impl.getInsets(7);
+                Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
@@ -212,7 +210,7 @@ public final class CaseListener implements InsetsListener, ApiErrorListener, Com
     }
 
     @Override
-    public void onErrorResponse(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         // Every branch writes the same message under tag Error. Types 1 and 2 are listed, and any
         // other type reaches the default with the same output.
         switch (this.type) {

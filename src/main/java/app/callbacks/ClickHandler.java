@@ -11,12 +11,6 @@ import functions.ViewClickCallback;
 
 import main.HeaderRevealer;
 
-import network.RequestQueue;
-
-import requests.BaseRequest;
-
-import support.RetryPolicy;
-
 import tasks.DelayedTask;
 import util.TextFieldUtil;
 
@@ -28,6 +22,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 import com.lanribex.topup.MainActivity;
 import com.lanribex.topup.activities.addmoney.AddMoneyActivity;
@@ -185,17 +183,17 @@ public final class ClickHandler implements View.OnClickListener {
                 com.lanribex.topup.activities.savings.SaveSavingsListener errorListener = new com.lanribex.topup.activities.savings.SaveSavingsListener((SavingsOverviewActivity) obj);
 
                 // Create and send request
-                BaseRequest request = new ActivityHeadersRequest((SavingsOverviewActivity) obj, userData, saveJsonData, responseListener, errorListener, 14);
+                Request request = new ActivityHeadersRequest((SavingsOverviewActivity) obj, userData, saveJsonData, responseListener, errorListener, 14);
                 // With caching off, a repeated submission is always sent to the server rather than
                 // answered from a stored response.
-                request.shouldCache = false;
-                RequestQueue queue = com.bumptech.glide.c_2.x(((SavingsOverviewActivity) obj).getApplicationContext());
+                request.setShouldCache(false);
+                RequestQueue queue = Volley.newRequestQueue(((SavingsOverviewActivity) obj).getApplicationContext());
 
-                RetryPolicy retryPolicy = new RetryPolicy(10000);
-                request.retryPolicy = retryPolicy;
+                DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                request.setRetryPolicy(retryPolicy);
 
                 queue.add(request);
-                queue.dispatcher.start();  // Start processing the queue
+                queue.start();  // Start processing the queue
 
                 return;
             }

@@ -13,6 +13,11 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanribex.topup.activities.addmoney.AddMoneyActivity;
 import com.lanribex.topup.activities.card.CardActivity;
 import com.lanribex.topup.activities.devicelock.DeviceLockActivity;
@@ -60,7 +65,7 @@ import org.json.JSONObject;
  * One instance serves many callback interfaces. mode selects the branch, and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.OnPatternListener, I2.e_2, R1.a_2, R1.d, t1.b_2 {
+public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, I2.e_2, R1.a_2, R1.d, t1.b_2 {
     public final int mode;
     public final Object target;
 
@@ -84,18 +89,18 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
     }
 
     @Override
-    public final void c(u2.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Mode 1 takes titles from AddMoneyActivity and mode 4 from DriveActivity. Every other
         // mode uses WithdrawActivity. position must be within the titles array.
         switch (this.mode) {
             case 1:
-                tab.a(((AddMoneyActivity) this.target).adapter.tabTitles[position]);
+                tab.setText(((AddMoneyActivity) this.target).adapter.tabTitles[position]);
                 break;
             case 4:
-                tab.a(((DriveActivity) this.target).pagerAdapter.titles[position]);
+                tab.setText(((DriveActivity) this.target).pagerAdapter.titles[position]);
                 break;
             default:
-                tab.a(((WithdrawActivity) this.target).tabAdapter.titles[position]);
+                tab.setText(((WithdrawActivity) this.target).tabAdapter.titles[position]);
                 break;
         }
     }
@@ -296,7 +301,7 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
     }
 
     @Override
-    public final void h(r0.m_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Every branch starts with this fallback. It is replaced only when the error body is
         // non-null, parses as JSON and has a "message" key. Any parse failure leaves the fallback.
         String message = "Something went wrong";
@@ -304,9 +309,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
         switch (this.mode) {
             case 2: {
                 CardActivity cardActivity = (CardActivity) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -326,9 +331,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             case 5: {
                 Airtel airtel = (Airtel) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -348,9 +353,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             case 6: {
                 Banglalink banglalink = (Banglalink) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -370,9 +375,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             case 7: {
                 Grameen grameen = (Grameen) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -392,9 +397,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             case 8: {
                 Robi robi = (Robi) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -417,9 +422,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                 // This screen's progress dialog is dismissed before the message is shown, so it
                 // does not stay over the error.
                 installmentsActivity.progressDialog.dismiss();
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -439,9 +444,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             case 11: {
                 LoanRecordsActivity loanRecordsActivity = (LoanRecordsActivity) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -461,9 +466,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             case 12: {
                 SavingsActivity savingsActivity = (SavingsActivity) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -484,9 +489,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             case 13: {
                 SavingsInstallmentActivity savingsInstallmentActivity = (SavingsInstallmentActivity) obj;
                 savingsInstallmentActivity.loading.dismiss();
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -506,9 +511,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             case 14: {
                 SavingsTypeActivity savingsTypeActivity = (SavingsTypeActivity) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -534,9 +539,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                 statementActivity.errorLayout.setVisibility(0);
                 statementActivity.contentLayout.setVisibility(8);
                 statementActivity.detailsLayout.setVisibility(4);
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -556,9 +561,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             case 18: {
                 CancelledFragment cancelledFragment = (CancelledFragment) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -578,9 +583,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             case 19: {
                 MaturedFragment maturedFragment = (MaturedFragment) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -600,9 +605,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             case 20: {
                 RunningFragment runningFragment = (RunningFragment) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -622,9 +627,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
             }
             default: {
                 LoginActivity loginActivity = (LoginActivity) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));

@@ -27,6 +27,7 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.lanribex.topup.activities.card.CardActivity;
 import com.lanribex.topup.activities.fund_transfer.FundCountryActivity;
 import com.lanribex.topup.activities.fund_transfer.FundTransferBankActivity;
@@ -60,8 +61,6 @@ import org.json.JSONObject;
 
 import q.g;
 
-import r0.l_2;
-
 import r4.d;
 
 import v0.h;
@@ -70,7 +69,7 @@ import v0.h;
  * Behaviour is chosen by kind, and each method casts delegate to the type its kind stores. Calling
  * a method meant for another kind throws ClassCastException.
  */
-public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
+public class Dispatcher implements t_2, v0.b_2, Response.Listener<JSONObject>, E0.l_2, M.c_2, e_2 {
     public final int kind;
     public Object delegate;
 
@@ -166,7 +165,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
      * savings-installment default.
      */
     @Override
-    public void i(JSONObject response) {
+    public void onResponse(JSONObject response) {
         switch (kind){
             case 28: {
                 SavingsActivity activity = (SavingsActivity) delegate;

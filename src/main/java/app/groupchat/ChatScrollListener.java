@@ -6,10 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanribex.topup.activities.group_chat.GroupActivity;
 import com.lanribex.topup.activities.live_chat.LiveChatActivity;
 
-import recycler.ScrollCallback;
 import recycler.ScrollbarHelper;
 
-public final class ChatScrollListener extends ScrollCallback {
+public final class ChatScrollListener extends RecyclerView.OnScrollListener {
     public final int mode;
     public final Object target;
 

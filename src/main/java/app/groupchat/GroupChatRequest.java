@@ -1,14 +1,13 @@
 package app.groupchat;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lanribex.topup.activities.group_chat.GroupActivity;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import requests.JsonRequest;
-
-public final class GroupChatRequest extends JsonRequest {
+public final class GroupChatRequest extends JsonObjectRequest {
     public final int variant;
     public final GroupActivity activity;
 

@@ -3,21 +3,19 @@ package app.groupchat;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.activities.group_chat.GroupActivity;
 import com.lanribex.topup.models.GroupChat;
 
 import java.util.Collections;
 
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiResponseListener;
-import network.NetworkResponse;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class GroupChatResponseListener implements ApiErrorListener, ApiResponseListener {
+public final class GroupChatResponseListener implements Response.ErrorListener, Response.Listener<JSONObject> {
     public final int mode;
     public final GroupActivity activity;
 
@@ -27,7 +25,7 @@ public final class GroupChatResponseListener implements ApiErrorListener, ApiRes
     }
 
     @Override
-    public void onErrorResponse(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         GroupActivity activity = this.activity;
         switch (mode) {
             default:
@@ -92,7 +90,7 @@ public final class GroupChatResponseListener implements ApiErrorListener, ApiRes
                     activity.messages.add(liveChat);
                 }
                 Collections.reverse(activity.messages);
-                activity.adapter.notifyChanged();
+                activity.adapter.notifyDataSetChanged();
 
                 if (activity.isAtBottom || !activity.userScrollingDown) {
                     activity.chatList.scrollToPosition(activity.messages.size() - 1);

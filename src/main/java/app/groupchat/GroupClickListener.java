@@ -4,6 +4,7 @@ import util.TextFieldUtil;
 
 import android.view.View;
 
+import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.activities.group_chat.GroupActivity;
 
 import org.json.JSONException;
@@ -53,7 +54,7 @@ public final class GroupClickListener implements View.OnClickListener {
                         new GroupChatResponseListener(activity, 0)
                 );
 
-                com.bumptech.glide.c_2.x(activity).a(request);
+                Volley.newRequestQueue(activity).add(request);
             }
         }
     }

@@ -23,6 +23,9 @@ import app.providers.ComponentFactory;
 
 import builders.ClipDataCompat;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.lanribex.topup.activities.DashboardActivity;
@@ -56,12 +59,8 @@ import messaging.RequestTracker;
 
 import metrics.DropReason;
 
-import network.ApiResponseListener;
-
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import recycler.RecyclerAdapter;
 
 import store.EventStore;
 import store.MetadataEntry;
@@ -82,7 +81,7 @@ import upload.Uploader;
 
 import tasks.DelayedTask;
 
-public final class TaskDispatcher implements ApiResponseListener, TokenListener, TokenContinuation, ComponentFactory, PatternView.OnPatternListener, GuardedAction, StoreFunction {
+public final class TaskDispatcher implements Response.Listener<JSONObject>, TokenListener, TokenContinuation, ComponentFactory, PatternView.OnPatternListener, GuardedAction, StoreFunction {
     public final Object payload;
     public final Object target;
     public final int kind;
@@ -380,8 +379,8 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
 
                         liveActivity.messages.add(chats);
 
-                        RecyclerAdapter adapter = liveActivity.adapter;
-                        adapter.observers.notifyInserted(liveActivity.messages.size() - 1);
+                        RecyclerView.Adapter adapter = liveActivity.adapter;
+                        adapter.notifyItemInserted(liveActivity.messages.size() - 1);
 
                         liveActivity.chatList.scrollToPosition(liveActivity.messages.size() - 1);
 
@@ -415,8 +414,8 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
 
                         liveActivity1.messages.add(chats);
 
-                        RecyclerAdapter adapter = liveActivity1.adapter;
-                        adapter.observers.notifyInserted(liveActivity1.messages.size() - 1);
+                        RecyclerView.Adapter adapter = liveActivity1.adapter;
+                        adapter.notifyItemInserted(liveActivity1.messages.size() - 1);
 
                         liveActivity1.chatList.scrollToPosition(liveActivity1.messages.size() - 1);
 

@@ -17,6 +17,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lanribex.topup.activities.statement.StatementActivity;
 import com.lanribex.topup.models.HistoryItem;
@@ -39,15 +40,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.l_2;
-
 import s1.f_2;
 
 /**
  * Which fields are read depends on the entry point: a() switches on kind (3, 4 or any other
  * value), while b(), e() and i() ignore kind and cast owner/first/second to their own types.
  */
-public final class CallbackTask implements l_2, h, t1.b_2, f_2 {
+public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.b_2, f_2 {
     public final int kind;
     public final Object owner;
     public final Object first;
@@ -636,7 +635,7 @@ public final class CallbackTask implements l_2, h, t1.b_2, f_2 {
     }
 
     @Override
-    public final void i(JSONObject object) {
+    public final void onResponse(JSONObject object) {
 
         String fromDate = (String) this.first;
 

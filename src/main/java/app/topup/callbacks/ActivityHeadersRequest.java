@@ -1,5 +1,6 @@
 package app.topup.callbacks;
 
+import com.android.volley.Response;
 import com.lanribex.topup.SplashActivity;
 import com.lanribex.topup.activities.beneficiary.AddBeneficiaryActivity;
 import com.lanribex.topup.activities.card.CardActivity;
@@ -57,8 +58,8 @@ public final class ActivityHeadersRequest extends s0.e_2 {
      * body-less constructor below passes 0.
      */
     public ActivityHeadersRequest(Object hostActivity, String url, JSONObject body,
-                                  r0.l_2 responseListener,
-                                  r0.k_2 errorListener, int requestKind) {
+                                  Response.Listener<JSONObject> responseListener,
+                                  Response.ErrorListener errorListener, int requestKind) {
 
         // The superclass must be initialised first, so the fields are set after this call.
         super(1, url, body, responseListener, errorListener);
@@ -307,8 +308,8 @@ public final class ActivityHeadersRequest extends s0.e_2 {
      * hostActivity is typed Object here, so the compiler does not check it against requestKind.
      */
     public ActivityHeadersRequest(Object hostActivity, String url,
-                                  r0.l_2 responseListener,
-                                  r0.k_2 errorListener, int requestKind) {
+                                  Response.Listener<JSONObject> responseListener,
+                                  Response.ErrorListener errorListener, int requestKind) {
 
         super(0, url, null, responseListener, errorListener);
         this.requestKind = requestKind;

@@ -10,14 +10,14 @@ import app.topup.callbacks.ActivityHeadersRequest;
 
 import base.ActivityContext;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.ErrorMessage;
 
-import r0.k_2;
-import r0.l_2;
+import org.json.JSONObject;
 
 /**
  * What the list screens on layout activity_list share (the fund transfer banks, the utility
@@ -48,7 +48,7 @@ public abstract class ListScreenActivity extends ActivityContext {
     }
 
     /** Requests the list; a failed request shows in the message popup. */
-    protected final void loadList(String url, l_2 listener, int requestKind) {
+    protected final void loadList(String url, Response.Listener<JSONObject> listener, int requestKind) {
         loadList(url, listener, error -> {
             responseMsg.show();
             responseMsg.showMessage("Error", ErrorMessage.of(error));
@@ -57,7 +57,7 @@ public abstract class ListScreenActivity extends ActivityContext {
     }
 
     /** Requests the list (ActivityHeadersRequest of the screen's kind), uncached. */
-    protected final void loadList(String url, l_2 listener, k_2 errorListener, int requestKind) {
+    protected final void loadList(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int requestKind) {
         ActivityHeadersRequest request = new ActivityHeadersRequest(this, url, listener, errorListener, requestKind);
         request.setShouldCache(false);
         Volley.newRequestQueue(this).add(request);
