@@ -11,7 +11,18 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.FontFactory;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 import com.lanribex.topup.MainActivity;
+import com.lanribex.topup.R;
 import com.lanribex.topup.activities.DashboardActivity;
 import com.lanribex.topup.activities.statement.StatementActivity;
 
@@ -21,18 +32,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 
-import m3.f_2;
-import m3.j_2;
-import m3.k_2;
-import m3.o_2;
-import m3.p_2;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import s3.B0_2;
-import s3.O0_2;
-import s3.x0_2;
 
 public final class StatementPdfListener implements View.OnClickListener {
     public final StatementActivity activity;
@@ -103,53 +104,53 @@ public final class StatementPdfListener implements View.OnClickListener {
 
             FileOutputStream outputStream = new FileOutputStream(file);
 
-            f_2 document = new f_2();
+            Document document = new Document();
 
-            O0_2 writer = O0_2.r(document, outputStream);
-            document.d();
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
+            document.open();
 
-            j_2 titleFont = k_2.a("Helvetica-Bold", k_2.b, 20.0f, -1, m3.b_2.c);
+            Font titleFont = FontFactory.getFont("Helvetica-Bold", FontFactory.defaultEncoding, 20.0f, Font.UNDEFINED, BaseColor.GRAY);
 
-            o_2 title = new o_2(context.getString(2131951644) + "\n\n", titleFont);
+            Paragraph title = new Paragraph(context.getString(R.string.statement_title) + "\n\n", titleFont);
 
-            title.h = 1;
+            title.setAlignment(Element.ALIGN_CENTER);
 
-            document.a(title);
+            document.add(title);
 
-            document.a(new o_2("Name: " + name));
+            document.add(new Paragraph("Name: " + name));
 
-            document.a(new o_2("Number: " + number));
+            document.add(new Paragraph("Number: " + number));
 
-            document.a(new o_2("Statement Period: " + periodStart + " to " + periodEnd));
+            document.add(new Paragraph("Statement Period: " + periodStart + " to " + periodEnd));
 
-            document.a(new o_2("Generated On: " + new SimpleDateFormat(
+            document.add(new Paragraph("Generated On: " + new SimpleDateFormat(
                     "yyyy-MM-dd HH:mm:ss").format(new Date())));
 
-            document.a(new o_2("\n"));
+            document.add(new Paragraph("\n"));
 
-            B0_2 table = new B0_2(5);
+            PdfPTable table = new PdfPTable(5);
 
-            table.p = 100.0f;
+            table.setWidthPercentage(100.0f);
 
-            table.u = 10.0f;
-            table.v = 10.0f;
-            // Five entries, matching B0_2(5) and the five headers below. The array length must
+            table.setSpacingBefore(10.0f);
+            table.setSpacingAfter(10.0f);
+            // Five entries, matching PdfPTable(5) and the five headers below. The array length must
             // track the column count.
-            table.t(new float[]{2.0f, 2.0f, 5.0f, 2.0f, 2.0f});
+            table.setWidths(new float[]{2.0f, 2.0f, 5.0f, 2.0f, 2.0f});
 
             for (String header : new String[]{"Date", "Type", "Details", "Amount", "Status"}) {
 
-                j_2 headerFont = k_2.a("Helvetica-Bold", k_2.b, 12.0f, -1, null);
+                Font headerFont = FontFactory.getFont("Helvetica-Bold", FontFactory.defaultEncoding, 12.0f, Font.UNDEFINED, null);
 
-                p_2 phrase = new p_2(header, headerFont, 0);
+                Phrase phrase = new Phrase(header, headerFont);
 
-                x0_2 cell = new x0_2(phrase);
+                PdfPCell cell = new PdfPCell(phrase);
 
-                cell.k = m3.b_2.b;
+                cell.setBackgroundColor(BaseColor.LIGHT_GRAY);
 
-                cell.r.g = 1;
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 
-                table.f(cell);
+                table.addCell(cell);
             }
 
             // Each entry adds exactly five cells in header order, so rows stay aligned. A missing
@@ -158,13 +159,13 @@ public final class StatementPdfListener implements View.OnClickListener {
 
                 JSONObject entry = history.getJSONObject(i);
 
-                p_2 datePhrase = new p_2(entry.getString("created_at"));
+                Phrase datePhrase = new Phrase(entry.getString("created_at"));
 
-                table.f(new x0_2(datePhrase));
+                table.addCell(new PdfPCell(datePhrase));
 
-                p_2 typePhrase = new p_2(entry.getString("history_type"));
+                Phrase typePhrase = new Phrase(entry.getString("history_type"));
 
-                table.f(new x0_2(typePhrase));
+                table.addCell(new PdfPCell(typePhrase));
 
                 JSONObject details = entry.getJSONObject("details");
 
@@ -182,28 +183,28 @@ public final class StatementPdfListener implements View.OnClickListener {
                             .append(": ").append(details.getString(key)).append("\n");
                 }
 
-                p_2 detailsPhrase = new p_2(detailText.toString().trim());
+                Phrase detailsPhrase = new Phrase(detailText.toString().trim());
 
-                table.f(new x0_2(detailsPhrase));
+                table.addCell(new PdfPCell(detailsPhrase));
 
-                p_2 amountPhrase = new p_2(entry.getString("amount") + " \u09f3");
+                Phrase amountPhrase = new Phrase(entry.getString("amount") + " \u09f3");
 
-                table.f(new x0_2(amountPhrase));
+                table.addCell(new PdfPCell(amountPhrase));
 
-                p_2 statusPhrase = new p_2(entry.getString("status"));
+                Phrase statusPhrase = new Phrase(entry.getString("status"));
 
-                table.f(new x0_2(statusPhrase));
+                table.addCell(new PdfPCell(statusPhrase));
             }
 
-            document.a(table);
+            document.add(table);
 
-            j_2 footerFont = k_2.a("Helvetica-Oblique", k_2.b, 10.0f, -1, null);
+            Font footerFont = FontFactory.getFont("Helvetica-Oblique", FontFactory.defaultEncoding, 10.0f, Font.UNDEFINED, null);
 
-            o_2 footer = new o_2("\nThis is a system generated document.", footerFont);
+            Paragraph footer = new Paragraph("\nThis is a system generated document.", footerFont);
 
-            footer.h = 1;
+            footer.setAlignment(Element.ALIGN_CENTER);
 
-            document.a(footer);
+            document.add(footer);
 
             // The document is closed before the writer.
             document.close();
@@ -212,7 +213,7 @@ public final class StatementPdfListener implements View.OnClickListener {
             // The success toast shows before the viewer is tried. A missing viewer does not remove
             // the saved file.
             Toast.makeText(context,
-                    "Statement PDF downloaded to Downloads folder", 1).show();
+                    "Statement PDF downloaded to Downloads folder", Toast.LENGTH_LONG).show();
 
             try {
 
@@ -227,15 +228,14 @@ public final class StatementPdfListener implements View.OnClickListener {
 
                 intent.setDataAndType(pdfUri, "application/pdf");
 
-                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_GRANT_READ_URI_PERMISSION
-                intent.setFlags(67108865);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 context.startActivity(intent);
 
             } catch (ActivityNotFoundException e) {
 
                 Toast.makeText(context,
-                        "No PDF viewer found. Please install one to view the statement.", 1).show();
+                        "No PDF viewer found. Please install one to view the statement.", Toast.LENGTH_LONG).show();
 
             }
         } catch (Exception e) {
@@ -244,7 +244,7 @@ public final class StatementPdfListener implements View.OnClickListener {
 
             e.printStackTrace();
 
-            Toast.makeText(context, "Failed to create PDF", 0).show();
+            Toast.makeText(context, "Failed to create PDF", Toast.LENGTH_SHORT).show();
         }
 
     }
