@@ -1,7 +1,6 @@
 package app.dispatch2;
 
 import B0.C_2;
-import B0.p_2;
 import B0.s_2;
 import B0.t_2;
 import B0.z_2;
@@ -28,6 +27,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.LruCache;
 import com.lanribex.topup.activities.card.CardActivity;
 import com.lanribex.topup.activities.fund_transfer.FundCountryActivity;
 import com.lanribex.topup.activities.fund_transfer.FundTransferBankActivity;
@@ -52,8 +55,11 @@ import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,15 +67,11 @@ import org.json.JSONObject;
 
 import q.g;
 
-import r4.d;
-
-import v0.h;
-
 /**
  * Behaviour is chosen by kind, and each method casts delegate to the type its kind stores. Calling
  * a method meant for another kind throws ClassCastException.
  */
-public class Dispatcher implements t_2, v0.b_2, Response.Listener<JSONObject>, E0.l_2, M.c_2, e_2 {
+public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONObject>, E0.l_2, M.c_2, e_2 {
     public final int kind;
     public Object delegate;
 
@@ -98,14 +100,14 @@ public class Dispatcher implements t_2, v0.b_2, Response.Listener<JSONObject>, E
                 this.delegate = new C_2(7);
                 break;
             case 4:
-                this.delegate = new p_2(500L);
+                this.delegate = new LruCache(500L);
                 break;
             case 8:
                 this.delegate = new Dispatcher(4);
                 break;
             case 10:
                 TimeUnit unit = TimeUnit.MINUTES;
-                d.f(unit, "timeUnit");
+                Intrinsics.checkNotNullParameter(unit, "timeUnit");
                 this.delegate = new j_2(F4.c_2.h, unit);
                 break;
             case 15:
@@ -136,14 +138,14 @@ public class Dispatcher implements t_2, v0.b_2, Response.Listener<JSONObject>, E
      * thread or a new one, thread count is effectively unbounded, and idle threads end after 60
      * seconds.
      */
-    public Dispatcher(D4.a_2 a2) {
+    public Dispatcher(ThreadFactory threadFactory) {
         this.kind = 14;
         this.delegate = new ThreadPoolExecutor(0,
                 Integer.MAX_VALUE,
                 60L,
                 TimeUnit.SECONDS,
                 new SynchronousQueue<>(),
-                a2);
+                threadFactory);
     }
 
     public Dispatcher(ContentInfo info) {
@@ -581,13 +583,13 @@ public class Dispatcher implements t_2, v0.b_2, Response.Listener<JSONObject>, E
     }
 
     @Override
-    public boolean j(Object data, File file, h options) {
+    public boolean encode(Object data, File file, Options options) {
         // Copies the whole stream into the file and returns false on any IOException. The input
         // stream is not closed here.
         InputStream stream = (InputStream) data;
-        y0.f_2 arrayPool = (y0.f_2) delegate;
+        ArrayPool arrayPool = (ArrayPool) delegate;
         // Copy the stream into the file through a pooled buffer
-        byte[] buffer = (byte[]) arrayPool.c(65536, byte[].class);
+        byte[] buffer = arrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -613,7 +615,7 @@ public class Dispatcher implements t_2, v0.b_2, Response.Listener<JSONObject>, E
             }
             // The pooled buffer is handed back on every path, so it must not be used after this
             // method returns.
-            arrayPool.g(buffer);
+            arrayPool.put(buffer);
         }
         return success;
     }
