@@ -67,22 +67,22 @@ public final class DispatchRunnable implements Runnable {
                 BankAddMoneyActivity bankAddMoneyActivity = (BankAddMoneyActivity) this.target;
                 bankAddMoneyActivity.loading.dismiss();
                 bankAddMoneyActivity.errorDialog.show();
-                bankAddMoneyActivity.errorDialog.setMessage("Success", (String) this.argument);
-                bankAddMoneyActivity.errorDialog.setupButtons();
+                bankAddMoneyActivity.errorDialog.showMessage("Success", (String) this.argument);
+                bankAddMoneyActivity.errorDialog.bindCloseListener();
                 return;
             case 1:
                 MfsAddMoneyActivity mfsAddMoneyActivity = (MfsAddMoneyActivity) this.target;
                 mfsAddMoneyActivity.loadingDialog.dismiss();
                 mfsAddMoneyActivity.responseMessage.show();
-                mfsAddMoneyActivity.responseMessage.setMessage("Success", (String) this.argument);
-                mfsAddMoneyActivity.responseMessage.setupButtons();
+                mfsAddMoneyActivity.responseMessage.showMessage("Success", (String) this.argument);
+                mfsAddMoneyActivity.responseMessage.bindCloseListener();
                 return;
             case 2:
                 BeneficiaryActivity beneficiaryActivity = ((BeneficiaryResponseListener) this.target).activity;
                 beneficiaryActivity.loadingDialog.dismiss();
                 beneficiaryActivity.responseMessage.show();
-                beneficiaryActivity.responseMessage.setMessage("Success", (String) this.argument);
-                beneficiaryActivity.responseMessage.setupButtons();
+                beneficiaryActivity.responseMessage.showMessage("Success", (String) this.argument);
+                beneficiaryActivity.responseMessage.bindCloseListener();
                 return;
             case 3:
                 ((TypefaceHolder) this.target).apply((Typeface) this.argument);
@@ -91,15 +91,15 @@ public final class DispatchRunnable implements Runnable {
                 CurrencyExchangeActivity currencyExchangeActivity = (CurrencyExchangeActivity) this.target;
                 currencyExchangeActivity.loading.dismiss();
                 currencyExchangeActivity.responseMsg.show();
-                currencyExchangeActivity.responseMsg.setMessage("Success", (String) this.argument);
-                currencyExchangeActivity.responseMsg.setupButtons();
+                currencyExchangeActivity.responseMsg.showMessage("Success", (String) this.argument);
+                currencyExchangeActivity.responseMsg.bindCloseListener();
                 return;
             case 5:
                 FundTransferActivity fundTransferActivity = (FundTransferActivity) this.target;
                 fundTransferActivity.loadingDialog.dismiss();
                 fundTransferActivity.responseMessage.show();
-                fundTransferActivity.responseMessage.setMessage("Success", (String) this.argument);
-                fundTransferActivity.responseMessage.setupButtons();
+                fundTransferActivity.responseMessage.showMessage("Success", (String) this.argument);
+                fundTransferActivity.responseMessage.bindCloseListener();
                 return;
             case 6:
                 Provider executor = (Provider) this.argument;
@@ -134,8 +134,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 8:
                 GroupActivity groupActivity = (GroupActivity) this.target;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(groupActivity, (String) this.argument, 0).show();
+                Toast.makeText(groupActivity, (String) this.argument, Toast.LENGTH_SHORT).show();
                 return;
             case 9:
                 ThreadConfig threadConfig = (ThreadConfig) this.target;
@@ -173,35 +172,35 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 11:
                 LiveChatActivity liveChatActivity = (LiveChatActivity) this.target;
-                Toast.makeText(liveChatActivity, (String) this.argument, 0).show();
+                Toast.makeText(liveChatActivity, (String) this.argument, Toast.LENGTH_SHORT).show();
                 return;
             case 12:
                 ProceedMBankingActivity proceedMBankingActivity = (ProceedMBankingActivity) this.target;
                 proceedMBankingActivity.loading.dismiss();
                 proceedMBankingActivity.responseMsg.show();
-                proceedMBankingActivity.responseMsg.setMessage("Success", (String) this.argument);
-                proceedMBankingActivity.responseMsg.setupButtons();
+                proceedMBankingActivity.responseMsg.showMessage("Success", (String) this.argument);
+                proceedMBankingActivity.responseMsg.bindCloseListener();
                 return;
             case 13:
                 UtilityBillActivity utilityBillActivity = (UtilityBillActivity) this.target;
                 utilityBillActivity.loading.dismiss();
                 utilityBillActivity.responseMessage.show();
-                utilityBillActivity.responseMessage.setMessage("Success", (String) this.argument);
-                utilityBillActivity.responseMessage.setupButtons();
+                utilityBillActivity.responseMessage.showMessage("Success", (String) this.argument);
+                utilityBillActivity.responseMessage.bindCloseListener();
                 return;
             case 14:
                 ProceedToBankWithdrawActivity proceedToBankWithdrawActivity = (ProceedToBankWithdrawActivity) this.target;
                 proceedToBankWithdrawActivity.loadingDialog.dismiss();
                 proceedToBankWithdrawActivity.responseMessage.show();
-                proceedToBankWithdrawActivity.responseMessage.setMessage("Success", (String) this.argument);
-                proceedToBankWithdrawActivity.responseMessage.setupButtons();
+                proceedToBankWithdrawActivity.responseMessage.showMessage("Success", (String) this.argument);
+                proceedToBankWithdrawActivity.responseMessage.bindCloseListener();
                 return;
             case 15:
                 ProceedToMfsWithdrawActivity proceedToMfsWithdrawActivity = (ProceedToMfsWithdrawActivity) this.target;
                 proceedToMfsWithdrawActivity.loadingDialog.dismiss();
                 proceedToMfsWithdrawActivity.responseMessage.show();
-                proceedToMfsWithdrawActivity.responseMessage.setMessage("Success", (String) this.argument);
-                proceedToMfsWithdrawActivity.responseMessage.setupButtons();
+                proceedToMfsWithdrawActivity.responseMessage.showMessage("Success", (String) this.argument);
+                proceedToMfsWithdrawActivity.responseMessage.bindCloseListener();
                 return;
             case 16:
                 YouTubePlayerBridge.d((YouTubePlayerBridge) this.target, (PlayerConstants.PlaybackQuality) this.argument);

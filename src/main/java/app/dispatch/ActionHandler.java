@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.NetworkResponse;
@@ -112,7 +113,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         // confirmation a short pattern therefore keeps the first drawing and waits for another
         // attempt.
         if (arrayList.size() < 4) {
-            Toast.makeText(patternSetupActivity, "Pattern too short. Use at least 4 dots.", 0).show();
+            Toast.makeText(patternSetupActivity, "Pattern too short. Use at least 4 dots.", Toast.LENGTH_SHORT).show();
             patternSetupActivity.patternView.reset();
             return;
         }
@@ -128,12 +129,12 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         if (str == null) {
             // First drawing: remember it and ask for confirmation
             patternSetupActivity.pattern = string;
-            Toast.makeText(patternSetupActivity, "Please draw the pattern again to confirm", 0).show();
+            Toast.makeText(patternSetupActivity, "Please draw the pattern again to confirm", Toast.LENGTH_SHORT).show();
             patternSetupActivity.patternView.reset();
             return;
         }
         if (!string.equals(str)) {
-            Toast.makeText(patternSetupActivity, "Patterns do not match. Try again.", 0).show();
+            Toast.makeText(patternSetupActivity, "Patterns do not match. Try again.", Toast.LENGTH_SHORT).show();
             // A mismatch discards the first drawing, so the next attempt starts the two-step setup
             // over.
             patternSetupActivity.pattern = null;
@@ -148,7 +149,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         SharedPreferences.Editor editor2 = patternSetupActivity.preferenceManager.editor;
         editor2.putString("pattern", string);
         editor2.apply();
-        Toast.makeText(patternSetupActivity, "Pattern set successfully", 0).show();
+        Toast.makeText(patternSetupActivity, "Pattern set successfully", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(patternSetupActivity, (Class<?>) DeviceLockActivity.class);
         patternSetupActivity.startActivity(intent);
         // Finishing removes setup from the back stack, so back does not return to it after the
@@ -324,8 +325,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 cardActivity.responseMsg.show();
-                cardActivity.responseMsg.setMessage("Error", message);
-                cardActivity.responseMsg.setErrorStyle();
+                cardActivity.responseMsg.showMessage("Error", message);
+                cardActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -346,8 +347,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 airtel.responseMsg.show();
-                airtel.responseMsg.setMessage("Error", message);
-                airtel.responseMsg.setErrorStyle();
+                airtel.responseMsg.showMessage("Error", message);
+                airtel.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -368,8 +369,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 banglalink.responseMsg.show();
-                banglalink.responseMsg.setMessage("Error", message);
-                banglalink.responseMsg.setErrorStyle();
+                banglalink.responseMsg.showMessage("Error", message);
+                banglalink.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -390,8 +391,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 grameen.responseMsg.show();
-                grameen.responseMsg.setMessage("Error", message);
-                grameen.responseMsg.setErrorStyle();
+                grameen.responseMsg.showMessage("Error", message);
+                grameen.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -412,8 +413,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 robi.responseMsg.show();
-                robi.responseMsg.setMessage("Error", message);
-                robi.responseMsg.setErrorStyle();
+                robi.responseMsg.showMessage("Error", message);
+                robi.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -437,8 +438,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 installmentsActivity.responseMsg.show();
-                installmentsActivity.responseMsg.setMessage("Error", message);
-                installmentsActivity.responseMsg.setErrorStyle();
+                installmentsActivity.responseMsg.showMessage("Error", message);
+                installmentsActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -459,8 +460,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 loanRecordsActivity.responseMsg.show();
-                loanRecordsActivity.responseMsg.setMessage("Error", message);
-                loanRecordsActivity.responseMsg.setErrorStyle();
+                loanRecordsActivity.responseMsg.showMessage("Error", message);
+                loanRecordsActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -481,8 +482,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 savingsActivity.responseMsg.show();
-                savingsActivity.responseMsg.setMessage("Error", message);
-                savingsActivity.responseMsg.setErrorStyle();
+                savingsActivity.responseMsg.showMessage("Error", message);
+                savingsActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -504,8 +505,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 savingsInstallmentActivity.responseMsg.show();
-                savingsInstallmentActivity.responseMsg.setMessage("Error", message);
-                savingsInstallmentActivity.responseMsg.setErrorStyle();
+                savingsInstallmentActivity.responseMsg.showMessage("Error", message);
+                savingsInstallmentActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -526,8 +527,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 savingsTypeActivity.responseMsg.show();
-                savingsTypeActivity.responseMsg.setMessage("Error", message);
-                savingsTypeActivity.responseMsg.setErrorStyle();
+                savingsTypeActivity.responseMsg.showMessage("Error", message);
+                savingsTypeActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -536,9 +537,9 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 statementActivity.progressDialog.dismiss();
                 // The error layout is shown and the content is removed from layout with GONE.
                 // Details uses INVISIBLE, so it keeps its space while hidden.
-                statementActivity.errorLayout.setVisibility(0);
-                statementActivity.contentLayout.setVisibility(8);
-                statementActivity.detailsLayout.setVisibility(4);
+                statementActivity.errorLayout.setVisibility(View.VISIBLE);
+                statementActivity.contentLayout.setVisibility(View.GONE);
+                statementActivity.detailsLayout.setVisibility(View.INVISIBLE);
                 NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     byte[] data = networkResponse.data;
@@ -554,8 +555,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 statementActivity.responseMsg.show();
-                statementActivity.responseMsg.setMessage("Error", message);
-                statementActivity.responseMsg.setErrorStyle();
+                statementActivity.responseMsg.showMessage("Error", message);
+                statementActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -576,8 +577,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 cancelledFragment.responseMsg.show();
-                cancelledFragment.responseMsg.setMessage("Error", message);
-                cancelledFragment.responseMsg.setErrorStyle();
+                cancelledFragment.responseMsg.showMessage("Error", message);
+                cancelledFragment.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -598,8 +599,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 maturedFragment.responseMsg.show();
-                maturedFragment.responseMsg.setMessage("Error", message);
-                maturedFragment.responseMsg.setErrorStyle();
+                maturedFragment.responseMsg.showMessage("Error", message);
+                maturedFragment.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -620,8 +621,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                     }
                 }
                 runningFragment.responseMsg.show();
-                runningFragment.responseMsg.setMessage("Error", message);
-                runningFragment.responseMsg.setErrorStyle();
+                runningFragment.responseMsg.showMessage("Error", message);
+                runningFragment.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -644,8 +645,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 loginActivity.loadingDialog.dismiss();
                 loginActivity.loginButton.setEnabled(true);
                 loginActivity.responseMsg.show();
-                loginActivity.responseMsg.setMessage("Error", message);
-                loginActivity.responseMsg.setErrorStyle();
+                loginActivity.responseMsg.showMessage("Error", message);
+                loginActivity.responseMsg.bindCloseListener();
                 break;
             }
         }
@@ -655,8 +656,8 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         j1.c_2 backend = (j1.c_2) this.target;
         String tag = L4.l_2.n("CctTransportBackend");
         URL url = (URL) request.h_2;
-        // Level 4 is Log.INFO, so the URL is logged only when INFO is enabled for the tag.
-        if (Log.isLoggable(tag, 4)) {
+        // The URL is logged only when INFO is enabled for the tag.
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -700,7 +701,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         int responseCode = httpURLConnection.getResponseCode();
         Integer statusCode = responseCode;
         String statusTag = L4.l_2.n("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", statusCode));
         }
         L4.l_2.f(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");

@@ -231,12 +231,12 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                             activityMBanking.items.add(banks);
                         }
                         // Notify that data has changed AFTER the loop completes
-                        activityMBanking.adapter.d();
+                        activityMBanking.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e) {
                     activityMBanking.responseMsg.show();
-                    activityMBanking.responseMsg.b("Error", e.getMessage());
-                    activityMBanking.responseMsg.a();
+                    activityMBanking.responseMsg.showMessage("Error", e.getMessage());
+                    activityMBanking.responseMsg.bindCloseListener();
                 }
             }
                 break;
@@ -260,12 +260,12 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                             Country cntry = new Country(id, name, curr, icon, items);
                             activityFund.items.add(cntry);
                         }
-                        activityFund.adapter.d();
+                        activityFund.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e) {
                     activityFund.responseMsg.show();
-                    activityFund.responseMsg.b("Error", e.getMessage());
-                    activityFund.responseMsg.a();
+                    activityFund.responseMsg.showMessage("Error", e.getMessage());
+                    activityFund.responseMsg.bindCloseListener();
                 }
             }
                 break;
@@ -290,12 +290,12 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                             activityMfs.items.add(banks);
                         }
                         // Notify that data has changed AFTER the loop completes
-                        activityMfs.adapter.d();
+                        activityMfs.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e){
                     activityMfs.responseMsg.show();
-                    activityMfs.responseMsg.b("Error", e.getMessage());
-                    activityMfs.responseMsg.a();
+                    activityMfs.responseMsg.showMessage("Error", e.getMessage());
+                    activityMfs.responseMsg.bindCloseListener();
                 }
             }
                 break;
@@ -317,12 +317,12 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                     Country cntry = new Country(id, name, curr, icon, items);
                     activityMfsCnt.items.add(cntry);
                 }
-                activityMfsCnt.adapter.d();
+                activityMfsCnt.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
                     activityMfsCnt.responseMsg.show();
-                    activityMfsCnt.responseMsg.b("Error", e.getMessage());
-                    activityMfsCnt.responseMsg.a();
+                    activityMfsCnt.responseMsg.showMessage("Error", e.getMessage());
+                    activityMfsCnt.responseMsg.bindCloseListener();
         }
                 break;
             case 20:
@@ -339,8 +339,8 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                     }
                 } catch (JSONException e) {
                     Loanactivity.responseMsg.show();
-                    Loanactivity.responseMsg.b("Error", e.getMessage());
-                    Loanactivity.responseMsg.a();
+                    Loanactivity.responseMsg.showMessage("Error", e.getMessage());
+                    Loanactivity.responseMsg.bindCloseListener();
                 }
                 break;
             case 9:
@@ -392,8 +392,8 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                 }
             } catch (JSONException e) {
                 activity1.responseMsg.show();
-                activity1.responseMsg.b("Error", e.getMessage());
-                activity1.responseMsg.a();
+                activity1.responseMsg.showMessage("Error", e.getMessage());
+                activity1.responseMsg.bindCloseListener();
             }
         }
                 break;
@@ -422,7 +422,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                                 ins.paidInstallment = obj.getString("paid_installment");
                                 Loanactivity21.items.add(ins);
                             }
-                            Loanactivity21.adapter.d();
+                            Loanactivity21.adapter.notifyDataSetChanged();
                         }
                     } else {
                         // Handle failure response
@@ -462,7 +462,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                                 ins.status = obj.getString("status");
                                 activity.items.add(ins);
                             }
-                            activity.adapter.d();
+                            activity.adapter.notifyDataSetChanged();
                         }
                     } else {
                         // Handle failure response
@@ -499,7 +499,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                                     ins.status = obj.getString("status");
                                     activityInstallment.installments.add(ins);
                                 }
-                                activityInstallment.adapter.d();
+                                activityInstallment.adapter.notifyDataSetChanged();
                             }
                         } else {
                             // Handle failure response

@@ -43,15 +43,15 @@ public final class GroupChatResponseListener implements Response.ErrorListener, 
 
                     int sc = response.statusCode;
                     Log.e("@@@", "Status Code: " + sc);
-                    Toast.makeText(activity, "Server error: " + sc, 0).show();
+                    Toast.makeText(activity, "Server error: " + sc, Toast.LENGTH_SHORT).show();
                 } else {
                     Log.e("@@@", "Unknown network error", error);
-                    Toast.makeText(activity, "Network error occurred.", 0).show();
+                    Toast.makeText(activity, "Network error occurred.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 0:
                 int defaultInt = GroupActivity.DEFAULT_INT;
-                Toast.makeText(activity, "Network error: " + error.getMessage(), 0).show();
+                Toast.makeText(activity, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -101,7 +101,7 @@ public final class GroupChatResponseListener implements Response.ErrorListener, 
                 int groupId = response.getInt("group_id");
                 activity.groupId = groupId;
                 String message = response.getString("message");
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -575,7 +576,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
             if ("[DEFAULT]".equals(app2.b)) {
 
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 
                     app2.a();
 
@@ -613,7 +614,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
         String tag = L4.l_2.n("SQLiteEventStore");
 
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
 
             Log.d(tag, "Storing event with priority="
                     + event.c + ", name=" + record.a + " for destination " + event.a);
@@ -654,11 +655,11 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                 activity.progressDialog.dismiss();
 
-                activity.emptyView.setVisibility(8);
+                activity.emptyView.setVisibility(View.GONE);
 
-                activity.historyView.setVisibility(0);
+                activity.historyView.setVisibility(View.VISIBLE);
 
-                activity.downloadButton.setVisibility(0);
+                activity.downloadButton.setVisibility(View.VISIBLE);
 
                 JSONArray jsonArray = object.getJSONArray("data");
 
@@ -712,7 +713,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                 }
 
-                activity.historyAdapter.d();
+                activity.historyAdapter.notifyDataSetChanged();
 
                 activity.periodText.setText("Statement Period: " + fromDate + " to " + toDate);
 
@@ -723,13 +724,12 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
             } else {
 
-                // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. INVISIBLE keeps the button's
-                // layout space.
-                activity.emptyView.setVisibility(0);
+                // INVISIBLE keeps the button's layout space.
+                activity.emptyView.setVisibility(View.VISIBLE);
 
-                activity.historyView.setVisibility(8);
+                activity.historyView.setVisibility(View.GONE);
 
-                activity.downloadButton.setVisibility(4);
+                activity.downloadButton.setVisibility(View.INVISIBLE);
 
                 // A missing "errors" key throws into the catch below, which dismisses the dialog
                 // but shows no message.
@@ -739,20 +739,20 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                 activity.messageDialog.show();
 
-                activity.messageDialog.setTitleAndMessage("Error", errors);
+                activity.messageDialog.showMessage("Error", errors);
 
-                activity.messageDialog.applyLayout();
+                activity.messageDialog.bindCloseListener();
 
             }
         } catch (JSONException e) {
 
             activity.progressDialog.dismiss();
 
-            activity.emptyView.setVisibility(0);
+            activity.emptyView.setVisibility(View.VISIBLE);
 
-            activity.historyView.setVisibility(8);
+            activity.historyView.setVisibility(View.GONE);
 
-            activity.downloadButton.setVisibility(4);
+            activity.downloadButton.setVisibility(View.INVISIBLE);
 
         }
 
