@@ -18,24 +18,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
-import com.lanribex.topup.activities.addmoney.AddMoneyActivity;
-import com.lanribex.topup.activities.addmoney.BankAddMoneyActivity;
-import com.lanribex.topup.activities.addmoney.MfsAddMoneyActivity;
-import com.lanribex.topup.activities.beneficiary.BeneficiaryActivity;
-import com.lanribex.topup.activities.card.CardActivity;
-import com.lanribex.topup.activities.currency.CurrencyExchangeActivity;
-import com.lanribex.topup.activities.devicelock.DeviceLockActivity;
-import com.lanribex.topup.activities.devicelock.PatternSetupActivity;
-import com.lanribex.topup.activities.drive.DriveActivity;
-import com.lanribex.topup.activities.fund_transfer.FundCountryActivity;
-import com.lanribex.topup.activities.fund_transfer.FundTransferActivity;
-import com.lanribex.topup.activities.fund_transfer.FundTransferBankActivity;
-import com.lanribex.topup.activities.group_chat.GroupActivity;
-import com.lanribex.topup.activities.live_chat.LiveChatActivity;
-import com.lanribex.topup.activities.loans.InstallmentsActivity;
-import com.lanribex.topup.activities.loans.LoanActivity;
-import com.lanribex.topup.activities.loans.LoanRecordsActivity;
-import com.lanribex.topup.activities.mbanking.MBankingActivity;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -64,7 +46,6 @@ public final class CaseListener implements OnApplyWindowInsetsListener, Response
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.type) {
             case 0: {
-                int i = AddMoneyActivity.INITIAL_TAB;
                 Insets systemBarInsets = insets.getInsets(7);
                 // setPadding replaces any padding the view already had, including padding from its
                 // layout. A root using this listener keeps only the inset values.
@@ -74,7 +55,6 @@ public final class CaseListener implements OnApplyWindowInsetsListener, Response
 
             }
             case 3: {
-                int i = BeneficiaryActivity.initialValue;
                 Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
@@ -82,35 +62,30 @@ public final class CaseListener implements OnApplyWindowInsetsListener, Response
 
             }
             case 4: {
-                int i = CardActivity.DEFAULT_INDEX;
                 Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 5: {
-                int i = CurrencyExchangeActivity.DEFAULT_INDEX;
                 Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 6: {
-                int i = DeviceLockActivity.DEFAULT_INDEX;
                 Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 7: {
-                int i = PatternSetupActivity.DEFAULT_INDEX;
                 Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 12: {
-                int i = DriveActivity.DEFAULT_VALUE;
                 Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
@@ -118,7 +93,6 @@ public final class CaseListener implements OnApplyWindowInsetsListener, Response
 
             }
             case 13: {
-                int i = FundCountryActivity.DEFAULT_VALUE;
                 Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
@@ -126,47 +100,40 @@ public final class CaseListener implements OnApplyWindowInsetsListener, Response
 
             }
             case 15: {
-                int i = FundTransferBankActivity.initialValue;
                 Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 17: {
-                int i = GroupActivity.initialValue;
                 Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
                 return insets;
             }
             case 22: {
-                int i = LiveChatActivity.initialValue;
                 Insets navBarInsets = insets.getInsets(7);
                 view.setPadding(navBarInsets.left, navBarInsets.top, navBarInsets.right, navBarInsets.bottom);
                 return insets;
             }
             case 26: {
-                int i = InstallmentsActivity.initialValue;
                 Insets navBarInsets = insets.getInsets(7);
                 view.setPadding(navBarInsets.left, navBarInsets.top, navBarInsets.right, navBarInsets.bottom);
                 return insets;
             }
             case 27: {
-                int i = LoanActivity.initialValue;
                 Insets navBarInsets = insets.getInsets(7);
                 view.setPadding(navBarInsets.left, navBarInsets.top, navBarInsets.right, navBarInsets.bottom);
                 return insets;
 
             }
             case 28: {
-                int i = LoanRecordsActivity.initialValue;
                 Insets navBarInsets = insets.getInsets(7);
                 view.setPadding(navBarInsets.left, navBarInsets.top, navBarInsets.right, navBarInsets.bottom);
                 return insets;
 
             }
             default: {
-                int i = MBankingActivity.DEFAULT_FLAG;
                 Insets systemBarInsets = insets.getInsets(7);
                 view.setPadding(systemBarInsets.left, systemBarInsets.top,
                         systemBarInsets.right, systemBarInsets.bottom);
@@ -215,17 +182,14 @@ public final class CaseListener implements OnApplyWindowInsetsListener, Response
         // other type reaches the default with the same output.
         switch (this.type) {
             case 1: {
-                int i = BankAddMoneyActivity.NO_VALUE;
                 Log.e("Error", "Currency API Error: " + error.toString());
                 return;
             }
             case 2: {
-                int i = MfsAddMoneyActivity.initialValue;
                 Log.e("Error", "Currency API Error: " + error.toString());
                 return;
             }
             default: {
-                int i = FundTransferActivity.initialValue;
                 Log.e("Error", "Currency API Error: " + error.toString());
                 return;
             }

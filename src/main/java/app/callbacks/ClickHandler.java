@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import app.callbacks2.ProfileResponseHandler;
 import app.topup.callbacks.ActivityHeadersRequest;
 
 import endicons.ClearTextIcon;
@@ -26,7 +25,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 import com.lanribex.topup.MainActivity;
 import com.lanribex.topup.activities.addmoney.AddMoneyActivity;
 import com.lanribex.topup.activities.beneficiary.AddBeneficiaryActivity;
@@ -76,63 +74,51 @@ public final class ClickHandler implements View.OnClickListener {
         // it.
         switch (this.type) {
             case 0: {
-                int i = AddMoneyActivity.INITIAL_TAB;
                 ((AddMoneyActivity) obj).finish();
                 return;
             }
             case 1: {
-                int i = AddBeneficiaryActivity.initialValue;
                 ((AddBeneficiaryActivity) obj).finish();
                 return;
             }
             case 2: {
-                int i = CardActivity.DEFAULT_INDEX;
                 ((CardActivity) obj).finish();
                 return;
             }
             case 3: {
-                int i = DriveActivity.DEFAULT_VALUE;
                 ((DriveActivity) obj).finish();
                 return;
             }
             case 4: {
-                int i = FundCountryActivity.DEFAULT_VALUE;
                 ((FundCountryActivity) obj).finish();
                 return;
             }
             case 5: {
-                int i = FundTransferBankActivity.initialValue;
                 ((FundTransferBankActivity) obj).finish();
                 return;
             }
             case 6: {
-                int i = InstallmentsActivity.initialValue;
                 ((InstallmentsActivity) obj).finish();
                 return;
             }
             case 7: {
-                int i = LoanRecordsActivity.initialValue;
                 ((LoanRecordsActivity) obj).finish();
                 return;
             }
             case 8: {
-                int i = MBankingActivity.DEFAULT_FLAG;
                 ((MBankingActivity) obj).finish();
                 return;
             }
             case 9: {
-                int i = MfsCountryActivity.DEFAULT_FLAG;
                 ((MfsCountryActivity) obj).finish(); // Finish the current activity
                 return;
             }
             case 10: {
-                int i = SavingsInstallmentActivity.initialValue;
                 ((SavingsInstallmentActivity) obj).finish();
                 return;
 
             }
             case 11: {
-                int i = SavingsOverviewActivity.initialValue;
                 Log.i("@@@", "Deposit Amount: " + ((SavingsOverviewActivity) obj).depositAmount +
                         "\n Profit Amount: " + ((SavingsOverviewActivity) obj).interestAmount +
                         "\n Possible Payout: " + ((SavingsOverviewActivity) obj).maturityAmount +
@@ -235,27 +221,22 @@ public final class ClickHandler implements View.OnClickListener {
 
             }
             case 13: {
-                int i = SavingsTypeActivity.initialValue;
                 ((SavingsTypeActivity) obj).finish();
                 return;
             }
             case 14: {
-                int i = UtilityCountryActivity.initialValue;
                 ((UtilityCountryActivity) obj).finish();
                 return;
             }
             case 15: {
-                int i = ProceedToBankWithdrawActivity.DEFAULT_INDEX;
                 ((ProceedToBankWithdrawActivity) obj).finish();
                 return;
             }
             case 16: {
-                int i = ProceedToMfsWithdrawActivity.DEFAULT_INDEX;
                 ((ProceedToMfsWithdrawActivity) obj).finish();
                 return;
             }
             case 17: {
-                int i = WithdrawActivity.DEFAULT_INDEX;
                 ((WithdrawActivity) obj).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -273,7 +254,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 20: {
-                int i = ForgotActivity.INITIAL_STATE;
                 ForgotActivity activity = (ForgotActivity) obj;
                 Intent intent = new Intent(activity, VerifyOtpActivity.class);
                 activity.startActivity(intent);
@@ -282,7 +262,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 21: {
 
-                int i = LoginActivity.DEFAULT_VALUE__;
                 LoginActivity activity = (LoginActivity) obj;
                 Intent intent = new Intent(activity, ForgotActivity.class);
                 activity.startActivity(intent);
@@ -290,7 +269,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             }
             case 22: {
-                int i = VerifyOtpActivity.DEFAULT_INT;
                 VerifyOtpActivity verifyOtpActivity = (VerifyOtpActivity) obj;
                 Intent intent = new Intent(verifyOtpActivity, NewPasswordSetupActivity.class);
                 verifyOtpActivity.startActivity(intent);
@@ -298,7 +276,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             }
             case 23: {
-                int i = ChipNavigationBar.D;
                 ((ViewClickCallback) obj).invoke(view);
                 return;
             }

@@ -29,7 +29,6 @@ public final class GroupChatResponseListener implements Response.ErrorListener, 
         GroupActivity activity = this.activity;
         switch (mode) {
             default:
-                int DEFAULT_INT = GroupActivity.DEFAULT_INT;
 
                 NetworkResponse response = error.networkResponse;
 
@@ -50,7 +49,6 @@ public final class GroupChatResponseListener implements Response.ErrorListener, 
                 }
                 return;
             case 0:
-                int defaultInt = GroupActivity.DEFAULT_INT;
                 Toast.makeText(activity, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
         }
@@ -58,7 +56,6 @@ public final class GroupChatResponseListener implements Response.ErrorListener, 
 
     @Override
     public void onResponse(JSONObject response) {
-        int defaultInt = GroupActivity.DEFAULT_INT;
         GroupActivity activity = this.activity;
         try {
             boolean success = response.getBoolean("success");

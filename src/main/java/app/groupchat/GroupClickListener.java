@@ -24,7 +24,6 @@ public final class GroupClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 GroupActivity activity = this.activity;
-                int defaultInt = GroupActivity.DEFAULT_INT;
                 activity.finish();
                 return;
             }

@@ -247,7 +247,6 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
 
     @Override
     public void onPatternDetected(ArrayList patternList) {
-        final int DEFAULT_VALUE = LoginActivity.DEFAULT_VALUE__;
         LoginActivity activity = (LoginActivity) target;
 
         StringBuilder pattern = new StringBuilder();
@@ -341,7 +340,6 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
     public void onResponse(JSONObject response) {
         switch (kind) {
             default:
-                int registerDefault = RegisterActivity.DEFAULT_INT;
                 RegisterActivity activity = (RegisterActivity) target;
                 try {
                     JSONObject jsonObject = response;
@@ -363,7 +361,6 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
             case 0:
                 final String messageSend = (String) payload;
 
-                int groupDefault = GroupActivity.DEFAULT_INT;
                 GroupActivity liveActivity = (GroupActivity) target;
 
                 try {
@@ -399,7 +396,6 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
             case 1:
                 final String messageSend1 = (String) payload;
 
-                int liveDefault = LiveChatActivity.DEFAULT_INT;
                 LiveChatActivity liveActivity1 = (LiveChatActivity) target;
 
                 try {

@@ -642,7 +642,6 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
         String toDate = (String) this.second;
 
-        int statementCode = StatementActivity.statementCode;
 
         StatementActivity activity = (StatementActivity) this.owner;
 

@@ -69,7 +69,6 @@ public final class StatementPdfListener implements View.OnClickListener {
 
         String periodEnd = this.periodEnd;
 
-        int statementCode = StatementActivity.statementCode;
 
         Context context = this.activity;
 
