@@ -32,8 +32,8 @@ public final class CaseListener implements OnApplyWindowInsetsListener, Response
      */
     public final int type;
 
-    public CaseListener(int i) {
-        this.type = i;
+    public CaseListener(int type) {
+        this.type = type;
     }
 
     /**

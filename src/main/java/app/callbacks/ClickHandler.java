@@ -62,9 +62,9 @@ public final class ClickHandler implements View.OnClickListener {
      */
     public final Object target;
 
-    public ClickHandler(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ClickHandler(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -208,7 +208,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
             }
 
             case 22:
-                MBankingActivity activityMBanking = (MBankingActivity) delegate;
+                MBankingActivity mBankingActivity = (MBankingActivity) delegate;
             if (response != null) {
                 try {
                     Log.i("@@@", response.toString());
@@ -218,115 +218,115 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                         // The old list is cleared only after "success" and the "data" array are
                         // read. A JSONException partway through the loop leaves a partial list,
                         // and the adapter is not notified.
-                        activityMBanking.items.clear();
+                        mBankingActivity.items.clear();
                         for (int i = 0; i < mbankingArray.length(); i++) {
                             JSONObject obj = mbankingArray.getJSONObject(i);
                             int id = obj.getInt("id");
                             String name = obj.getString("name");
                             String logo = obj.getString("logo");
-                            mBanking banks = new mBanking();
-                            banks.id = id;
-                            banks.name = name;
-                            banks.logo = logo;
-                            activityMBanking.items.add(banks);
+                            mBanking bank = new mBanking();
+                            bank.id = id;
+                            bank.name = name;
+                            bank.logo = logo;
+                            mBankingActivity.items.add(bank);
                         }
                         // Notify that data has changed AFTER the loop completes
-                        activityMBanking.adapter.notifyDataSetChanged();
+                        mBankingActivity.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e) {
-                    activityMBanking.responseMsg.show();
-                    activityMBanking.responseMsg.showMessage("Error", e.getMessage());
-                    activityMBanking.responseMsg.bindCloseListener();
+                    mBankingActivity.responseMsg.show();
+                    mBankingActivity.responseMsg.showMessage("Error", e.getMessage());
+                    mBankingActivity.responseMsg.bindCloseListener();
                 }
             }
                 break;
 
             case 16:
-                FundCountryActivity activityFund = (FundCountryActivity) delegate;
+                FundCountryActivity fundCountryActivity = (FundCountryActivity) delegate;
                 if (response != null) {
                     try {
                     Log.i("@@@", response.toString());
                     boolean success1 = response.getBoolean("success");
                     if (success1) {
                         JSONArray dataArray = response.getJSONArray("data");
-                        activityFund.items.clear();
+                        fundCountryActivity.items.clear();
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject obj1 = dataArray.getJSONObject(i);
                             int id = obj1.getInt("id");
                             String icon = obj1.getString("flag");
                             String name = obj1.getString("country");
-                            String curr = obj1.getString("currency");
+                            String currency = obj1.getString("currency");
                             String items = obj1.getString("items");
-                            Country cntry = new Country(id, name, curr, icon, items);
-                            activityFund.items.add(cntry);
+                            Country country = new Country(id, name, currency, icon, items);
+                            fundCountryActivity.items.add(country);
                         }
-                        activityFund.adapter.notifyDataSetChanged();
+                        fundCountryActivity.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e) {
-                    activityFund.responseMsg.show();
-                    activityFund.responseMsg.showMessage("Error", e.getMessage());
-                    activityFund.responseMsg.bindCloseListener();
+                    fundCountryActivity.responseMsg.show();
+                    fundCountryActivity.responseMsg.showMessage("Error", e.getMessage());
+                    fundCountryActivity.responseMsg.bindCloseListener();
                 }
             }
                 break;
             case 17:
-                FundTransferBankActivity activityMfs = (FundTransferBankActivity) delegate;
+                FundTransferBankActivity bankActivity = (FundTransferBankActivity) delegate;
             if (response != null) {
                 try {
                     Log.i("@@@", response.toString());
                     boolean success1 = response.getBoolean("success");
                     if (success1) {
-                        JSONArray mfsArray = response.getJSONArray("data");
-                        activityMfs.items.clear();
-                        for (int i = 0; i < mfsArray.length(); i++) {
-                            JSONObject obj = mfsArray.getJSONObject(i);
+                        JSONArray bankArray = response.getJSONArray("data");
+                        bankActivity.items.clear();
+                        for (int i = 0; i < bankArray.length(); i++) {
+                            JSONObject obj = bankArray.getJSONObject(i);
                             int id = obj.getInt("id");
                             String name = obj.getString("name");
                             String logo = obj.getString("logo");
-                            Banks banks = new Banks();
-                            banks.id = id;
-                            banks.name = name;
-                            banks.logo = logo;
-                            activityMfs.items.add(banks);
+                            Banks bank = new Banks();
+                            bank.id = id;
+                            bank.name = name;
+                            bank.logo = logo;
+                            bankActivity.items.add(bank);
                         }
                         // Notify that data has changed AFTER the loop completes
-                        activityMfs.adapter.notifyDataSetChanged();
+                        bankActivity.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e){
-                    activityMfs.responseMsg.show();
-                    activityMfs.responseMsg.showMessage("Error", e.getMessage());
-                    activityMfs.responseMsg.bindCloseListener();
+                    bankActivity.responseMsg.show();
+                    bankActivity.responseMsg.showMessage("Error", e.getMessage());
+                    bankActivity.responseMsg.bindCloseListener();
                 }
             }
                 break;
             case 23:
-                MfsCountryActivity activityMfsCnt = (MfsCountryActivity) delegate;
+                MfsCountryActivity mfsCountryActivity = (MfsCountryActivity) delegate;
             Log.i("@@@", response.toString());
                 try {
             boolean success1 = response.getBoolean("success");
             if (success1) {
                 JSONArray dataArray = response.getJSONArray("data");
-                activityMfsCnt.items.clear();
+                mfsCountryActivity.items.clear();
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject obj1 = dataArray.getJSONObject(i);
                     int id = obj1.getInt("id");
                     String icon = obj1.getString("flag");
                     String name = obj1.getString("country");
-                    String curr = obj1.getString("currency");
+                    String currency = obj1.getString("currency");
                     String items = obj1.getString("items");
-                    Country cntry = new Country(id, name, curr, icon, items);
-                    activityMfsCnt.items.add(cntry);
+                    Country country = new Country(id, name, currency, icon, items);
+                    mfsCountryActivity.items.add(country);
                 }
-                activityMfsCnt.adapter.notifyDataSetChanged();
+                mfsCountryActivity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
-                    activityMfsCnt.responseMsg.show();
-                    activityMfsCnt.responseMsg.showMessage("Error", e.getMessage());
-                    activityMfsCnt.responseMsg.bindCloseListener();
+                    mfsCountryActivity.responseMsg.show();
+                    mfsCountryActivity.responseMsg.showMessage("Error", e.getMessage());
+                    mfsCountryActivity.responseMsg.bindCloseListener();
         }
                 break;
             case 20:
-                LoanActivity Loanactivity = (LoanActivity) delegate;
+                LoanActivity loanActivity = (LoanActivity) delegate;
                 try {
                     boolean success1 = response.getBoolean("success");
                     Log.i("@@@", response.toString());
@@ -334,17 +334,17 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                         // Extract the "data" object
                         JSONObject dataObject = response.getJSONObject("data");
                         // Extract "interest" from the "data" object
-                        Loanactivity.interest = dataObject.getString("interest");
-                        Loanactivity.interestView.setText(Loanactivity.interest + " %");
+                        loanActivity.interest = dataObject.getString("interest");
+                        loanActivity.interestView.setText(loanActivity.interest + " %");
                     }
                 } catch (JSONException e) {
-                    Loanactivity.responseMsg.show();
-                    Loanactivity.responseMsg.showMessage("Error", e.getMessage());
-                    Loanactivity.responseMsg.bindCloseListener();
+                    loanActivity.responseMsg.show();
+                    loanActivity.responseMsg.showMessage("Error", e.getMessage());
+                    loanActivity.responseMsg.bindCloseListener();
                 }
                 break;
             case 9:
-                CardActivity activity1 = (CardActivity) delegate;
+                CardActivity cardActivity = (CardActivity) delegate;
             if (response != null) {
                 try {
                 boolean success = response.getBoolean("success");
@@ -352,8 +352,8 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                     JSONObject dataObject = response.getJSONObject("data");
                     // The holder name goes into cardNumberView and the expiry into cardAmountView.
                     // The masked number goes into cardTitleView.
-                    activity1.cardNumberView.setText(dataObject.getString("holder_name"));
-                    activity1.cardAmountView.setText(dataObject.getString("card_expiration"));
+                    cardActivity.cardNumberView.setText(dataObject.getString("holder_name"));
+                    cardActivity.cardAmountView.setText(dataObject.getString("card_expiration"));
                     String cardNumber = dataObject.getString("card_number");
                     StringBuilder maskedCardNumber = new StringBuilder();
 
@@ -383,23 +383,23 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                     }
 
 // Set the formatted card number to the TextView
-                    activity1.cardTitleView.setText(formattedCardNumber.toString());
+                    cardActivity.cardTitleView.setText(formattedCardNumber.toString());
 
                     // Both listeners receive the full JSON object and the unmasked card number,
                     // not the masked text.
-                    activity1.cardImageView.setOnClickListener(new app.click.NavigationClickListener(0, this, dataObject));
-                    activity1.cardView.setOnClickListener(new app.click.ActionClickListener(this, dataObject, cardNumber, 0));
+                    cardActivity.cardImageView.setOnClickListener(new app.click.NavigationClickListener(0, this, dataObject));
+                    cardActivity.cardView.setOnClickListener(new app.click.ActionClickListener(this, dataObject, cardNumber, 0));
                 }
             } catch (JSONException e) {
-                activity1.responseMsg.show();
-                activity1.responseMsg.showMessage("Error", e.getMessage());
-                activity1.responseMsg.bindCloseListener();
+                cardActivity.responseMsg.show();
+                cardActivity.responseMsg.showMessage("Error", e.getMessage());
+                cardActivity.responseMsg.bindCloseListener();
             }
         }
                 break;
 
             case 21:
-                LoanRecordsActivity Loanactivity21 = (LoanRecordsActivity) delegate;
+                LoanRecordsActivity loanRecordsActivity = (LoanRecordsActivity) delegate;
 
             try {
                 Log.i("@@@", response.toString());
@@ -409,24 +409,24 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                         if (response.has("data")) {
                             // When "data" is absent on success, the previous items stay on screen
                             // unchanged.
-                            Loanactivity21.items.clear();
-                            JSONArray InstallmentArray = response.getJSONArray("data");
-                            for (int i = 0; i < InstallmentArray.length(); i++) {
-                                JSONObject obj = InstallmentArray.getJSONObject(i);
-                                LoanRecords ins = new LoanRecords();
-                                ins.amount = obj.getInt("amount");
-                                ins.installments = obj.getString("installments");
-                                ins.perInstallment = obj.getDouble("per_installment");
-                                ins.status = obj.getString("status");
-                                ins.totalAmount = obj.getString("total_amount");
-                                ins.paidInstallment = obj.getString("paid_installment");
-                                Loanactivity21.items.add(ins);
+                            loanRecordsActivity.items.clear();
+                            JSONArray recordArray = response.getJSONArray("data");
+                            for (int i = 0; i < recordArray.length(); i++) {
+                                JSONObject obj = recordArray.getJSONObject(i);
+                                LoanRecords record = new LoanRecords();
+                                record.amount = obj.getInt("amount");
+                                record.installments = obj.getString("installments");
+                                record.perInstallment = obj.getDouble("per_installment");
+                                record.status = obj.getString("status");
+                                record.totalAmount = obj.getString("total_amount");
+                                record.paidInstallment = obj.getString("paid_installment");
+                                loanRecordsActivity.items.add(record);
                             }
-                            Loanactivity21.adapter.notifyDataSetChanged();
+                            loanRecordsActivity.adapter.notifyDataSetChanged();
                         }
                     } else {
                         // Handle failure response
-                        Toast.makeText(Loanactivity21, "Data not found", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(loanRecordsActivity, "Data not found", Toast.LENGTH_SHORT).show();
                     }
                     new Handler().postDelayed(new tasks.DelayedTask(5, this), 400);
                 } catch (Exception e) {
@@ -448,19 +448,19 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                     if (success1) {
                         if (response.has("data")) {
                             activity.items.clear();
-                            JSONArray InstallmentArray = response.getJSONArray("data");
-                            for (int i = 0; i < InstallmentArray.length(); i++) {
-                                JSONObject obj = InstallmentArray.getJSONObject(i);
-                                Installment ins = new Installment();
+                            JSONArray installmentArray = response.getJSONArray("data");
+                            for (int i = 0; i < installmentArray.length(); i++) {
+                                JSONObject obj = installmentArray.getJSONObject(i);
+                                Installment installment = new Installment();
                                 // The value is discarded, but a missing or non-integer "id" still
                                 // throws. That abandons the rest of the list, and the error is
                                 // only printed.
                                 obj.getInt("id");
-                                ins.installmentId = obj.getString("installment_id");
-                                ins.dueDate = obj.getString("due_date");
-                                ins.nextPay = obj.getInt("next_pay");
-                                ins.status = obj.getString("status");
-                                activity.items.add(ins);
+                                installment.installmentId = obj.getString("installment_id");
+                                installment.dueDate = obj.getString("due_date");
+                                installment.nextPay = obj.getInt("next_pay");
+                                installment.status = obj.getString("status");
+                                activity.items.add(installment);
                             }
                             activity.adapter.notifyDataSetChanged();
                         }
@@ -483,27 +483,27 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                 boolean success1 = response.getBoolean("status");
                 // This cast is inside the try, so a delegate of the wrong type is printed and
                 // swallowed instead of propagating as in the other cases.
-                SavingsInstallmentActivity activityInstallment = (SavingsInstallmentActivity) delegate;
+                SavingsInstallmentActivity savingsInstallmentActivity = (SavingsInstallmentActivity) delegate;
                 try{
                         if (success1) {
                             if (response.has("data")) {
-                                activityInstallment.installments.clear();
-                                JSONArray InstallmentArray = response.getJSONArray("data");
-                                for (int i = 0; i < InstallmentArray.length(); i++) {
-                                    JSONObject obj = InstallmentArray.getJSONObject(i);
-                                    Installment ins = new Installment();
+                                savingsInstallmentActivity.installments.clear();
+                                JSONArray installmentArray = response.getJSONArray("data");
+                                for (int i = 0; i < installmentArray.length(); i++) {
+                                    JSONObject obj = installmentArray.getJSONObject(i);
+                                    Installment installment = new Installment();
                                     obj.getInt("id");
-                                    ins.installmentId = obj.getString("installment_id");
-                                    ins.dueDate = obj.getString("due_date");
-                                    ins.nextPay = obj.getInt("next_pay");
-                                    ins.status = obj.getString("status");
-                                    activityInstallment.installments.add(ins);
+                                    installment.installmentId = obj.getString("installment_id");
+                                    installment.dueDate = obj.getString("due_date");
+                                    installment.nextPay = obj.getInt("next_pay");
+                                    installment.status = obj.getString("status");
+                                    savingsInstallmentActivity.installments.add(installment);
                                 }
-                                activityInstallment.adapter.notifyDataSetChanged();
+                                savingsInstallmentActivity.adapter.notifyDataSetChanged();
                             }
                         } else {
                             // Handle failure response
-                            Toast.makeText(activityInstallment, "Data not found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(savingsInstallmentActivity, "Data not found", Toast.LENGTH_SHORT).show();
                         }
                         new Handler().postDelayed(new tasks.DelayedTask(7, this), 400);
                     } catch (Exception e) {

@@ -78,13 +78,13 @@ public final class GroupChatResponseListener implements Response.ErrorListener, 
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
-                    GroupChat liveChat = new GroupChat();
+                    GroupChat chat = new GroupChat();
                     int id = obj.getInt("id");
-                    liveChat.userId = obj.getInt("user_id");
-                    liveChat.name = obj.getString("name");
-                    liveChat.date = obj.getString("date");
-                    liveChat.message = obj.getString("message");
-                    activity.messages.add(liveChat);
+                    chat.userId = obj.getInt("user_id");
+                    chat.name = obj.getString("name");
+                    chat.date = obj.getString("date");
+                    chat.message = obj.getString("message");
+                    activity.messages.add(chat);
                 }
                 Collections.reverse(activity.messages);
                 activity.adapter.notifyDataSetChanged();

@@ -97,10 +97,10 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
         SQLiteDatabase database = (SQLiteDatabase) input;
         EventStore store = (EventStore) this.target;
         StoreConfig eventStoreConfig = store.config;
-        int stringNumFields = eventStoreConfig.loadBatchSize;
+        int batchSize = eventStoreConfig.loadBatchSize;
 
         EventContext eventQuery = (EventContext) this.payload;
-        ArrayList<StoredEvent> events = store.loadEvents(database, eventQuery, stringNumFields);
+        ArrayList<StoredEvent> events = store.loadEvents(database, eventQuery, batchSize);
 
         // Fill the remaining batch with events of the other priorities
         for (Priority priority : Priority.values()) {
@@ -205,41 +205,41 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
             }
             case 4: {
                 Context context = (Context) module.get(Context.class);
-                String manufacturerName;
+                String version;
                 switch (((CaseListener) target).type) {
                     default: {
                         PackageManager packageManager = context.getPackageManager();
                         String installerPackageName = packageManager.getInstallerPackageName(context.getPackageName());
-                        manufacturerName = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                        version = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
                         break;
                     }
                     case 8: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        manufacturerName = applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+                        version = applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
                         break;
                     }
                     case 9: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        manufacturerName = applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
+                        version = applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
                         break;
                     }
                     case 10: {
                         int sdkInt = Build.VERSION.SDK_INT;
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
-                            manufacturerName = "tv";
+                            version = "tv";
                         } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
-                            manufacturerName = "watch";
+                            version = "watch";
                         } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
-                            manufacturerName = "auto";
+                            version = "auto";
                         } else {
-                            manufacturerName = (sdkInt >= 26) && context.getPackageManager()
+                            version = (sdkInt >= 26) && context.getPackageManager()
                                     .hasSystemFeature("android.hardware.type.embedded")
                                     ? "embedded" : "";
                         }
                         break;
                     }
                 }
-                AllDeviceHardwareData allDeviceHardwareData = new AllDeviceHardwareData((String) payload, manufacturerName);
+                AllDeviceHardwareData allDeviceHardwareData = new AllDeviceHardwareData((String) payload, version);
                 return allDeviceHardwareData;
             }
         }
@@ -291,24 +291,24 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
     public Object execute() {
         switch (kind) {
             default: {
-                Uploader factory = (Uploader) target;
+                Uploader uploader = (Uploader) target;
                 for (Map.Entry<String, Integer> entry : ((HashMap<String, Integer>) payload).entrySet()) {
                     long count = entry.getValue();
                     DropReason code = DropReason.INVALID_PAYLOD;
                     String stringData = entry.getKey();
-                    EventStore store = (EventStore) factory.metricsStore;
+                    EventStore store = (EventStore) uploader.metricsStore;
                     store.recordDropped(count, code, stringData);
                 }
                 return null;
             }
             case 8: {
-                Uploader fact = (Uploader) this.target;
-                EventStore st = (EventStore) fact.eventStore;
+                Uploader uploader = (Uploader) this.target;
+                EventStore store = (EventStore) uploader.eventStore;
                 Iterable<Long> idList = (Iterable<Long>) this.payload;
                 if (idList.iterator().hasNext()) {
-                    String str = "DELETE FROM events WHERE _id in " + EventStore.joinIds(idList);
-                    SQLiteDatabase database = st.getDatabase();
-                    SQLiteStatement statement = database.compileStatement(str);
+                    String sql = "DELETE FROM events WHERE _id in " + EventStore.joinIds(idList);
+                    SQLiteDatabase database = store.getDatabase();
+                    SQLiteStatement statement = database.compileStatement(sql);
                     statement.execute();
                     return null;
                 }
@@ -320,9 +320,9 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
     @Override
     public void onComplete(TokenResult data) {
         Object target = this.target;
-        IntentHandler uipState = (IntentHandler) target;
+        IntentHandler handler = (IntentHandler) target;
         Intent intent = (Intent) payload;
-        uipState.handle(intent);
+        handler.handle(intent);
     }
 
     @Override
@@ -361,7 +361,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
             case 0:
                 final String messageSend = (String) payload;
 
-                GroupActivity liveActivity = (GroupActivity) target;
+                GroupActivity groupActivity = (GroupActivity) target;
 
                 try {
                     final JSONObject response1 = response;
@@ -369,23 +369,23 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
 
                     if (success) {
                         final String message = response1.getString("message");
-                        GroupChat chats = new GroupChat();
-                        chats.userId = liveActivity.session.preferences.getInt("user_id", 0);
-                        chats.name = DashboardActivity.userName;
-                        chats.message = messageSend;
+                        GroupChat chat = new GroupChat();
+                        chat.userId = groupActivity.session.preferences.getInt("user_id", 0);
+                        chat.name = DashboardActivity.userName;
+                        chat.message = messageSend;
 
-                        liveActivity.messages.add(chats);
+                        groupActivity.messages.add(chat);
 
-                        RecyclerView.Adapter adapter = liveActivity.adapter;
-                        adapter.notifyItemInserted(liveActivity.messages.size() - 1);
+                        RecyclerView.Adapter adapter = groupActivity.adapter;
+                        adapter.notifyItemInserted(groupActivity.messages.size() - 1);
 
-                        liveActivity.chatList.scrollToPosition(liveActivity.messages.size() - 1);
+                        groupActivity.chatList.scrollToPosition(groupActivity.messages.size() - 1);
 
-                        liveActivity.chatList.post(new DelayedTask(2, liveActivity));
+                        groupActivity.chatList.post(new DelayedTask(2, groupActivity));
 
-                        liveActivity.messageInput.setText("");
+                        groupActivity.messageInput.setText("");
 
-                        new Handler().postDelayed(new DispatchRunnable(8, liveActivity, message), 100);
+                        new Handler().postDelayed(new DispatchRunnable(8, groupActivity, message), 100);
                     }
 
                 } catch (JSONException e) {
@@ -396,7 +396,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
             case 1:
                 final String messageSend1 = (String) payload;
 
-                LiveChatActivity liveActivity1 = (LiveChatActivity) target;
+                LiveChatActivity liveActivity = (LiveChatActivity) target;
 
                 try {
                     final JSONObject response1 = response;
@@ -404,22 +404,22 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
 
                     if (success) {
                         final String message = response1.getString("message");
-                        Chats chats = new Chats();
-                        chats.userId = liveActivity1.session.preferences.getInt("user_id", 0);
-                        chats.message = messageSend1;
+                        Chats chat = new Chats();
+                        chat.userId = liveActivity.session.preferences.getInt("user_id", 0);
+                        chat.message = messageSend1;
 
-                        liveActivity1.messages.add(chats);
+                        liveActivity.messages.add(chat);
 
-                        RecyclerView.Adapter adapter = liveActivity1.adapter;
-                        adapter.notifyItemInserted(liveActivity1.messages.size() - 1);
+                        RecyclerView.Adapter adapter = liveActivity.adapter;
+                        adapter.notifyItemInserted(liveActivity.messages.size() - 1);
 
-                        liveActivity1.chatList.scrollToPosition(liveActivity1.messages.size() - 1);
+                        liveActivity.chatList.scrollToPosition(liveActivity.messages.size() - 1);
 
-                        liveActivity1.chatList.post(new DelayedTask(3, liveActivity1));
+                        liveActivity.chatList.post(new DelayedTask(3, liveActivity));
 
-                        liveActivity1.messageInput.setText("");
+                        liveActivity.messageInput.setText("");
 
-                        new Handler().postDelayed(new DispatchRunnable(11, liveActivity1, message), 100);
+                        new Handler().postDelayed(new DispatchRunnable(11, liveActivity, message), 100);
                     }
 
                 } catch (JSONException e) {
