@@ -7,7 +7,6 @@ import app.providers.LazySetProvider;
 import concurrent.PoolTaskExecutor;
 import concurrent.ThreadConfig;
 import app.dispatch2.Dispatcher;
-import typefaces.TypefaceHolder;
 import futures.Futures;
 import inject.Provider;
 import app.topup.callbacks.BeneficiaryResponseListener;
@@ -22,6 +21,7 @@ import android.os.StrictMode;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
                 beneficiaryActivity.responseMessage.bindCloseListener();
                 return;
             case 3:
-                ((TypefaceHolder) this.target).apply((Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 4:
                 CurrencyExchangeActivity currencyExchangeActivity = (CurrencyExchangeActivity) this.target;
