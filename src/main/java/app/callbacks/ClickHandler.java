@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import app.callbacks2.ProfileResponseHandler;
 import app.topup.callbacks.ActivityHeadersRequest;
 
 import endicons.ClearTextIcon;
@@ -10,12 +9,6 @@ import endicons.PasswordToggleIcon;
 import functions.ViewClickCallback;
 
 import main.HeaderRevealer;
-
-import network.RequestQueue;
-
-import requests.BaseRequest;
-
-import support.RetryPolicy;
 
 import tasks.DelayedTask;
 import util.TextFieldUtil;
@@ -28,7 +21,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ismaeldivita.chipnavigation.ChipNavigationBar;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.MainActivity;
 import com.lanribex.topup.activities.addmoney.AddMoneyActivity;
 import com.lanribex.topup.activities.beneficiary.AddBeneficiaryActivity;
@@ -66,9 +62,9 @@ public final class ClickHandler implements View.OnClickListener {
      */
     public final Object target;
 
-    public ClickHandler(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ClickHandler(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -78,63 +74,51 @@ public final class ClickHandler implements View.OnClickListener {
         // it.
         switch (this.type) {
             case 0: {
-                int i = AddMoneyActivity.INITIAL_TAB;
                 ((AddMoneyActivity) obj).finish();
                 return;
             }
             case 1: {
-                int i = AddBeneficiaryActivity.initialValue;
                 ((AddBeneficiaryActivity) obj).finish();
                 return;
             }
             case 2: {
-                int i = CardActivity.DEFAULT_INDEX;
                 ((CardActivity) obj).finish();
                 return;
             }
             case 3: {
-                int i = DriveActivity.DEFAULT_VALUE;
                 ((DriveActivity) obj).finish();
                 return;
             }
             case 4: {
-                int i = FundCountryActivity.DEFAULT_VALUE;
                 ((FundCountryActivity) obj).finish();
                 return;
             }
             case 5: {
-                int i = FundTransferBankActivity.initialValue;
                 ((FundTransferBankActivity) obj).finish();
                 return;
             }
             case 6: {
-                int i = InstallmentsActivity.initialValue;
                 ((InstallmentsActivity) obj).finish();
                 return;
             }
             case 7: {
-                int i = LoanRecordsActivity.initialValue;
                 ((LoanRecordsActivity) obj).finish();
                 return;
             }
             case 8: {
-                int i = MBankingActivity.DEFAULT_FLAG;
                 ((MBankingActivity) obj).finish();
                 return;
             }
             case 9: {
-                int i = MfsCountryActivity.DEFAULT_FLAG;
                 ((MfsCountryActivity) obj).finish(); // Finish the current activity
                 return;
             }
             case 10: {
-                int i = SavingsInstallmentActivity.initialValue;
                 ((SavingsInstallmentActivity) obj).finish();
                 return;
 
             }
             case 11: {
-                int i = SavingsOverviewActivity.initialValue;
                 Log.i("@@@", "Deposit Amount: " + ((SavingsOverviewActivity) obj).depositAmount +
                         "\n Profit Amount: " + ((SavingsOverviewActivity) obj).interestAmount +
                         "\n Possible Payout: " + ((SavingsOverviewActivity) obj).maturityAmount +
@@ -185,17 +169,17 @@ public final class ClickHandler implements View.OnClickListener {
                 com.lanribex.topup.activities.savings.SaveSavingsListener errorListener = new com.lanribex.topup.activities.savings.SaveSavingsListener((SavingsOverviewActivity) obj);
 
                 // Create and send request
-                BaseRequest request = new ActivityHeadersRequest((SavingsOverviewActivity) obj, userData, saveJsonData, responseListener, errorListener, 14);
+                Request request = new ActivityHeadersRequest((SavingsOverviewActivity) obj, userData, saveJsonData, responseListener, errorListener, 14);
                 // With caching off, a repeated submission is always sent to the server rather than
                 // answered from a stored response.
-                request.shouldCache = false;
-                RequestQueue queue = com.bumptech.glide.c_2.x(((SavingsOverviewActivity) obj).getApplicationContext());
+                request.setShouldCache(false);
+                RequestQueue queue = Volley.newRequestQueue(((SavingsOverviewActivity) obj).getApplicationContext());
 
-                RetryPolicy retryPolicy = new RetryPolicy(10000);
-                request.retryPolicy = retryPolicy;
+                DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                request.setRetryPolicy(retryPolicy);
 
                 queue.add(request);
-                queue.dispatcher.start();  // Start processing the queue
+                queue.start();  // Start processing the queue
 
                 return;
             }
@@ -237,27 +221,22 @@ public final class ClickHandler implements View.OnClickListener {
 
             }
             case 13: {
-                int i = SavingsTypeActivity.initialValue;
                 ((SavingsTypeActivity) obj).finish();
                 return;
             }
             case 14: {
-                int i = UtilityCountryActivity.initialValue;
                 ((UtilityCountryActivity) obj).finish();
                 return;
             }
             case 15: {
-                int i = ProceedToBankWithdrawActivity.DEFAULT_INDEX;
                 ((ProceedToBankWithdrawActivity) obj).finish();
                 return;
             }
             case 16: {
-                int i = ProceedToMfsWithdrawActivity.DEFAULT_INDEX;
                 ((ProceedToMfsWithdrawActivity) obj).finish();
                 return;
             }
             case 17: {
-                int i = WithdrawActivity.DEFAULT_INDEX;
                 ((WithdrawActivity) obj).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -275,7 +254,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 20: {
-                int i = ForgotActivity.INITIAL_STATE;
                 ForgotActivity activity = (ForgotActivity) obj;
                 Intent intent = new Intent(activity, VerifyOtpActivity.class);
                 activity.startActivity(intent);
@@ -284,7 +262,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 21: {
 
-                int i = LoginActivity.DEFAULT_VALUE__;
                 LoginActivity activity = (LoginActivity) obj;
                 Intent intent = new Intent(activity, ForgotActivity.class);
                 activity.startActivity(intent);
@@ -292,7 +269,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             }
             case 22: {
-                int i = VerifyOtpActivity.DEFAULT_INT;
                 VerifyOtpActivity verifyOtpActivity = (VerifyOtpActivity) obj;
                 Intent intent = new Intent(verifyOtpActivity, NewPasswordSetupActivity.class);
                 verifyOtpActivity.startActivity(intent);
@@ -300,7 +276,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             }
             case 23: {
-                int i = ChipNavigationBar.D;
                 ((ViewClickCallback) obj).invoke(view);
                 return;
             }

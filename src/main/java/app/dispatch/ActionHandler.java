@@ -11,8 +11,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.lanribex.topup.activities.addmoney.AddMoneyActivity;
 import com.lanribex.topup.activities.card.CardActivity;
 import com.lanribex.topup.activities.devicelock.DeviceLockActivity;
@@ -60,7 +66,7 @@ import org.json.JSONObject;
  * One instance serves many callback interfaces. mode selects the branch, and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.OnPatternListener, I2.e_2, R1.a_2, R1.d, t1.b_2 {
+public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, I2.e_2, R1.a_2, R1.d, t1.b_2 {
     public final int mode;
     public final Object target;
 
@@ -84,18 +90,18 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
     }
 
     @Override
-    public final void c(u2.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Mode 1 takes titles from AddMoneyActivity and mode 4 from DriveActivity. Every other
         // mode uses WithdrawActivity. position must be within the titles array.
         switch (this.mode) {
             case 1:
-                tab.a(((AddMoneyActivity) this.target).adapter.tabTitles[position]);
+                tab.setText(((AddMoneyActivity) this.target).adapter.tabTitles[position]);
                 break;
             case 4:
-                tab.a(((DriveActivity) this.target).pagerAdapter.titles[position]);
+                tab.setText(((DriveActivity) this.target).pagerAdapter.titles[position]);
                 break;
             default:
-                tab.a(((WithdrawActivity) this.target).tabAdapter.titles[position]);
+                tab.setText(((WithdrawActivity) this.target).tabAdapter.titles[position]);
                 break;
         }
     }
@@ -107,7 +113,7 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
         // confirmation a short pattern therefore keeps the first drawing and waits for another
         // attempt.
         if (arrayList.size() < 4) {
-            Toast.makeText(patternSetupActivity, "Pattern too short. Use at least 4 dots.", 0).show();
+            Toast.makeText(patternSetupActivity, "Pattern too short. Use at least 4 dots.", Toast.LENGTH_SHORT).show();
             patternSetupActivity.patternView.reset();
             return;
         }
@@ -123,12 +129,12 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
         if (str == null) {
             // First drawing: remember it and ask for confirmation
             patternSetupActivity.pattern = string;
-            Toast.makeText(patternSetupActivity, "Please draw the pattern again to confirm", 0).show();
+            Toast.makeText(patternSetupActivity, "Please draw the pattern again to confirm", Toast.LENGTH_SHORT).show();
             patternSetupActivity.patternView.reset();
             return;
         }
         if (!string.equals(str)) {
-            Toast.makeText(patternSetupActivity, "Patterns do not match. Try again.", 0).show();
+            Toast.makeText(patternSetupActivity, "Patterns do not match. Try again.", Toast.LENGTH_SHORT).show();
             // A mismatch discards the first drawing, so the next attempt starts the two-step setup
             // over.
             patternSetupActivity.pattern = null;
@@ -143,7 +149,7 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
         SharedPreferences.Editor editor2 = patternSetupActivity.preferenceManager.editor;
         editor2.putString("pattern", string);
         editor2.apply();
-        Toast.makeText(patternSetupActivity, "Pattern set successfully", 0).show();
+        Toast.makeText(patternSetupActivity, "Pattern set successfully", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(patternSetupActivity, (Class<?>) DeviceLockActivity.class);
         patternSetupActivity.startActivity(intent);
         // Finishing removes setup from the back stack, so back does not return to it after the
@@ -296,7 +302,7 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
     }
 
     @Override
-    public final void h(r0.m_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Every branch starts with this fallback. It is replaced only when the error body is
         // non-null, parses as JSON and has a "message" key. Any parse failure leaves the fallback.
         String message = "Something went wrong";
@@ -304,9 +310,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
         switch (this.mode) {
             case 2: {
                 CardActivity cardActivity = (CardActivity) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -319,16 +325,16 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 cardActivity.responseMsg.show();
-                cardActivity.responseMsg.setMessage("Error", message);
-                cardActivity.responseMsg.setErrorStyle();
+                cardActivity.responseMsg.showMessage("Error", message);
+                cardActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             case 5: {
                 Airtel airtel = (Airtel) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -341,16 +347,16 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 airtel.responseMsg.show();
-                airtel.responseMsg.setMessage("Error", message);
-                airtel.responseMsg.setErrorStyle();
+                airtel.responseMsg.showMessage("Error", message);
+                airtel.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             case 6: {
                 Banglalink banglalink = (Banglalink) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -363,16 +369,16 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 banglalink.responseMsg.show();
-                banglalink.responseMsg.setMessage("Error", message);
-                banglalink.responseMsg.setErrorStyle();
+                banglalink.responseMsg.showMessage("Error", message);
+                banglalink.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             case 7: {
                 Grameen grameen = (Grameen) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -385,16 +391,16 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 grameen.responseMsg.show();
-                grameen.responseMsg.setMessage("Error", message);
-                grameen.responseMsg.setErrorStyle();
+                grameen.responseMsg.showMessage("Error", message);
+                grameen.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             case 8: {
                 Robi robi = (Robi) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -407,8 +413,8 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 robi.responseMsg.show();
-                robi.responseMsg.setMessage("Error", message);
-                robi.responseMsg.setErrorStyle();
+                robi.responseMsg.showMessage("Error", message);
+                robi.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -417,9 +423,9 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                 // This screen's progress dialog is dismissed before the message is shown, so it
                 // does not stay over the error.
                 installmentsActivity.progressDialog.dismiss();
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -432,16 +438,16 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 installmentsActivity.responseMsg.show();
-                installmentsActivity.responseMsg.setMessage("Error", message);
-                installmentsActivity.responseMsg.setErrorStyle();
+                installmentsActivity.responseMsg.showMessage("Error", message);
+                installmentsActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             case 11: {
                 LoanRecordsActivity loanRecordsActivity = (LoanRecordsActivity) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -454,16 +460,16 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 loanRecordsActivity.responseMsg.show();
-                loanRecordsActivity.responseMsg.setMessage("Error", message);
-                loanRecordsActivity.responseMsg.setErrorStyle();
+                loanRecordsActivity.responseMsg.showMessage("Error", message);
+                loanRecordsActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             case 12: {
                 SavingsActivity savingsActivity = (SavingsActivity) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -476,17 +482,17 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 savingsActivity.responseMsg.show();
-                savingsActivity.responseMsg.setMessage("Error", message);
-                savingsActivity.responseMsg.setErrorStyle();
+                savingsActivity.responseMsg.showMessage("Error", message);
+                savingsActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             case 13: {
                 SavingsInstallmentActivity savingsInstallmentActivity = (SavingsInstallmentActivity) obj;
                 savingsInstallmentActivity.loading.dismiss();
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -499,16 +505,16 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 savingsInstallmentActivity.responseMsg.show();
-                savingsInstallmentActivity.responseMsg.setMessage("Error", message);
-                savingsInstallmentActivity.responseMsg.setErrorStyle();
+                savingsInstallmentActivity.responseMsg.showMessage("Error", message);
+                savingsInstallmentActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             case 14: {
                 SavingsTypeActivity savingsTypeActivity = (SavingsTypeActivity) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -521,8 +527,8 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 savingsTypeActivity.responseMsg.show();
-                savingsTypeActivity.responseMsg.setMessage("Error", message);
-                savingsTypeActivity.responseMsg.setErrorStyle();
+                savingsTypeActivity.responseMsg.showMessage("Error", message);
+                savingsTypeActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
@@ -531,12 +537,12 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                 statementActivity.progressDialog.dismiss();
                 // The error layout is shown and the content is removed from layout with GONE.
                 // Details uses INVISIBLE, so it keeps its space while hidden.
-                statementActivity.errorLayout.setVisibility(0);
-                statementActivity.contentLayout.setVisibility(8);
-                statementActivity.detailsLayout.setVisibility(4);
-                r0.g networkResponse = error.f;
+                statementActivity.errorLayout.setVisibility(View.VISIBLE);
+                statementActivity.contentLayout.setVisibility(View.GONE);
+                statementActivity.detailsLayout.setVisibility(View.INVISIBLE);
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -549,16 +555,16 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 statementActivity.responseMsg.show();
-                statementActivity.responseMsg.setMessage("Error", message);
-                statementActivity.responseMsg.setErrorStyle();
+                statementActivity.responseMsg.showMessage("Error", message);
+                statementActivity.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             case 18: {
                 CancelledFragment cancelledFragment = (CancelledFragment) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -571,16 +577,16 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 cancelledFragment.responseMsg.show();
-                cancelledFragment.responseMsg.setMessage("Error", message);
-                cancelledFragment.responseMsg.setErrorStyle();
+                cancelledFragment.responseMsg.showMessage("Error", message);
+                cancelledFragment.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             case 19: {
                 MaturedFragment maturedFragment = (MaturedFragment) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -593,16 +599,16 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 maturedFragment.responseMsg.show();
-                maturedFragment.responseMsg.setMessage("Error", message);
-                maturedFragment.responseMsg.setErrorStyle();
+                maturedFragment.responseMsg.showMessage("Error", message);
+                maturedFragment.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             case 20: {
                 RunningFragment runningFragment = (RunningFragment) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -615,16 +621,16 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                     }
                 }
                 runningFragment.responseMsg.show();
-                runningFragment.responseMsg.setMessage("Error", message);
-                runningFragment.responseMsg.setErrorStyle();
+                runningFragment.responseMsg.showMessage("Error", message);
+                runningFragment.responseMsg.bindCloseListener();
                 Log.e("@@@", message);
                 break;
             }
             default: {
                 LoginActivity loginActivity = (LoginActivity) obj;
-                r0.g networkResponse = error.f;
+                NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    byte[] data = networkResponse.b;
+                    byte[] data = networkResponse.data;
                     if (data != null) {
                         try {
                             JSONObject json = new JSONObject(new String(data, "UTF-8"));
@@ -639,8 +645,8 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
                 loginActivity.loadingDialog.dismiss();
                 loginActivity.loginButton.setEnabled(true);
                 loginActivity.responseMsg.show();
-                loginActivity.responseMsg.setMessage("Error", message);
-                loginActivity.responseMsg.setErrorStyle();
+                loginActivity.responseMsg.showMessage("Error", message);
+                loginActivity.responseMsg.bindCloseListener();
                 break;
             }
         }
@@ -650,8 +656,8 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
         j1.c_2 backend = (j1.c_2) this.target;
         String tag = L4.l_2.n("CctTransportBackend");
         URL url = (URL) request.h_2;
-        // Level 4 is Log.INFO, so the URL is logged only when INFO is enabled for the tag.
-        if (Log.isLoggable(tag, 4)) {
+        // The URL is logged only when INFO is enabled for the tag.
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -695,7 +701,7 @@ public final class ActionHandler implements z2.f_2, u2.l_2, r0.k_2, PatternView.
         int responseCode = httpURLConnection.getResponseCode();
         Integer statusCode = responseCode;
         String statusTag = L4.l_2.n("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", statusCode));
         }
         L4.l_2.f(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");

@@ -1,7 +1,6 @@
 package app.dispatch2;
 
 import B0.C_2;
-import B0.p_2;
 import B0.s_2;
 import B0.t_2;
 import B0.z_2;
@@ -27,6 +26,11 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.LruCache;
 import com.lanribex.topup.activities.card.CardActivity;
 import com.lanribex.topup.activities.fund_transfer.FundCountryActivity;
 import com.lanribex.topup.activities.fund_transfer.FundTransferBankActivity;
@@ -51,8 +55,11 @@ import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,17 +67,11 @@ import org.json.JSONObject;
 
 import q.g;
 
-import r0.l_2;
-
-import r4.d;
-
-import v0.h;
-
 /**
  * Behaviour is chosen by kind, and each method casts delegate to the type its kind stores. Calling
  * a method meant for another kind throws ClassCastException.
  */
-public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
+public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONObject>, E0.l_2, M.c_2, e_2 {
     public final int kind;
     public Object delegate;
 
@@ -99,14 +100,14 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                 this.delegate = new C_2(7);
                 break;
             case 4:
-                this.delegate = new p_2(500L);
+                this.delegate = new LruCache(500L);
                 break;
             case 8:
                 this.delegate = new Dispatcher(4);
                 break;
             case 10:
                 TimeUnit unit = TimeUnit.MINUTES;
-                d.f(unit, "timeUnit");
+                Intrinsics.checkNotNullParameter(unit, "timeUnit");
                 this.delegate = new j_2(F4.c_2.h, unit);
                 break;
             case 15:
@@ -137,14 +138,14 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
      * thread or a new one, thread count is effectively unbounded, and idle threads end after 60
      * seconds.
      */
-    public Dispatcher(D4.a_2 a2) {
+    public Dispatcher(ThreadFactory threadFactory) {
         this.kind = 14;
         this.delegate = new ThreadPoolExecutor(0,
                 Integer.MAX_VALUE,
                 60L,
                 TimeUnit.SECONDS,
                 new SynchronousQueue<>(),
-                a2);
+                threadFactory);
     }
 
     public Dispatcher(ContentInfo info) {
@@ -166,7 +167,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
      * savings-installment default.
      */
     @Override
-    public void i(JSONObject response) {
+    public void onResponse(JSONObject response) {
         switch (kind){
             case 28: {
                 SavingsActivity activity = (SavingsActivity) delegate;
@@ -207,7 +208,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
             }
 
             case 22:
-                MBankingActivity activityMBanking = (MBankingActivity) delegate;
+                MBankingActivity mBankingActivity = (MBankingActivity) delegate;
             if (response != null) {
                 try {
                     Log.i("@@@", response.toString());
@@ -217,115 +218,115 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                         // The old list is cleared only after "success" and the "data" array are
                         // read. A JSONException partway through the loop leaves a partial list,
                         // and the adapter is not notified.
-                        activityMBanking.items.clear();
+                        mBankingActivity.items.clear();
                         for (int i = 0; i < mbankingArray.length(); i++) {
                             JSONObject obj = mbankingArray.getJSONObject(i);
                             int id = obj.getInt("id");
                             String name = obj.getString("name");
                             String logo = obj.getString("logo");
-                            mBanking banks = new mBanking();
-                            banks.id = id;
-                            banks.name = name;
-                            banks.logo = logo;
-                            activityMBanking.items.add(banks);
+                            mBanking bank = new mBanking();
+                            bank.id = id;
+                            bank.name = name;
+                            bank.logo = logo;
+                            mBankingActivity.items.add(bank);
                         }
                         // Notify that data has changed AFTER the loop completes
-                        activityMBanking.adapter.notifyDataSetChanged();
+                        mBankingActivity.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e) {
-                    activityMBanking.responseMsg.show();
-                    activityMBanking.responseMsg.b("Error", e.getMessage());
-                    activityMBanking.responseMsg.a();
+                    mBankingActivity.responseMsg.show();
+                    mBankingActivity.responseMsg.showMessage("Error", e.getMessage());
+                    mBankingActivity.responseMsg.bindCloseListener();
                 }
             }
                 break;
 
             case 16:
-                FundCountryActivity activityFund = (FundCountryActivity) delegate;
+                FundCountryActivity fundCountryActivity = (FundCountryActivity) delegate;
                 if (response != null) {
                     try {
                     Log.i("@@@", response.toString());
                     boolean success1 = response.getBoolean("success");
                     if (success1) {
                         JSONArray dataArray = response.getJSONArray("data");
-                        activityFund.items.clear();
+                        fundCountryActivity.items.clear();
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject obj1 = dataArray.getJSONObject(i);
                             int id = obj1.getInt("id");
                             String icon = obj1.getString("flag");
                             String name = obj1.getString("country");
-                            String curr = obj1.getString("currency");
+                            String currency = obj1.getString("currency");
                             String items = obj1.getString("items");
-                            Country cntry = new Country(id, name, curr, icon, items);
-                            activityFund.items.add(cntry);
+                            Country country = new Country(id, name, currency, icon, items);
+                            fundCountryActivity.items.add(country);
                         }
-                        activityFund.adapter.notifyDataSetChanged();
+                        fundCountryActivity.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e) {
-                    activityFund.responseMsg.show();
-                    activityFund.responseMsg.b("Error", e.getMessage());
-                    activityFund.responseMsg.a();
+                    fundCountryActivity.responseMsg.show();
+                    fundCountryActivity.responseMsg.showMessage("Error", e.getMessage());
+                    fundCountryActivity.responseMsg.bindCloseListener();
                 }
             }
                 break;
             case 17:
-                FundTransferBankActivity activityMfs = (FundTransferBankActivity) delegate;
+                FundTransferBankActivity bankActivity = (FundTransferBankActivity) delegate;
             if (response != null) {
                 try {
                     Log.i("@@@", response.toString());
                     boolean success1 = response.getBoolean("success");
                     if (success1) {
-                        JSONArray mfsArray = response.getJSONArray("data");
-                        activityMfs.items.clear();
-                        for (int i = 0; i < mfsArray.length(); i++) {
-                            JSONObject obj = mfsArray.getJSONObject(i);
+                        JSONArray bankArray = response.getJSONArray("data");
+                        bankActivity.items.clear();
+                        for (int i = 0; i < bankArray.length(); i++) {
+                            JSONObject obj = bankArray.getJSONObject(i);
                             int id = obj.getInt("id");
                             String name = obj.getString("name");
                             String logo = obj.getString("logo");
-                            Banks banks = new Banks();
-                            banks.id = id;
-                            banks.name = name;
-                            banks.logo = logo;
-                            activityMfs.items.add(banks);
+                            Banks bank = new Banks();
+                            bank.id = id;
+                            bank.name = name;
+                            bank.logo = logo;
+                            bankActivity.items.add(bank);
                         }
                         // Notify that data has changed AFTER the loop completes
-                        activityMfs.adapter.notifyDataSetChanged();
+                        bankActivity.adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e){
-                    activityMfs.responseMsg.show();
-                    activityMfs.responseMsg.b("Error", e.getMessage());
-                    activityMfs.responseMsg.a();
+                    bankActivity.responseMsg.show();
+                    bankActivity.responseMsg.showMessage("Error", e.getMessage());
+                    bankActivity.responseMsg.bindCloseListener();
                 }
             }
                 break;
             case 23:
-                MfsCountryActivity activityMfsCnt = (MfsCountryActivity) delegate;
+                MfsCountryActivity mfsCountryActivity = (MfsCountryActivity) delegate;
             Log.i("@@@", response.toString());
                 try {
             boolean success1 = response.getBoolean("success");
             if (success1) {
                 JSONArray dataArray = response.getJSONArray("data");
-                activityMfsCnt.items.clear();
+                mfsCountryActivity.items.clear();
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject obj1 = dataArray.getJSONObject(i);
                     int id = obj1.getInt("id");
                     String icon = obj1.getString("flag");
                     String name = obj1.getString("country");
-                    String curr = obj1.getString("currency");
+                    String currency = obj1.getString("currency");
                     String items = obj1.getString("items");
-                    Country cntry = new Country(id, name, curr, icon, items);
-                    activityMfsCnt.items.add(cntry);
+                    Country country = new Country(id, name, currency, icon, items);
+                    mfsCountryActivity.items.add(country);
                 }
-                activityMfsCnt.adapter.notifyDataSetChanged();
+                mfsCountryActivity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
-                    activityMfsCnt.responseMsg.show();
-                    activityMfsCnt.responseMsg.b("Error", e.getMessage());
-                    activityMfsCnt.responseMsg.a();
+                    mfsCountryActivity.responseMsg.show();
+                    mfsCountryActivity.responseMsg.showMessage("Error", e.getMessage());
+                    mfsCountryActivity.responseMsg.bindCloseListener();
         }
                 break;
             case 20:
-                LoanActivity Loanactivity = (LoanActivity) delegate;
+                LoanActivity loanActivity = (LoanActivity) delegate;
                 try {
                     boolean success1 = response.getBoolean("success");
                     Log.i("@@@", response.toString());
@@ -333,17 +334,17 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                         // Extract the "data" object
                         JSONObject dataObject = response.getJSONObject("data");
                         // Extract "interest" from the "data" object
-                        Loanactivity.interest = dataObject.getString("interest");
-                        Loanactivity.interestView.setText(Loanactivity.interest + " %");
+                        loanActivity.interest = dataObject.getString("interest");
+                        loanActivity.interestView.setText(loanActivity.interest + " %");
                     }
                 } catch (JSONException e) {
-                    Loanactivity.responseMsg.show();
-                    Loanactivity.responseMsg.b("Error", e.getMessage());
-                    Loanactivity.responseMsg.a();
+                    loanActivity.responseMsg.show();
+                    loanActivity.responseMsg.showMessage("Error", e.getMessage());
+                    loanActivity.responseMsg.bindCloseListener();
                 }
                 break;
             case 9:
-                CardActivity activity1 = (CardActivity) delegate;
+                CardActivity cardActivity = (CardActivity) delegate;
             if (response != null) {
                 try {
                 boolean success = response.getBoolean("success");
@@ -351,8 +352,8 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                     JSONObject dataObject = response.getJSONObject("data");
                     // The holder name goes into cardNumberView and the expiry into cardAmountView.
                     // The masked number goes into cardTitleView.
-                    activity1.cardNumberView.setText(dataObject.getString("holder_name"));
-                    activity1.cardAmountView.setText(dataObject.getString("card_expiration"));
+                    cardActivity.cardNumberView.setText(dataObject.getString("holder_name"));
+                    cardActivity.cardAmountView.setText(dataObject.getString("card_expiration"));
                     String cardNumber = dataObject.getString("card_number");
                     StringBuilder maskedCardNumber = new StringBuilder();
 
@@ -382,23 +383,23 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                     }
 
 // Set the formatted card number to the TextView
-                    activity1.cardTitleView.setText(formattedCardNumber.toString());
+                    cardActivity.cardTitleView.setText(formattedCardNumber.toString());
 
                     // Both listeners receive the full JSON object and the unmasked card number,
                     // not the masked text.
-                    activity1.cardImageView.setOnClickListener(new app.click.NavigationClickListener(0, this, dataObject));
-                    activity1.cardView.setOnClickListener(new app.click.ActionClickListener(this, dataObject, cardNumber, 0));
+                    cardActivity.cardImageView.setOnClickListener(new app.click.NavigationClickListener(0, this, dataObject));
+                    cardActivity.cardView.setOnClickListener(new app.click.ActionClickListener(this, dataObject, cardNumber, 0));
                 }
             } catch (JSONException e) {
-                activity1.responseMsg.show();
-                activity1.responseMsg.b("Error", e.getMessage());
-                activity1.responseMsg.a();
+                cardActivity.responseMsg.show();
+                cardActivity.responseMsg.showMessage("Error", e.getMessage());
+                cardActivity.responseMsg.bindCloseListener();
             }
         }
                 break;
 
             case 21:
-                LoanRecordsActivity Loanactivity21 = (LoanRecordsActivity) delegate;
+                LoanRecordsActivity loanRecordsActivity = (LoanRecordsActivity) delegate;
 
             try {
                 Log.i("@@@", response.toString());
@@ -408,24 +409,24 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                         if (response.has("data")) {
                             // When "data" is absent on success, the previous items stay on screen
                             // unchanged.
-                            Loanactivity21.items.clear();
-                            JSONArray InstallmentArray = response.getJSONArray("data");
-                            for (int i = 0; i < InstallmentArray.length(); i++) {
-                                JSONObject obj = InstallmentArray.getJSONObject(i);
-                                LoanRecords ins = new LoanRecords();
-                                ins.amount = obj.getInt("amount");
-                                ins.installments = obj.getString("installments");
-                                ins.perInstallment = obj.getDouble("per_installment");
-                                ins.status = obj.getString("status");
-                                ins.totalAmount = obj.getString("total_amount");
-                                ins.paidInstallment = obj.getString("paid_installment");
-                                Loanactivity21.items.add(ins);
+                            loanRecordsActivity.items.clear();
+                            JSONArray recordArray = response.getJSONArray("data");
+                            for (int i = 0; i < recordArray.length(); i++) {
+                                JSONObject obj = recordArray.getJSONObject(i);
+                                LoanRecords record = new LoanRecords();
+                                record.amount = obj.getInt("amount");
+                                record.installments = obj.getString("installments");
+                                record.perInstallment = obj.getDouble("per_installment");
+                                record.status = obj.getString("status");
+                                record.totalAmount = obj.getString("total_amount");
+                                record.paidInstallment = obj.getString("paid_installment");
+                                loanRecordsActivity.items.add(record);
                             }
-                            Loanactivity21.adapter.notifyDataSetChanged();
+                            loanRecordsActivity.adapter.notifyDataSetChanged();
                         }
                     } else {
                         // Handle failure response
-                        Toast.makeText(Loanactivity21, "Data not found", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(loanRecordsActivity, "Data not found", Toast.LENGTH_SHORT).show();
                     }
                     new Handler().postDelayed(new tasks.DelayedTask(5, this), 400);
                 } catch (Exception e) {
@@ -447,19 +448,19 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                     if (success1) {
                         if (response.has("data")) {
                             activity.items.clear();
-                            JSONArray InstallmentArray = response.getJSONArray("data");
-                            for (int i = 0; i < InstallmentArray.length(); i++) {
-                                JSONObject obj = InstallmentArray.getJSONObject(i);
-                                Installment ins = new Installment();
+                            JSONArray installmentArray = response.getJSONArray("data");
+                            for (int i = 0; i < installmentArray.length(); i++) {
+                                JSONObject obj = installmentArray.getJSONObject(i);
+                                Installment installment = new Installment();
                                 // The value is discarded, but a missing or non-integer "id" still
                                 // throws. That abandons the rest of the list, and the error is
                                 // only printed.
                                 obj.getInt("id");
-                                ins.installmentId = obj.getString("installment_id");
-                                ins.dueDate = obj.getString("due_date");
-                                ins.nextPay = obj.getInt("next_pay");
-                                ins.status = obj.getString("status");
-                                activity.items.add(ins);
+                                installment.installmentId = obj.getString("installment_id");
+                                installment.dueDate = obj.getString("due_date");
+                                installment.nextPay = obj.getInt("next_pay");
+                                installment.status = obj.getString("status");
+                                activity.items.add(installment);
                             }
                             activity.adapter.notifyDataSetChanged();
                         }
@@ -482,27 +483,27 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
                 boolean success1 = response.getBoolean("status");
                 // This cast is inside the try, so a delegate of the wrong type is printed and
                 // swallowed instead of propagating as in the other cases.
-                SavingsInstallmentActivity activityInstallment = (SavingsInstallmentActivity) delegate;
+                SavingsInstallmentActivity savingsInstallmentActivity = (SavingsInstallmentActivity) delegate;
                 try{
                         if (success1) {
                             if (response.has("data")) {
-                                activityInstallment.installments.clear();
-                                JSONArray InstallmentArray = response.getJSONArray("data");
-                                for (int i = 0; i < InstallmentArray.length(); i++) {
-                                    JSONObject obj = InstallmentArray.getJSONObject(i);
-                                    Installment ins = new Installment();
+                                savingsInstallmentActivity.installments.clear();
+                                JSONArray installmentArray = response.getJSONArray("data");
+                                for (int i = 0; i < installmentArray.length(); i++) {
+                                    JSONObject obj = installmentArray.getJSONObject(i);
+                                    Installment installment = new Installment();
                                     obj.getInt("id");
-                                    ins.installmentId = obj.getString("installment_id");
-                                    ins.dueDate = obj.getString("due_date");
-                                    ins.nextPay = obj.getInt("next_pay");
-                                    ins.status = obj.getString("status");
-                                    activityInstallment.installments.add(ins);
+                                    installment.installmentId = obj.getString("installment_id");
+                                    installment.dueDate = obj.getString("due_date");
+                                    installment.nextPay = obj.getInt("next_pay");
+                                    installment.status = obj.getString("status");
+                                    savingsInstallmentActivity.installments.add(installment);
                                 }
-                                activityInstallment.adapter.notifyDataSetChanged();
+                                savingsInstallmentActivity.adapter.notifyDataSetChanged();
                             }
                         } else {
                             // Handle failure response
-                            Toast.makeText(activityInstallment, "Data not found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(savingsInstallmentActivity, "Data not found", Toast.LENGTH_SHORT).show();
                         }
                         new Handler().postDelayed(new tasks.DelayedTask(7, this), 400);
                     } catch (Exception e) {
@@ -582,13 +583,13 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
     }
 
     @Override
-    public boolean j(Object data, File file, h options) {
+    public boolean encode(Object data, File file, Options options) {
         // Copies the whole stream into the file and returns false on any IOException. The input
         // stream is not closed here.
         InputStream stream = (InputStream) data;
-        y0.f_2 arrayPool = (y0.f_2) delegate;
+        ArrayPool arrayPool = (ArrayPool) delegate;
         // Copy the stream into the file through a pooled buffer
-        byte[] buffer = (byte[]) arrayPool.c(65536, byte[].class);
+        byte[] buffer = arrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -614,7 +615,7 @@ public class Dispatcher implements t_2, v0.b_2, l_2, E0.l_2, M.c_2, e_2 {
             }
             // The pooled buffer is handed back on every path, so it must not be used after this
             // method returns.
-            arrayPool.g(buffer);
+            arrayPool.put(buffer);
         }
         return success;
     }

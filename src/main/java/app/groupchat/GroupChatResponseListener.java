@@ -3,21 +3,19 @@ package app.groupchat;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.activities.group_chat.GroupActivity;
 import com.lanribex.topup.models.GroupChat;
 
 import java.util.Collections;
 
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiResponseListener;
-import network.NetworkResponse;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class GroupChatResponseListener implements ApiErrorListener, ApiResponseListener {
+public final class GroupChatResponseListener implements Response.ErrorListener, Response.Listener<JSONObject> {
     public final int mode;
     public final GroupActivity activity;
 
@@ -27,11 +25,10 @@ public final class GroupChatResponseListener implements ApiErrorListener, ApiRes
     }
 
     @Override
-    public void onErrorResponse(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         GroupActivity activity = this.activity;
         switch (mode) {
             default:
-                int DEFAULT_INT = GroupActivity.DEFAULT_INT;
 
                 NetworkResponse response = error.networkResponse;
 
@@ -45,22 +42,20 @@ public final class GroupChatResponseListener implements ApiErrorListener, ApiRes
 
                     int sc = response.statusCode;
                     Log.e("@@@", "Status Code: " + sc);
-                    Toast.makeText(activity, "Server error: " + sc, 0).show();
+                    Toast.makeText(activity, "Server error: " + sc, Toast.LENGTH_SHORT).show();
                 } else {
                     Log.e("@@@", "Unknown network error", error);
-                    Toast.makeText(activity, "Network error occurred.", 0).show();
+                    Toast.makeText(activity, "Network error occurred.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 0:
-                int defaultInt = GroupActivity.DEFAULT_INT;
-                Toast.makeText(activity, "Network error: " + error.getMessage(), 0).show();
+                Toast.makeText(activity, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
 
     @Override
     public void onResponse(JSONObject response) {
-        int defaultInt = GroupActivity.DEFAULT_INT;
         GroupActivity activity = this.activity;
         try {
             boolean success = response.getBoolean("success");
@@ -83,13 +78,13 @@ public final class GroupChatResponseListener implements ApiErrorListener, ApiRes
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
-                    GroupChat liveChat = new GroupChat();
+                    GroupChat chat = new GroupChat();
                     int id = obj.getInt("id");
-                    liveChat.userId = obj.getInt("user_id");
-                    liveChat.name = obj.getString("name");
-                    liveChat.date = obj.getString("date");
-                    liveChat.message = obj.getString("message");
-                    activity.messages.add(liveChat);
+                    chat.userId = obj.getInt("user_id");
+                    chat.name = obj.getString("name");
+                    chat.date = obj.getString("date");
+                    chat.message = obj.getString("message");
+                    activity.messages.add(chat);
                 }
                 Collections.reverse(activity.messages);
                 activity.adapter.notifyDataSetChanged();
@@ -103,7 +98,7 @@ public final class GroupChatResponseListener implements ApiErrorListener, ApiRes
                 int groupId = response.getInt("group_id");
                 activity.groupId = groupId;
                 String message = response.getString("message");
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import util.TextFieldUtil;
 
 import android.view.View;
 
+import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.activities.group_chat.GroupActivity;
 
 import org.json.JSONException;
@@ -23,7 +24,6 @@ public final class GroupClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 GroupActivity activity = this.activity;
-                int defaultInt = GroupActivity.DEFAULT_INT;
                 activity.finish();
                 return;
             }
@@ -53,7 +53,7 @@ public final class GroupClickListener implements View.OnClickListener {
                         new GroupChatResponseListener(activity, 0)
                 );
 
-                com.bumptech.glide.c_2.x(activity).a(request);
+                Volley.newRequestQueue(activity).add(request);
             }
         }
     }

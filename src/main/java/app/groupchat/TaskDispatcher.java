@@ -25,6 +25,9 @@ import app.providers.ComponentFactory;
 
 import builders.ClipDataCompat;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.lanribex.topup.activities.DashboardActivity;
@@ -58,8 +61,6 @@ import messaging.RequestTracker;
 
 import metrics.DropReason;
 
-import network.ApiResponseListener;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -82,7 +83,7 @@ import upload.Uploader;
 
 import tasks.DelayedTask;
 
-public final class TaskDispatcher implements ApiResponseListener, TokenListener, TokenContinuation, ComponentFactory, PatternView.OnPatternListener, GuardedAction, StoreFunction {
+public final class TaskDispatcher implements Response.Listener<JSONObject>, TokenListener, TokenContinuation, ComponentFactory, PatternView.OnPatternListener, GuardedAction, StoreFunction {
     public final Object payload;
     public final Object target;
     public final int kind;
@@ -98,10 +99,10 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
         SQLiteDatabase database = (SQLiteDatabase) input;
         EventStore store = (EventStore) this.target;
         StoreConfig eventStoreConfig = store.config;
-        int stringNumFields = eventStoreConfig.loadBatchSize;
+        int batchSize = eventStoreConfig.loadBatchSize;
 
         EventContext eventQuery = (EventContext) this.payload;
-        ArrayList<StoredEvent> events = store.loadEvents(database, eventQuery, stringNumFields);
+        ArrayList<StoredEvent> events = store.loadEvents(database, eventQuery, batchSize);
 
         // Fill the remaining batch with events of the other priorities
         for (Priority priority : Priority.values()) {
@@ -206,41 +207,41 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
             }
             case 4: {
                 Context context = (Context) module.get(Context.class);
-                String manufacturerName;
+                String version;
                 switch (((CaseListener) target).type) {
                     default: {
                         PackageManager packageManager = context.getPackageManager();
                         String installerPackageName = packageManager.getInstallerPackageName(context.getPackageName());
-                        manufacturerName = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                        version = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
                         break;
                     }
                     case 8: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        manufacturerName = applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+                        version = applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
                         break;
                     }
                     case 9: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        manufacturerName = applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
+                        version = applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
                         break;
                     }
                     case 10: {
                         int sdkInt = Build.VERSION.SDK_INT;
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
-                            manufacturerName = "tv";
+                            version = "tv";
                         } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
-                            manufacturerName = "watch";
+                            version = "watch";
                         } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
-                            manufacturerName = "auto";
+                            version = "auto";
                         } else {
-                            manufacturerName = (sdkInt >= 26) && context.getPackageManager()
+                            version = (sdkInt >= 26) && context.getPackageManager()
                                     .hasSystemFeature("android.hardware.type.embedded")
                                     ? "embedded" : "";
                         }
                         break;
                     }
                 }
-                AllDeviceHardwareData allDeviceHardwareData = new AllDeviceHardwareData((String) payload, manufacturerName);
+                AllDeviceHardwareData allDeviceHardwareData = new AllDeviceHardwareData((String) payload, version);
                 return allDeviceHardwareData;
             }
         }
@@ -248,7 +249,6 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
 
     @Override
     public void onPatternDetected(ArrayList patternList) {
-        final int DEFAULT_VALUE = LoginActivity.DEFAULT_VALUE__;
         LoginActivity activity = (LoginActivity) target;
 
         StringBuilder pattern = new StringBuilder();
@@ -293,24 +293,24 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
     public Object execute() {
         switch (kind) {
             default: {
-                Uploader factory = (Uploader) target;
+                Uploader uploader = (Uploader) target;
                 for (Map.Entry<String, Integer> entry : ((HashMap<String, Integer>) payload).entrySet()) {
                     long count = entry.getValue();
                     DropReason code = DropReason.INVALID_PAYLOD;
                     String stringData = entry.getKey();
-                    EventStore store = (EventStore) factory.metricsStore;
+                    EventStore store = (EventStore) uploader.metricsStore;
                     store.recordDropped(count, code, stringData);
                 }
                 return null;
             }
             case 8: {
-                Uploader fact = (Uploader) this.target;
-                EventStore st = (EventStore) fact.eventStore;
+                Uploader uploader = (Uploader) this.target;
+                EventStore store = (EventStore) uploader.eventStore;
                 Iterable<Long> idList = (Iterable<Long>) this.payload;
                 if (idList.iterator().hasNext()) {
-                    String str = "DELETE FROM events WHERE _id in " + EventStore.joinIds(idList);
-                    SQLiteDatabase database = st.getDatabase();
-                    SQLiteStatement statement = database.compileStatement(str);
+                    String sql = "DELETE FROM events WHERE _id in " + EventStore.joinIds(idList);
+                    SQLiteDatabase database = store.getDatabase();
+                    SQLiteStatement statement = database.compileStatement(sql);
                     statement.execute();
                     return null;
                 }
@@ -322,9 +322,9 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
     @Override
     public void onComplete(TokenResult data) {
         Object target = this.target;
-        IntentHandler uipState = (IntentHandler) target;
+        IntentHandler handler = (IntentHandler) target;
         Intent intent = (Intent) payload;
-        uipState.handle(intent);
+        handler.handle(intent);
     }
 
     @Override
@@ -342,7 +342,6 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
     public void onResponse(JSONObject response) {
         switch (kind) {
             default:
-                int registerDefault = RegisterActivity.DEFAULT_INT;
                 RegisterActivity activity = (RegisterActivity) target;
                 try {
                     JSONObject jsonObject = response;
@@ -364,8 +363,7 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
             case 0:
                 final String messageSend = (String) payload;
 
-                int groupDefault = GroupActivity.DEFAULT_INT;
-                GroupActivity liveActivity = (GroupActivity) target;
+                GroupActivity groupActivity = (GroupActivity) target;
 
                 try {
                     final JSONObject response1 = response;
@@ -373,23 +371,23 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
 
                     if (success) {
                         final String message = response1.getString("message");
-                        GroupChat chats = new GroupChat();
-                        chats.userId = liveActivity.session.preferences.getInt("user_id", 0);
-                        chats.name = DashboardActivity.userName;
-                        chats.message = messageSend;
+                        GroupChat chat = new GroupChat();
+                        chat.userId = groupActivity.session.preferences.getInt("user_id", 0);
+                        chat.name = DashboardActivity.userName;
+                        chat.message = messageSend;
 
-                        liveActivity.messages.add(chats);
+                        groupActivity.messages.add(chat);
 
-                        RecyclerView.Adapter<?> adapter = liveActivity.adapter;
-                        adapter.notifyItemInserted(liveActivity.messages.size() - 1);
+                        RecyclerView.Adapter<?> adapter = groupActivity.adapter;
+                        adapter.notifyItemInserted(groupActivity.messages.size() - 1);
 
-                        liveActivity.chatList.scrollToPosition(liveActivity.messages.size() - 1);
+                        groupActivity.chatList.scrollToPosition(groupActivity.messages.size() - 1);
 
-                        liveActivity.chatList.post(new DelayedTask(2, liveActivity));
+                        groupActivity.chatList.post(new DelayedTask(2, groupActivity));
 
-                        liveActivity.messageInput.setText("");
+                        groupActivity.messageInput.setText("");
 
-                        new Handler().postDelayed(new DispatchRunnable(8, liveActivity, message), 100);
+                        new Handler().postDelayed(new DispatchRunnable(8, groupActivity, message), 100);
                     }
 
                 } catch (JSONException e) {
@@ -400,8 +398,7 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
             case 1:
                 final String messageSend1 = (String) payload;
 
-                int liveDefault = LiveChatActivity.DEFAULT_INT;
-                LiveChatActivity liveActivity1 = (LiveChatActivity) target;
+                LiveChatActivity liveActivity = (LiveChatActivity) target;
 
                 try {
                     final JSONObject response1 = response;
@@ -409,22 +406,22 @@ public final class TaskDispatcher implements ApiResponseListener, TokenListener,
 
                     if (success) {
                         final String message = response1.getString("message");
-                        Chats chats = new Chats();
-                        chats.userId = liveActivity1.session.preferences.getInt("user_id", 0);
-                        chats.message = messageSend1;
+                        Chats chat = new Chats();
+                        chat.userId = liveActivity.session.preferences.getInt("user_id", 0);
+                        chat.message = messageSend1;
 
-                        liveActivity1.messages.add(chats);
+                        liveActivity.messages.add(chat);
 
-                        RecyclerView.Adapter<?> adapter = liveActivity1.adapter;
-                        adapter.notifyItemInserted(liveActivity1.messages.size() - 1);
+                        RecyclerView.Adapter<?> adapter = liveActivity.adapter;
+                        adapter.notifyItemInserted(liveActivity.messages.size() - 1);
 
-                        liveActivity1.chatList.scrollToPosition(liveActivity1.messages.size() - 1);
+                        liveActivity.chatList.scrollToPosition(liveActivity.messages.size() - 1);
 
-                        liveActivity1.chatList.post(new DelayedTask(3, liveActivity1));
+                        liveActivity.chatList.post(new DelayedTask(3, liveActivity));
 
-                        liveActivity1.messageInput.setText("");
+                        liveActivity.messageInput.setText("");
 
-                        new Handler().postDelayed(new DispatchRunnable(11, liveActivity1, message), 100);
+                        new Handler().postDelayed(new DispatchRunnable(11, liveActivity, message), 100);
                     }
 
                 } catch (JSONException e) {

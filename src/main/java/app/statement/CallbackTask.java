@@ -16,7 +16,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
 
+import com.android.volley.Response;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lanribex.topup.activities.statement.StatementActivity;
 import com.lanribex.topup.models.HistoryItem;
@@ -39,15 +41,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.l_2;
-
 import s1.f_2;
 
 /**
  * Which fields are read depends on the entry point: a() switches on kind (3, 4 or any other
  * value), while b(), e() and i() ignore kind and cast owner/first/second to their own types.
  */
-public final class CallbackTask implements l_2, h, t1.b_2, f_2 {
+public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.b_2, f_2 {
     public final int kind;
     public final Object owner;
     public final Object first;
@@ -576,7 +576,7 @@ public final class CallbackTask implements l_2, h, t1.b_2, f_2 {
 
             if ("[DEFAULT]".equals(app2.b)) {
 
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 
                     app2.a();
 
@@ -614,7 +614,7 @@ public final class CallbackTask implements l_2, h, t1.b_2, f_2 {
 
         String tag = L4.l_2.n("SQLiteEventStore");
 
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
 
             Log.d(tag, "Storing event with priority="
                     + event.c + ", name=" + record.a + " for destination " + event.a);
@@ -636,13 +636,12 @@ public final class CallbackTask implements l_2, h, t1.b_2, f_2 {
     }
 
     @Override
-    public final void i(JSONObject object) {
+    public final void onResponse(JSONObject object) {
 
         String fromDate = (String) this.first;
 
         String toDate = (String) this.second;
 
-        int statementCode = StatementActivity.statementCode;
 
         StatementActivity activity = (StatementActivity) this.owner;
 
@@ -655,11 +654,11 @@ public final class CallbackTask implements l_2, h, t1.b_2, f_2 {
 
                 activity.progressDialog.dismiss();
 
-                activity.emptyView.setVisibility(8);
+                activity.emptyView.setVisibility(View.GONE);
 
-                activity.historyView.setVisibility(0);
+                activity.historyView.setVisibility(View.VISIBLE);
 
-                activity.downloadButton.setVisibility(0);
+                activity.downloadButton.setVisibility(View.VISIBLE);
 
                 JSONArray jsonArray = object.getJSONArray("data");
 
@@ -724,13 +723,12 @@ public final class CallbackTask implements l_2, h, t1.b_2, f_2 {
 
             } else {
 
-                // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. INVISIBLE keeps the button's
-                // layout space.
-                activity.emptyView.setVisibility(0);
+                // INVISIBLE keeps the button's layout space.
+                activity.emptyView.setVisibility(View.VISIBLE);
 
-                activity.historyView.setVisibility(8);
+                activity.historyView.setVisibility(View.GONE);
 
-                activity.downloadButton.setVisibility(4);
+                activity.downloadButton.setVisibility(View.INVISIBLE);
 
                 // A missing "errors" key throws into the catch below, which dismisses the dialog
                 // but shows no message.
@@ -740,20 +738,20 @@ public final class CallbackTask implements l_2, h, t1.b_2, f_2 {
 
                 activity.messageDialog.show();
 
-                activity.messageDialog.setTitleAndMessage("Error", errors);
+                activity.messageDialog.showMessage("Error", errors);
 
-                activity.messageDialog.applyLayout();
+                activity.messageDialog.bindCloseListener();
 
             }
         } catch (JSONException e) {
 
             activity.progressDialog.dismiss();
 
-            activity.emptyView.setVisibility(0);
+            activity.emptyView.setVisibility(View.VISIBLE);
 
-            activity.historyView.setVisibility(8);
+            activity.historyView.setVisibility(View.GONE);
 
-            activity.downloadButton.setVisibility(4);
+            activity.downloadButton.setVisibility(View.INVISIBLE);
 
         }
 

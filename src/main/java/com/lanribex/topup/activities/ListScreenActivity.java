@@ -19,8 +19,6 @@ import com.lanribex.topup.utils.ErrorMessage;
 
 import org.json.JSONObject;
 
-import r0.k_2;
-
 /**
  * What the list screens on layout activity_list share (the fund transfer banks, the utility
  * countries, the loans and their installments): the title, the list and the back button, and the
@@ -59,7 +57,7 @@ public abstract class ListScreenActivity extends AppCompatActivity {
     }
 
     /** Requests the list (ActivityHeadersRequest of the screen's kind), uncached. */
-    protected final void loadList(String url, Response.Listener<JSONObject> listener, k_2 errorListener, int requestKind) {
+    protected final void loadList(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int requestKind) {
         ActivityHeadersRequest request = new ActivityHeadersRequest(this, url, listener, errorListener, requestKind);
         request.setShouldCache(false);
         Volley.newRequestQueue(this).add(request);
