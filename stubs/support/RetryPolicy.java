@@ -1,9 +1,0 @@
-// Bridge: com.android.volley.DefaultRetryPolicy, under the name the code uses (same as M.o_2: timeout given, Volley's default retries and backoff).
-package support;
-
-public class RetryPolicy extends M.o_2 {
-
-    public RetryPolicy(int initialTimeoutMs) {
-        super(initialTimeoutMs);
-    }
-}
