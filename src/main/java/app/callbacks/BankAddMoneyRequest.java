@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.android.volley.Request;
 import com.lanribex.topup.activities.addmoney.BankAddMoneyActivity;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * The constructor fixes the type: 0 for the one taking a JSON body, 1 for the one without.
  */
-public final class BankAddMoneyRequest extends JsonRequest {
+public final class BankAddMoneyRequest extends JsonObjectRequest {
     public final int type;
     public final BankAddMoneyActivity activity;
 

@@ -2,6 +2,7 @@ package app.topup.callbacks;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lanribex.topup.SplashActivity;
 import com.lanribex.topup.activities.beneficiary.AddBeneficiaryActivity;
 import com.lanribex.topup.activities.card.CardActivity;
@@ -41,7 +42,7 @@ import org.json.JSONObject;
  * Adds request headers on behalf of a screen. requestKind picks the type hostActivity is cast to
  * in getHeaders(), so the two must match or getHeaders() throws ClassCastException.
  */
-public final class ActivityHeadersRequest extends s0.e_2 {
+public final class ActivityHeadersRequest extends JsonObjectRequest {
     /**
      * Expected range is 0 to 28. Any other value takes the fallback branch in getHeaders(), which
      * expects a SplashActivity host.

@@ -1,6 +1,7 @@
 package app.topup.callbacks;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lanribex.topup.activities.beneficiary.BeneficiaryActivity;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.HashMap;
 /**
  * Request that adds the same Authorization and code-key headers for BeneficiaryActivity.
  */
-public final class BeneficiaryRequest extends s0.e_2 {
+public final class BeneficiaryRequest extends JsonObjectRequest {
     public final int requestKind;
 
 

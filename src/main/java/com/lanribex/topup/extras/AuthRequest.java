@@ -4,20 +4,19 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import request.BaseRequest;
-
 /**
  * A JSON request of a signed-in screen. Like the other screens' requests it sends the stored
  * token as "Authorization: Bearer <token>" and the package name as "code-key", waits up to ten
  * seconds, and is not cached.
  */
-public class AuthRequest extends BaseRequest {
+public class AuthRequest extends JsonObjectRequest {
 
     public final Context context;
 

@@ -2,19 +2,17 @@ package com.lanribex.topup.activities.savings;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanribex.topup.utils.ErrorMessage;
 
 import org.json.JSONObject;
-
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiResponseListener;
 
 /**
  * The reply to the "save savings" request sent from SavingsOverviewActivity (ClickHandler kind
  * 11). Both callbacks dismiss the screen's loading dialog and show the outcome in its ResponseMsg.
  */
-public final class SaveSavingsListener implements ApiResponseListener, ApiErrorListener {
+public final class SaveSavingsListener implements Response.Listener<JSONObject>, Response.ErrorListener {
 
     public final SavingsOverviewActivity activity;
 
@@ -42,7 +40,7 @@ public final class SaveSavingsListener implements ApiResponseListener, ApiErrorL
      * The "message" of the server's JSON error body, or the plain fallback text.
      */
     @Override
-    public void onErrorResponse(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loading.dismiss();
         String message = ErrorMessage.of(error);
         show("Error", message);

@@ -2,12 +2,12 @@ package com.lanribex.topup.fragments.wtihdraw;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
 import com.lanribex.topup.adapters.BankWithdrawAdapter;
 import com.lanribex.topup.models.BankWithdraw;
 
 import java.util.ArrayList;
 
-import r0.k_2;
 import withdraw.BankWithdrawController;
 
 /**
@@ -31,7 +31,7 @@ public class BankFragment extends WithdrawListFragment {
     }
 
     @Override
-    k_2 controller() { return new BankWithdrawController(this); }
+    Response.ErrorListener controller() { return new BankWithdrawController(this); }
 
     @Override
     int payloadKind() { return 13; }

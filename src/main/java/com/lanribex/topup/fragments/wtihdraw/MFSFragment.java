@@ -2,12 +2,12 @@ package com.lanribex.topup.fragments.wtihdraw;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
 import com.lanribex.topup.adapters.MobileWithdrawAdapter;
 import com.lanribex.topup.models.MobileWithdraw;
 
 import java.util.ArrayList;
 
-import r0.k_2;
 import withdraw.MfsWithdrawController;
 
 /**
@@ -31,7 +31,7 @@ public class MFSFragment extends WithdrawListFragment {
     }
 
     @Override
-    k_2 controller() { return new MfsWithdrawController(this); }
+    Response.ErrorListener controller() { return new MfsWithdrawController(this); }
 
     @Override
     int payloadKind() { return 14; }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.topup.callbacks.ActivityHeadersRequest;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.lanribex.topup.R;
 import com.lanribex.topup.extras.ResponseMsg;
@@ -20,7 +21,6 @@ import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
 import M3.FcmPayloadHandler;
-import r0.k_2;
 
 /**
  * What the two withdraw tabs share: the list view, the list request sent each time the tab shows
@@ -47,7 +47,7 @@ public abstract class WithdrawListFragment extends Fragment {
     abstract RecyclerView.Adapter<?> createAdapter();
 
     /** The tab's controller: the error listener of the list request. */
-    abstract k_2 controller();
+    abstract Response.ErrorListener controller();
 
     abstract int payloadKind();
 
