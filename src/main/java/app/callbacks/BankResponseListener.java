@@ -60,8 +60,8 @@ public final class BankResponseListener implements Response.Listener<JSONObject>
 
         // Display the extracted error message
         activity.errorDialog.show();
-        activity.errorDialog.setContent("Error", errorMessage);
-        activity.errorDialog.refresh();
+        activity.errorDialog.showMessage("Error", errorMessage);
+        activity.errorDialog.bindCloseListener();
         Log.e("@@@", errorMessage);
     }
 
@@ -134,8 +134,8 @@ public final class BankResponseListener implements Response.Listener<JSONObject>
                     Log.e("Error", "Error parsing response: " + e.getMessage());
                     activity.currencyAdapter.notifyDataSetChanged();
                     activity.errorDialog.show();
-                    activity.errorDialog.setContent("Error", e.getMessage());
-                    activity.errorDialog.refresh();
+                    activity.errorDialog.showMessage("Error", e.getMessage());
+                    activity.errorDialog.bindCloseListener();
                 }
                 return;
             }
@@ -168,14 +168,14 @@ public final class BankResponseListener implements Response.Listener<JSONObject>
 
                         activity.loading.dismiss();
                         activity.errorDialog.show();
-                        activity.errorDialog.setContent("Error", errormessage);
-                        activity.errorDialog.refresh();
+                        activity.errorDialog.showMessage("Error", errormessage);
+                        activity.errorDialog.bindCloseListener();
                     }
                 } catch (JSONException e) {
                     activity.loading.dismiss();
                     activity.errorDialog.show();
-                    activity.errorDialog.setContent("Error", e.getMessage());
-                    activity.errorDialog.refresh();
+                    activity.errorDialog.showMessage("Error", e.getMessage());
+                    activity.errorDialog.bindCloseListener();
                 }
                 return;
             }

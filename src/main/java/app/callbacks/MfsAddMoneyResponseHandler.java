@@ -53,8 +53,8 @@ public final class MfsAddMoneyResponseHandler implements Response.Listener<JSONO
         }
         mfsAddMoneyActivity.loadingDialog.dismiss();
         mfsAddMoneyActivity.responseMessage.show();
-        mfsAddMoneyActivity.responseMessage.setMessage("Error", message);
-        mfsAddMoneyActivity.responseMessage.setupButtons();
+        mfsAddMoneyActivity.responseMessage.showMessage("Error", message);
+        mfsAddMoneyActivity.responseMessage.bindCloseListener();
         Log.e("@@@", message);
     }
 
@@ -123,8 +123,8 @@ public final class MfsAddMoneyResponseHandler implements Response.Listener<JSONO
                     Log.e("Error", "Error parsing response: " + e.getMessage());
                     mfsAddMoneyActivity.currencyAdapter.notifyDataSetChanged();
                     mfsAddMoneyActivity.responseMessage.show();
-                    mfsAddMoneyActivity.responseMessage.setMessage("Error", e.getMessage());
-                    mfsAddMoneyActivity.responseMessage.setupButtons();
+                    mfsAddMoneyActivity.responseMessage.showMessage("Error", e.getMessage());
+                    mfsAddMoneyActivity.responseMessage.bindCloseListener();
                 }
                 break;
             default:
@@ -148,16 +148,16 @@ public final class MfsAddMoneyResponseHandler implements Response.Listener<JSONO
                         String error = response.getString("error");
                         mfsAddMoneyActivity.loadingDialog.dismiss();
                         mfsAddMoneyActivity.responseMessage.show();
-                        mfsAddMoneyActivity.responseMessage.setMessage("Error", error);
-                        mfsAddMoneyActivity.responseMessage.setupButtons();
+                        mfsAddMoneyActivity.responseMessage.showMessage("Error", error);
+                        mfsAddMoneyActivity.responseMessage.bindCloseListener();
                         break;
                     }
                 } catch (JSONException e) {
                     // A malformed reply closes the loading dialog and shows the exception's message.
                     mfsAddMoneyActivity.loadingDialog.dismiss();
                     mfsAddMoneyActivity.responseMessage.show();
-                    mfsAddMoneyActivity.responseMessage.setMessage("Error", e.getMessage());
-                    mfsAddMoneyActivity.responseMessage.setupButtons();
+                    mfsAddMoneyActivity.responseMessage.showMessage("Error", e.getMessage());
+                    mfsAddMoneyActivity.responseMessage.bindCloseListener();
                     return;
                 }
         }

@@ -56,8 +56,8 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                         return;
                     } catch (JSONException e) {
                         mainActivity.errorDialog.show();
-                        mainActivity.errorDialog.setContent("Error", e.getMessage());
-                        mainActivity.errorDialog.setupButton();
+                        mainActivity.errorDialog.showMessage("Error", e.getMessage());
+                        mainActivity.errorDialog.bindCloseListener();
                         return;
                     }
                 }
@@ -251,8 +251,8 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                         return;
                     } catch (JSONException | NumberFormatException e) {
                         mainActivity.errorDialog.show();
-                        mainActivity.errorDialog.setContent("Error", e.getMessage());
-                        mainActivity.errorDialog.setupButton();
+                        mainActivity.errorDialog.showMessage("Error", e.getMessage());
+                        mainActivity.errorDialog.bindCloseListener();
                         return;
                     }
                 }

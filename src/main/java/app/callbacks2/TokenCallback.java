@@ -73,8 +73,8 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
                     parsed = 1;
                 }
                 mainActivity.errorDialog.show();
-                mainActivity.errorDialog.setContent("Error", message);
-                mainActivity.errorDialog.setupButton();
+                mainActivity.errorDialog.showMessage("Error", message);
+                mainActivity.errorDialog.bindCloseListener();
                 Log.e("@@@", parsed != 0 ? message : fallback);
                 return;
             }
@@ -94,8 +94,8 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
                     parsed = 1;
                 }
                 mainActivity.errorDialog.show();
-                mainActivity.errorDialog.setContent("Error", message);
-                mainActivity.errorDialog.setupButton();
+                mainActivity.errorDialog.showMessage("Error", message);
+                mainActivity.errorDialog.bindCloseListener();
                 Log.e("@@@", parsed != 0 ? message : fallback);
                 return;
             }
@@ -105,8 +105,8 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
                 NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse == null || networkResponse.data == null) {
                     mainActivity.errorDialog.show();
-                    mainActivity.errorDialog.setContent("Error", errorMessage);
-                    mainActivity.errorDialog.setupButton();
+                    mainActivity.errorDialog.showMessage("Error", errorMessage);
+                    mainActivity.errorDialog.bindCloseListener();
                     Log.e("@@@", errorMessage);
                     return;
                 }
@@ -118,8 +118,8 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
                     e.printStackTrace();
                 }
                 mainActivity.errorDialog.show();
-                mainActivity.errorDialog.setContent("Error", errorMessage);
-                mainActivity.errorDialog.setupButton();
+                mainActivity.errorDialog.showMessage("Error", errorMessage);
+                mainActivity.errorDialog.bindCloseListener();
                 Log.e("@@@", errorMessage);
                 return;
             }

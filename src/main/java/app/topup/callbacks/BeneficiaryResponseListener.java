@@ -46,15 +46,15 @@ public final class BeneficiaryResponseListener implements Response.Listener<JSON
                         } else {
                             host.loadingDialog.dismiss();
                             host.responseMessage.show();
-                            host.responseMessage.setContent("Error", message);
-                            host.responseMessage.initButtons();
+                            host.responseMessage.showMessage("Error", message);
+                            host.responseMessage.bindCloseListener();
                         }
                     } catch (JSONException e) {
                         host.loadingDialog.dismiss();
                         String errorText = e.getMessage();
                         host.responseMessage.show();
-                        host.responseMessage.setContent("Error", errorText);
-                        host.responseMessage.initButtons();
+                        host.responseMessage.showMessage("Error", errorText);
+                        host.responseMessage.bindCloseListener();
                     }
                 }
 
@@ -94,8 +94,8 @@ public final class BeneficiaryResponseListener implements Response.Listener<JSON
                     host.beneficiaryAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     host.responseMessage.show();
-                    host.responseMessage.setContent("Error", e.getMessage());
-                    host.responseMessage.initButtons();
+                    host.responseMessage.showMessage("Error", e.getMessage());
+                    host.responseMessage.bindCloseListener();
                 }
 
                 return;

@@ -56,8 +56,8 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                 }
 
                 host.responseMessage.show();
-                host.responseMessage.setContent("Error", errorMessage);
-                host.responseMessage.initButtons();
+                host.responseMessage.showMessage("Error", errorMessage);
+                host.responseMessage.bindCloseListener();
                 Log.e("@@@", errorMessage);
                 return;
             default:
@@ -81,8 +81,8 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                 }
 
                 current.responseMessage.show();
-                current.responseMessage.setContent("Error", errorMessage);
-                current.responseMessage.initButtons();
+                current.responseMessage.showMessage("Error", errorMessage);
+                current.responseMessage.bindCloseListener();
                 Log.e("@@@", errorMessage);
                 return;
 

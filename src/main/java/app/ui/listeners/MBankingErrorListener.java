@@ -31,8 +31,8 @@ public final class MBankingErrorListener implements Response.ErrorListener, mBan
             }
         }
         activity.responseMsg.show();
-        activity.responseMsg.setContent("Error", message);
-        activity.responseMsg.setupButtons();
+        activity.responseMsg.showMessage("Error", message);
+        activity.responseMsg.bindCloseListener();
         // Logs the same text that the dialog shows.
         Log.e("@@@", message);
 

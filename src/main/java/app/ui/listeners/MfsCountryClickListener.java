@@ -46,8 +46,8 @@ public final class MfsCountryClickListener implements Response.ErrorListener, Co
         }
         // The dialog is shown before its content and buttons are set.
         activity.responseMsg.show();
-        activity.responseMsg.setContent("Error", message);
-        activity.responseMsg.setupButtons();
+        activity.responseMsg.showMessage("Error", message);
+        activity.responseMsg.bindCloseListener();
         Log.e("@@@", message);
     }
 }

@@ -48,8 +48,8 @@ public final class ProceedMBankingResponseListener implements Response.Listener<
             }
         }
         activity.responseMsg.show();
-        activity.responseMsg.setContent("Error", message);
-        activity.responseMsg.setupButtons();
+        activity.responseMsg.showMessage("Error", message);
+        activity.responseMsg.bindCloseListener();
         Log.e("@@@", message);
     }
 
@@ -149,8 +149,8 @@ public final class ProceedMBankingResponseListener implements Response.Listener<
                         String error = response.getString("error");
                         activity.loading.dismiss();
                         activity.responseMsg.show();
-                        activity.responseMsg.setContent("Error", error);
-                        activity.responseMsg.setupButtons();
+                        activity.responseMsg.showMessage("Error", error);
+                        activity.responseMsg.bindCloseListener();
                     }
                 } catch (JSONException e) {
                     activity.loading.dismiss();

@@ -56,8 +56,8 @@ public class SplashActivity extends AppCompatActivity {
                 new SplashResponseHandler(this),
                 error -> {
                     errorDialog.show();
-                    errorDialog.setContent("Error", ErrorMessage.of(error));
-                    errorDialog.setupButton();
+                    errorDialog.showMessage("Error", ErrorMessage.of(error));
+                    errorDialog.bindCloseListener();
                 },
                 NO_SESSION_KIND);
         request.setShouldCache(false);

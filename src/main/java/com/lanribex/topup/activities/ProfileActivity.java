@@ -114,8 +114,8 @@ public class ProfileActivity extends AppCompatActivity {
         JSONObject errors = response.optJSONObject("errors");
         if (errors == null) {
             messageDialog.show();
-            messageDialog.setContent("Error", response.getString("errors"));
-            messageDialog.refresh();
+            messageDialog.showMessage("Error", response.getString("errors"));
+            messageDialog.bindCloseListener();
             return;
         }
         StringBuilder others = new StringBuilder();
@@ -136,8 +136,8 @@ public class ProfileActivity extends AppCompatActivity {
         }
         if (others.length() > 0) {
             messageDialog.show();
-            messageDialog.setContent("Error", others.toString().trim());
-            messageDialog.refresh();
+            messageDialog.showMessage("Error", others.toString().trim());
+            messageDialog.bindCloseListener();
         }
     }
 

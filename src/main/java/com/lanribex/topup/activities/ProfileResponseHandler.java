@@ -42,8 +42,8 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                     }
                 }
                 profileActivity.messageDialog.show();
-                profileActivity.messageDialog.setContent("Error", message);
-                profileActivity.messageDialog.refresh();
+                profileActivity.messageDialog.showMessage("Error", message);
+                profileActivity.messageDialog.bindCloseListener();
                 Log.e("@@@", message);
                 return;
             case 2:
@@ -63,8 +63,8 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                     }
                 }
                 profileActivity.messageDialog.show();
-                profileActivity.messageDialog.setContent("Error", message2);
-                profileActivity.messageDialog.refresh();
+                profileActivity.messageDialog.showMessage("Error", message2);
+                profileActivity.messageDialog.bindCloseListener();
                 Log.e("@@@", message2);
                 return;
             default:
@@ -84,8 +84,8 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                     }
                 }
                 profileActivity.messageDialog.show();
-                profileActivity.messageDialog.setContent("Error", message3);
-                profileActivity.messageDialog.refresh();
+                profileActivity.messageDialog.showMessage("Error", message3);
+                profileActivity.messageDialog.bindCloseListener();
                 return;
         }
     }
@@ -104,8 +104,8 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
             } else {
                 profileActivity.progressDialog.dismiss();
                 profileActivity.messageDialog.show();
-                profileActivity.messageDialog.setContent("Error", response.optString("message", "Something went wrong"));
-                profileActivity.messageDialog.refresh();
+                profileActivity.messageDialog.showMessage("Error", response.optString("message", "Something went wrong"));
+                profileActivity.messageDialog.bindCloseListener();
             }
         } catch (JSONException unused) {
             profileActivity.progressDialog.dismiss();

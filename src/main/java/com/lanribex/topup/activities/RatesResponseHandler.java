@@ -42,8 +42,8 @@ public final class RatesResponseHandler implements Response.Listener<JSONObject>
             }
         }
         ratesActivity.messageDialog.show();
-        ratesActivity.messageDialog.setContent("Error", message);
-        ratesActivity.messageDialog.refresh();
+        ratesActivity.messageDialog.showMessage("Error", message);
+        ratesActivity.messageDialog.bindCloseListener();
     }
 
     @Override

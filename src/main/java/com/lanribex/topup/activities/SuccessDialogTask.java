@@ -21,15 +21,15 @@ public final class SuccessDialogTask implements Runnable {
                 ProfileActivity profileActivity = (ProfileActivity) this.activity;
                 profileActivity.progressDialog.dismiss();
                 profileActivity.messageDialog.show();
-                profileActivity.messageDialog.setContent("Success", this.message);
-                profileActivity.messageDialog.refresh();
+                profileActivity.messageDialog.showMessage("Success", this.message);
+                profileActivity.messageDialog.bindCloseListener();
                 return;
             default:
                 TopUpActivity topUpActivity = (TopUpActivity) this.activity;
                 topUpActivity.progressDialog.dismiss();
                 topUpActivity.messageDialog.show();
-                topUpActivity.messageDialog.setContent("Success", this.message);
-                topUpActivity.messageDialog.refresh();
+                topUpActivity.messageDialog.showMessage("Success", this.message);
+                topUpActivity.messageDialog.bindCloseListener();
                 return;
         }
     }

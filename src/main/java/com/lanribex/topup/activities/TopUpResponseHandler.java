@@ -49,8 +49,8 @@ public final class TopUpResponseHandler implements Response.Listener<JSONObject>
                     }
                 }
                 topUpActivity.messageDialog.show();
-                topUpActivity.messageDialog.setContent("Error", message);
-                topUpActivity.messageDialog.refresh();
+                topUpActivity.messageDialog.showMessage("Error", message);
+                topUpActivity.messageDialog.bindCloseListener();
                 Log.e("@@@", message);
                 return;
         }
@@ -123,8 +123,8 @@ public final class TopUpResponseHandler implements Response.Listener<JSONObject>
                         String error = response.optString("error", "Something went wrong");
                         topUpActivity.progressDialog.dismiss();
                         topUpActivity.messageDialog.show();
-                        topUpActivity.messageDialog.setContent("Error", error);
-                        topUpActivity.messageDialog.refresh();
+                        topUpActivity.messageDialog.showMessage("Error", error);
+                        topUpActivity.messageDialog.bindCloseListener();
                     }
                     return;
                 } catch (JSONException unused) {

@@ -58,16 +58,7 @@ public class ResponseMsg extends Dialog {
         closeButton.setOnClickListener(new DismissClickListener(this, 1));
     }
 
-    // ==== NAMES THE CALLERS USE ==== //
+    // The splash screen's response handler calls these two names.
     public final void setContent(String title, String message) { showMessage(title, message); }
-    public final void setMessage(String title, String message) { showMessage(title, message); }
-    public final void b(String title, String message) { showMessage(title, message); }
-    public final void setupButtons() { bindCloseListener(); }
     public final void setupButton() { bindCloseListener(); }
-    public final void initButtons() { bindCloseListener(); }
-    public final void setErrorStyle() { bindCloseListener(); }
-    public final void refresh() { bindCloseListener(); }
-    public final void a() { bindCloseListener(); }
-    public final void setTitleAndMessage(String title, String message) { showMessage(title, message); }
-    public final void applyLayout() { bindCloseListener(); }
 }

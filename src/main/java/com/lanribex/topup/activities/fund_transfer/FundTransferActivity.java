@@ -232,8 +232,8 @@ public class FundTransferActivity extends AppCompatActivity {
 
     public final void showError(String message) {
         responseMessage.show();
-        responseMessage.setMessage("Error", message);
-        responseMessage.setupButtons();
+        responseMessage.showMessage("Error", message);
+        responseMessage.bindCloseListener();
     }
 
     private native String showBeneficiary();

@@ -146,8 +146,8 @@ public class UtilityBillActivity extends AppCompatActivity {
 
     public final void showError(String message) {
         responseMessage.show();
-        responseMessage.setMessage("Error", message);
-        responseMessage.setupButtons();
+        responseMessage.showMessage("Error", message);
+        responseMessage.bindCloseListener();
     }
 
     private native String billPayment();
