@@ -28,13 +28,13 @@ public final class BankAddMoneyRequest extends JsonRequest {
             case 0:
                 HashMap headers = new HashMap();
                 BankAddMoneyActivity bankAddMoneyActivity = this.activity;
-                headers.put("Authorization", "Bearer " + bankAddMoneyActivity.pref.getToken());
+                headers.put("Authorization", "Bearer " + bankAddMoneyActivity.pref.getAuthToken());
                 headers.put("code-key", bankAddMoneyActivity.getPackageName());
                 return headers;
             default:
                 HashMap bodylessHeaders = new HashMap();
                 BankAddMoneyActivity host = this.activity;
-                bodylessHeaders.put("Authorization", "Bearer " + host.pref.getToken());
+                bodylessHeaders.put("Authorization", "Bearer " + host.pref.getAuthToken());
                 bodylessHeaders.put("code-key", host.getPackageName());
                 return bodylessHeaders;
         }

@@ -49,7 +49,7 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                         if (response.getBoolean("success")) {
                             // The session is cleared before the delayed task is queued, 600 ms
                             // later. A false "success" does nothing at all.
-                            mainActivity.session.clear();
+                            mainActivity.session.clearSession();
                             new Handler().postDelayed(new DelayedTask(24, this), 600);
                             return;
                         }
@@ -109,7 +109,7 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                             // The flag defaults to true when absent and is stored as false once
                             // the notice is shown. The notice therefore appears only until the
                             // flag is first written.
-                            if (mainActivity.session.preferences.getBoolean("showNoticeDialog", true)) {
+                            if (mainActivity.session.prefs.getBoolean("showNoticeDialog", true)) {
                                 mainActivity.noticeDialog.show();
                                 NoticeDialog noticeDialog = mainActivity.noticeDialog;
                                 // A missing title throws after the dialog is already visible and

@@ -31,19 +31,19 @@ public final class TokenRequest extends JsonObjectRequest {
         switch (this.mode) {
             case 0: {
                 HashMap headers = new HashMap();
-                headers.put("Authorization", "Bearer " + mainActivity.session.getAccessToken());
+                headers.put("Authorization", "Bearer " + mainActivity.session.getAuthToken());
                 headers.put("code-key", mainActivity.getPackageName());
                 return headers;
             }
             case 1: {
                 HashMap headers = new HashMap();
-                headers.put("Authorization", "Bearer " + mainActivity.session.getAccessToken());
+                headers.put("Authorization", "Bearer " + mainActivity.session.getAuthToken());
                 headers.put("code-key", mainActivity.getPackageName());
                 return headers;
             }
             default: {
                 HashMap headers = new HashMap();
-                headers.put("Authorization", "Bearer " + mainActivity.session.getAccessToken());
+                headers.put("Authorization", "Bearer " + mainActivity.session.getAuthToken());
                 headers.put("code-key", mainActivity.getPackageName());
                 return headers;
             }

@@ -29,13 +29,13 @@ public final class GroupChatRequest extends JsonObjectRequest {
             default:
                 HashMap headers = new HashMap();
                 GroupActivity activity = this.activity;
-                headers.put("Authorization", "Bearer " + activity.session.getToken());
+                headers.put("Authorization", "Bearer " + activity.session.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             case 0:
                 HashMap headers_2 = new HashMap();
                 GroupActivity secondary = this.activity;
-                headers_2.put("Authorization", "Bearer " + secondary.session.getToken());
+                headers_2.put("Authorization", "Bearer " + secondary.session.getAuthToken());
                 headers_2.put("code-key", secondary.getPackageName());
                 return headers_2;
         }

@@ -256,13 +256,13 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
             pattern.append(dot.intValue());
         }
 
-        String savedPattern = activity.preferenceManager.preferences.getString("pattern", "");
+        String savedPattern = activity.preferenceManager.prefs.getString("pattern", "");
         boolean matches = pattern.toString().equals(savedPattern);
         PatternView patternView = (PatternView) payload;
 
         if (matches) {
             String username = activity.preferenceManager.getUsername();
-            SharedPreferences preferences = activity.preferenceManager.preferences;
+            SharedPreferences preferences = activity.preferenceManager.prefs;
             String password = null;
             String storedPassword = preferences.getString("encrypted_password", null);
             if (storedPassword != null) {
@@ -372,7 +372,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
                     if (success) {
                         final String message = response1.getString("message");
                         GroupChat chat = new GroupChat();
-                        chat.userId = groupActivity.session.preferences.getInt("user_id", 0);
+                        chat.userId = groupActivity.session.prefs.getInt("user_id", 0);
                         chat.name = DashboardActivity.userName;
                         chat.message = messageSend;
 
@@ -407,7 +407,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
                     if (success) {
                         final String message = response1.getString("message");
                         Chats chat = new Chats();
-                        chat.userId = liveActivity.session.preferences.getInt("user_id", 0);
+                        chat.userId = liveActivity.session.prefs.getInt("user_id", 0);
                         chat.message = messageSend1;
 
                         liveActivity.messages.add(chat);

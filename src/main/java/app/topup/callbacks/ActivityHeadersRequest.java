@@ -83,14 +83,14 @@ public final class ActivityHeadersRequest extends s0.e_2 {
             case 0: {
                 HashMap headers = new HashMap();
                 AddBeneficiaryActivity activity = (AddBeneficiaryActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 1: {
                 HashMap headers = new HashMap();
                 CardActivity activity = (CardActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
@@ -100,28 +100,28 @@ public final class ActivityHeadersRequest extends s0.e_2 {
             case 2: {
                 HashMap headers = new HashMap();
                 Airtel fragment = (Airtel) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getAuthToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 3: {
                 HashMap headers = new HashMap();
                 Banglalink fragment = (Banglalink) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getAuthToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 4: {
                 HashMap headers = new HashMap();
                 Grameen fragment = (Grameen) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getAuthToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 5: {
                 HashMap headers = new HashMap();
                 Robi fragment = (Robi) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + fragment.preferenceManager.getAuthToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
@@ -129,49 +129,49 @@ public final class ActivityHeadersRequest extends s0.e_2 {
             case 6: {
                 HashMap headers = new HashMap();
                 FundCountryActivity activity = (FundCountryActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 7: {
                 HashMap headers = new HashMap();
                 FundTransferBankActivity activity = (FundTransferBankActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.prefManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 8: {
                 HashMap headers = new HashMap();
                 InstallmentsActivity activity = (InstallmentsActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.prefManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 9: {
                 HashMap headers = new HashMap();
                 LoanRecordsActivity activity = (LoanRecordsActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.prefManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 10: {
                 HashMap headers = new HashMap();
                 MBankingActivity activity = (MBankingActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 11: {
                 HashMap headers = new HashMap();
                 MfsCountryActivity activity = (MfsCountryActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 12: {
                 HashMap headers = new HashMap();
                 SavingsActivity activity = (SavingsActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.sp.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
@@ -179,7 +179,7 @@ public final class ActivityHeadersRequest extends s0.e_2 {
             case 13: {
                 HashMap headers = new HashMap();
                 SavingsInstallmentActivity activity = (SavingsInstallmentActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.sp.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 // Copied from the host's launch intent. If the extra is missing the header still
                 // goes out, as "0", because getIntExtra falls back to the default of 0.
@@ -189,56 +189,56 @@ public final class ActivityHeadersRequest extends s0.e_2 {
             case 14: {
                 HashMap headers = new HashMap();
                 SavingsOverviewActivity activity = (SavingsOverviewActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.sp.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 15: {
                 HashMap headers = new HashMap();
                 SavingsStatementActivity activity = (SavingsStatementActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.sp.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 16: {
                 HashMap headers = new HashMap();
                 SavingsTermsActivity activity = (SavingsTermsActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.sp.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 17: {
                 HashMap headers = new HashMap();
                 SavingsTypeActivity activity = (SavingsTypeActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.sp.getToken());
+                headers.put("Authorization", "Bearer " + activity.sp.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 18: {
                 HashMap headers = new HashMap();
                 StatementActivity activity = (StatementActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.prefManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 19: {
                 HashMap headers = new HashMap();
                 UtilityCountryActivity activity = (UtilityCountryActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.prefManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.prefManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 20: {
                 HashMap headers = new HashMap();
                 ProceedToBankWithdrawActivity activity = (ProceedToBankWithdrawActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
             case 21: {
                 HashMap headers = new HashMap();
                 ProceedToMfsWithdrawActivity activity = (ProceedToMfsWithdrawActivity) this.hostActivity;
-                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
             }
@@ -247,49 +247,49 @@ public final class ActivityHeadersRequest extends s0.e_2 {
             case 22: {
                 HashMap headers = new HashMap();
                 BankAddMoneyFragment fragment = (BankAddMoneyFragment) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
+                headers.put("Authorization", "Bearer " + fragment.prefs.getAuthToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 23: {
                 HashMap headers = new HashMap();
                 MfsAddMoneyFragment fragment = (MfsAddMoneyFragment) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
+                headers.put("Authorization", "Bearer " + fragment.prefs.getAuthToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 24: {
                 HashMap headers = new HashMap();
                 CancelledFragment fragment = (CancelledFragment) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
+                headers.put("Authorization", "Bearer " + fragment.prefs.getAuthToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 25: {
                 HashMap headers = new HashMap();
                 MaturedFragment fragment = (MaturedFragment) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
+                headers.put("Authorization", "Bearer " + fragment.prefs.getAuthToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 26: {
                 HashMap headers = new HashMap();
                 RunningFragment fragment = (RunningFragment) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
+                headers.put("Authorization", "Bearer " + fragment.prefs.getAuthToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 27: {
                 HashMap headers = new HashMap();
                 BankFragment fragment = (BankFragment) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
+                headers.put("Authorization", "Bearer " + fragment.prefs.getAuthToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }
             case 28: {
                 HashMap headers = new HashMap();
                 MFSFragment fragment = (MFSFragment) this.hostActivity;
-                headers.put("Authorization", "Bearer " + fragment.prefs.getToken());
+                headers.put("Authorization", "Bearer " + fragment.prefs.getAuthToken());
                 headers.put("code-key", fragment.requireActivity().getPackageName());
                 return headers;
             }

@@ -34,13 +34,13 @@ public final class BeneficiaryRequest extends s0.e_2 {
             case 0:
                 headers = new HashMap();
                 BeneficiaryActivity host = activity;
-                headers.put("Authorization", "Bearer " + host.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + host.preferenceManager.getAuthToken());
                 headers.put("code-key", host.getPackageName());
                 return headers;
             default:
                 headers = new HashMap();
                 BeneficiaryActivity current = activity;
-                headers.put("Authorization", "Bearer " + current.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + current.preferenceManager.getAuthToken());
                 headers.put("code-key", current.getPackageName());
                 return headers;
         }

@@ -39,14 +39,14 @@ public final class AuthenticatedJsonRequest extends JsonObjectRequest {
             case 0:
                 HashMap headers = new HashMap();
                 activity = this.activity;
-                headers.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
+                headers.put("Authorization", "Bearer " + activity.preferenceManager.getAuthToken());
                 headers.put("code-key", activity.getPackageName());
                 return headers;
 
             default:
                 HashMap headers3 = new HashMap();
                 activity = this.activity;
-                headers3.put("Authorization", "Bearer " + activity.preferenceManager.getToken());
+                headers3.put("Authorization", "Bearer " + activity.preferenceManager.getAuthToken());
                 headers3.put("code-key", activity.getPackageName());
                 return headers3;
         }

@@ -14,7 +14,6 @@ public class SharedPreferenceManager {
         // The file name is the app_name string, so changing that resource orphans stored values.
         prefs = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         editor = prefs.edit();
-        preferences = prefs;
     }
 
     public final String getUsername() {
@@ -23,10 +22,6 @@ public class SharedPreferenceManager {
 
     public final String getAuthToken() {
         return prefs.getString("auth_token", "");
-    }
-
-    public final String getToken() {
-        return getAuthToken();
     }
 
     /**
@@ -41,17 +36,5 @@ public class SharedPreferenceManager {
         editor.remove("user_pin");
         editor.remove("showNoticeDialog");
         editor.apply();
-    }
-
-    // ==== NAMES THE HOME AND CHAT SCREENS USE ==== //
-    /** prefs, under the name the home and chat screens read. */
-    public final SharedPreferences preferences;
-
-    public final String getAccessToken() {
-        return getAuthToken();
-    }
-
-    public final void clear() {
-        clearSession();
     }
 }
