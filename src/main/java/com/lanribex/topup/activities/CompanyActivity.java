@@ -18,9 +18,6 @@ import com.lanribex.topup.R;
  */
 public class CompanyActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-    public static int initialValue;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -18,8 +18,6 @@ import com.lanribex.topup.R;
  */
 public class ContactsActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

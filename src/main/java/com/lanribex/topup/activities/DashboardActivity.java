@@ -19,7 +19,6 @@ import com.lanribex.topup.R;
 public class DashboardActivity extends AppCompatActivity {
 
     public static String userName, userNumber, selectedCurrency, userCurrency;
-    public static Integer initialValue = 0, currentIndex = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

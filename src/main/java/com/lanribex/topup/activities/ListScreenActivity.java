@@ -29,8 +29,6 @@ public abstract class ListScreenActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     public RecyclerView recyclerView;
     public SharedPreferenceManager prefManager;
     public ResponseMsg responseMsg;

@@ -43,8 +43,6 @@ public class ProfileActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     public EditText nameInput, phoneInput, oldPasswordInput, newPasswordInput, confirmPasswordInput;
     public ImageView profileImageView;
     /** The chosen photo as Base64 JPEG text; null while none was chosen. */

@@ -34,8 +34,6 @@ public class RatesActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     public ResponseMsg messageDialog;
     /** base code to (code to rate), as the server lists them. */
     public final HashMap<String, HashMap<String, Double>> ratesMap = new HashMap<>();

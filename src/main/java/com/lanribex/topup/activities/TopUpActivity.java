@@ -41,8 +41,6 @@ public class TopUpActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     // ==== FORM ==== //
     public EditText numberInput, amountInput, extraInput;
     public RadioButton prepaidOption, postpaidOption, skittoOption;

@@ -25,9 +25,6 @@ import systembars.SystemBarController;
 // ==== ACTIVITY INITIAL ==== //
 public class ForgotActivity extends AppCompatActivity {
 
-  // ==== CONSTANT VALUES ==== //
-  public static final int INITIAL_STATE = 0;
-
   // ==== UI HOLDER ==== //
   public AppCompatButton sendButton;
 

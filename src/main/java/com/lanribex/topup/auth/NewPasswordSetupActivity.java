@@ -13,9 +13,6 @@ import com.lanribex.topup.activities.ActivityInsetsListener;
 // ==== ACTIVITY INITIAL ==== //
 public class NewPasswordSetupActivity extends AppCompatActivity {
 
-  // ==== CONSTANT VALUES ==== //
-  public static final int DEFAULT_VALUE = 0;
-
   @Override
   public final void onCreate(Bundle savedInstanceState) {
 

@@ -68,7 +68,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RegisterActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
     public ImageView ivProfile, ivNidFront, ivNidBack;
     public TextView tvNidFrontHint, tvNidBackHint;
     public TextInputEditText etName, etUsername, etEmail, etNumber, etNid, etPassword;

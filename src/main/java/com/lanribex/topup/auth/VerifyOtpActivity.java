@@ -24,7 +24,6 @@ import systembars.SystemBarController;
 
 public class VerifyOtpActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INT = 0;
     public AppCompatButton btnVerify;
 
     @Override

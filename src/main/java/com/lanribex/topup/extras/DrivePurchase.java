@@ -41,7 +41,6 @@ import org.json.JSONObject;
  * before sending.
  */
 public class DrivePurchase extends Dialog {
-    public static int defaultValue;
     public TextView amountText, titleText, balanceText, nameText;
     public EditText numberInput, amountInput;
     public CircleImageView profileImage;

@@ -15,7 +15,6 @@ import java.util.Objects;
  * Message popup that closes only through code or its bound button.
  */
 public class ResponseMsg extends Dialog {
-    public static int defaultValue;
     public TextView titleText, messageText, closeButton;
     public SharedPreferenceManager preferences;
 

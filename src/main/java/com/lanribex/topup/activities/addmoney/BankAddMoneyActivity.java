@@ -74,8 +74,6 @@ import com.bumptech.glide.Glide;
  */
 public class BankAddMoneyActivity extends AppCompatActivity {
 
-    public static final int NO_VALUE;
-
     public EditText etName, etNumber,  etAmount, etConvertedAmount;
     public Spinner currencySpinner;
     /**
@@ -117,7 +115,6 @@ public class BankAddMoneyActivity extends AppCompatActivity {
     public final BankAddMoneyTextWatcher textWatcher = new BankAddMoneyTextWatcher(this, 0);
     
     static {
-        NO_VALUE = 0;
         // Loaded in the static block so the library exists before bankDeposit() or currency() is
         // first called.
         System.loadLibrary("native-lib");

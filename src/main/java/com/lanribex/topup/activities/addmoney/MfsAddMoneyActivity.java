@@ -97,8 +97,6 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
 
     private native String currency();
 
-    public static final int initialValue = 0;
-
     static {
         // Runs when the class is first loaded, so the library is in place before onCreate calls
         // the native methods.

@@ -49,8 +49,6 @@ public class AddBeneficiaryActivity extends AppCompatActivity {
 
     private native String storeBeneficiary();
 
-    public static final int initialValue = 0;
-
     static {
         System.loadLibrary("native-lib");
     }

@@ -59,8 +59,6 @@ public class BeneficiaryActivity extends AppCompatActivity {
     private native String showBeneficiary();
     private native String deleteBeneficiary();
 
-    public static final int initialValue = 0;
-
     static {
         System.loadLibrary("native-lib");
     }

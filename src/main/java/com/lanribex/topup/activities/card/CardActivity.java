@@ -44,7 +44,6 @@ import androidx.core.view.SoftwareKeyboardControllerCompat;
  */
 public class CardActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public String cardCode;
     public SharedPreferenceManager preferenceManager;
     public ResponseMsg responseMsg;

@@ -32,7 +32,6 @@ import androidx.core.view.SoftwareKeyboardControllerCompat;
  */
 public class PatternSetupActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public PatternView patternView;
     public SharedPreferenceManager preferenceManager;
     public String pattern = null;

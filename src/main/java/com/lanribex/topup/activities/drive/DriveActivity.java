@@ -37,8 +37,6 @@ public class DriveActivity extends AppCompatActivity {
     public ViewPager2 viewPager;
 
 
-    public static final int DEFAULT_VALUE = 0;
-
 
     public DrivePagerAdapter pagerAdapter;
 

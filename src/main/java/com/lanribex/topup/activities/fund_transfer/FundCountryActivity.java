@@ -51,8 +51,6 @@ public class FundCountryActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static final int DEFAULT_VALUE = 0;
-
 
     public RecyclerView recyclerView;
     public ArrayList items;

@@ -49,8 +49,6 @@ public class FundTransferActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static int initialValue;
-
     // ==== THE CHOSEN BANK (FROM THE INTENT) ==== //
     public int fromBankId;
     public String selectedBankName, selectedCountry, bankCurrency;

@@ -24,7 +24,6 @@ import fundtransfer.FundTransferController;
  * country_name, currency). Dispatcher kind 17 fills the list; a bank opens FundTransferActivity.
  */
 public class FundTransferBankActivity extends ListScreenActivity {
-    public static int initialValue;
     /** ActivityHeadersRequest's kind for this screen. */
     public static final int REQUEST_KIND = 7;
 

@@ -37,9 +37,6 @@ public class GroupActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static final int DEFAULT_INT = 0;
-    public static int initialValue;
-
     public final ArrayList<GroupChat> messages = new ArrayList<>();
     public GroupChatAdapter adapter;
     public RecyclerView chatList;

@@ -39,9 +39,6 @@ public class LiveChatActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static final int DEFAULT_INT = 0;
-    public static int initialValue;
-
     public final ArrayList<Chats> messages = new ArrayList<>();
     public ChatAdapter adapter;
     public RecyclerView chatList;

@@ -24,7 +24,6 @@ import java.util.ArrayList;
  * opens it without saying which loan, so the server's list for the user is shown.
  */
 public class InstallmentsActivity extends ListScreenActivity {
-    public static int initialValue;
     /** ActivityHeadersRequest's kind for this screen. */
     public static final int REQUEST_KIND = 8;
 

@@ -28,8 +28,6 @@ public class LoanActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static int initialValue;
-
     public String interest;
     public TextView interestView;
     public ResponseMsg responseMsg;

@@ -24,7 +24,6 @@ import java.util.ArrayList;
  * installments.
  */
 public class LoanRecordsActivity extends ListScreenActivity {
-    public static int initialValue;
     /** ActivityHeadersRequest's kind for this screen. */
     public static final int REQUEST_KIND = 9;
 

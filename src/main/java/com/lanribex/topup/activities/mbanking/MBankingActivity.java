@@ -38,8 +38,6 @@ import com.android.volley.DefaultRetryPolicy;
  * resume.
  */
 public class MBankingActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     // Provides the native endpoint getter below.
     static {
         System.loadLibrary("native-lib");

@@ -38,8 +38,6 @@ import com.android.volley.DefaultRetryPolicy;
  * MfsCountryClickListener.
  */
 public class MfsCountryActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     // Provides the native endpoint getter below.
     static {
         System.loadLibrary("native-lib");

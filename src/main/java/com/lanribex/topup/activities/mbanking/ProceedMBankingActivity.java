@@ -52,8 +52,6 @@ import org.json.JSONObject;
  * and enables submit only when every field is filled.
  */
 public class ProceedMBankingActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     // Provides the native endpoint getters below.
     static {
         System.loadLibrary("native-lib");

@@ -30,7 +30,6 @@ import com.lanribex.topup.utils.Base;
  * again from the server every time the screen comes to the front.
  */
 public class SavingsActivity extends AppCompatActivity {
-    public static final int initialValue = 0;
     static {
         // The library must load before savingsOverview() runs in onCreate. Calling a native method
         // from an unloaded library throws UnsatisfiedLinkError.

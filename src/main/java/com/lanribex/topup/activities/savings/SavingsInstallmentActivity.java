@@ -33,7 +33,6 @@ import java.util.ArrayList;
  * refetched when the screen resumes.
  */
 public class SavingsInstallmentActivity extends AppCompatActivity {
-    public static final int initialValue = 0;
     static {
         System.loadLibrary("native-lib");
     }

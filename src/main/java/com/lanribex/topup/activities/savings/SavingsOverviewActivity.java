@@ -29,8 +29,6 @@ import java.util.Locale;
  * the intent extras "profit", "duration", "dps_type" and "deposit".
  */
 public class SavingsOverviewActivity extends AppCompatActivity {
-    public static final int initialValue = 0;
-
     static {
         System.loadLibrary("native-lib");
     }

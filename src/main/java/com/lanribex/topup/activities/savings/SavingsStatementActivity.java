@@ -33,8 +33,6 @@ import com.lanribex.topup.utils.Base;
  * starts at 0.
  */
 public class SavingsStatementActivity extends AppCompatActivity {
-    public static final int initialValue = 0;
-
     static {
         System.loadLibrary("native-lib");
     }

@@ -36,8 +36,6 @@ import java.util.ArrayList;
  * Form for choosing deposit amount, DPS type and duration. It fetches data again on every resume.
  */
 public class SavingsTermsActivity extends AppCompatActivity {
-    public static final int initialValue = 0;
-
     static {
         System.loadLibrary("native-lib");
     }

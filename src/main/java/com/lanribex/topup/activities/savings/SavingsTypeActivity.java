@@ -34,8 +34,6 @@ import java.util.ArrayList;
  * Lists savings banks. The list starts empty and is requested again on every resume.
  */
 public class SavingsTypeActivity extends AppCompatActivity {
-    public static final int initialValue = 0;
-
     static {
         System.loadLibrary("native-lib");
     }

@@ -39,7 +39,6 @@ public class StatementActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static final int DEFAULT_FLAG = 0;
     public static int statementCode;
     /** ActivityHeadersRequest's kind for this screen (prefManager's token, code-key). */
     public static final int REQUEST_KIND = 18;

@@ -42,8 +42,6 @@ public class UtilityBillActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static int initialValue;
-
     public final ArrayList<Utility> utilities = new ArrayList<>();
     public final ArrayList<String> utilityNames = new ArrayList<>();
     public ArrayAdapter<String> utilityAdapter;

@@ -24,7 +24,6 @@ import M3.FcmPayloadHandler;
  * utilities as items). The bill form opens it; the chosen country goes back to the form.
  */
 public class UtilityCountryActivity extends ListScreenActivity {
-    public static int initialValue;
     /** ActivityHeadersRequest's kind for this screen. */
     public static final int REQUEST_KIND = 19;
 

@@ -38,8 +38,6 @@ import androidx.core.view.SoftwareKeyboardControllerCompat;
  */
 public class WithdrawActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     /**
      * TabLayout used to display the withdraw tabs.
      * Linked with the ViewPager to show corresponding fragments.

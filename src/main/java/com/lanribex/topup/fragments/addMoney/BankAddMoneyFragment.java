@@ -28,7 +28,6 @@ import M3.FcmPayloadHandler;
 
 public class BankAddMoneyFragment extends Fragment {
 
-    public static final int defaultValue;
     public TextView emptyText;
     public BankGatewayAdapter adapter;
     public ArrayList gateways;
@@ -38,7 +37,6 @@ public class BankAddMoneyFragment extends Fragment {
     public ResponseMsg responseDialog;
 
     static {
-        defaultValue = 0;
         // The library must be loaded before bankGateways() is first called from onCreateView().
         System.loadLibrary("native-lib");
     }

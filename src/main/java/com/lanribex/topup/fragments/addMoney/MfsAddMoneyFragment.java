@@ -28,7 +28,6 @@ import M3.FcmPayloadHandler;
 
 public class MfsAddMoneyFragment extends Fragment {
 
-    public static final int defaultValue;
     public TextView emptyText;
     public MobileGatewayAdapter adapter;
     public ArrayList methods;
@@ -38,7 +37,6 @@ public class MfsAddMoneyFragment extends Fragment {
     public ResponseMsg responseMsg;
 
     static {
-        defaultValue = 0;
         // The library must be loaded before mfsMethods() is first called from onCreateView().
         System.loadLibrary("native-lib");
     }

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 
 public class CancelledFragment extends Fragment {
 
-    public static final int defaultValue;
     public ScAdapter adapter;
     public ArrayList items;
     public RecyclerView recyclerView;
@@ -38,7 +37,6 @@ public class CancelledFragment extends Fragment {
     public ResponseMsg responseMsg;
 
     static {
-        defaultValue = 0;
         // The library must be loaded before rejected() is first called from onViewCreated().
         System.loadLibrary("native-lib");
     }

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 
 public class MaturedFragment extends Fragment {
 
-    public static final int defaultValue;
     public MaturedAdapter adapter;
     public ArrayList items;
     public RecyclerView recyclerView;
@@ -38,7 +37,6 @@ public class MaturedFragment extends Fragment {
     public ResponseMsg responseMsg;
 
     static {
-        defaultValue = 0;
         // The library must be loaded before matured() is first called from onViewCreated().
         System.loadLibrary("native-lib");
     }

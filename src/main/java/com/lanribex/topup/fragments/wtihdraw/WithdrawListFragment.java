@@ -32,8 +32,6 @@ public abstract class WithdrawListFragment extends Fragment {
         System.loadLibrary("native-lib");
     }
 
-    public static final int NO_FLAG = 0;
-
     public RecyclerView recyclerView;
     public TextView emptyText;
     public SharedPreferenceManager prefs;

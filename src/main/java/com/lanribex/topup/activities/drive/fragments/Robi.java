@@ -47,7 +47,6 @@ public class Robi extends Fragment {
     public RecyclerView recyclerView;
     public SharedPreferenceManager preferenceManager;
     public ArrayList items;
-    public static final int DEFAULT_VALUE = 0;
     public String lookupKey;
 
     @Override
