@@ -43,8 +43,6 @@ public class ProfileActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     public EditText nameInput, phoneInput, oldPasswordInput, newPasswordInput, confirmPasswordInput;
     public ImageView profileImageView;
     /** The chosen photo as Base64 JPEG text; null while none was chosen. */
@@ -114,8 +112,8 @@ public class ProfileActivity extends AppCompatActivity {
         JSONObject errors = response.optJSONObject("errors");
         if (errors == null) {
             messageDialog.show();
-            messageDialog.setContent("Error", response.getString("errors"));
-            messageDialog.refresh();
+            messageDialog.showMessage("Error", response.getString("errors"));
+            messageDialog.bindCloseListener();
             return;
         }
         StringBuilder others = new StringBuilder();
@@ -136,8 +134,8 @@ public class ProfileActivity extends AppCompatActivity {
         }
         if (others.length() > 0) {
             messageDialog.show();
-            messageDialog.setContent("Error", others.toString().trim());
-            messageDialog.refresh();
+            messageDialog.showMessage("Error", others.toString().trim());
+            messageDialog.bindCloseListener();
         }
     }
 

@@ -49,8 +49,6 @@ public class FundTransferActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static int initialValue;
-
     // ==== THE CHOSEN BANK (FROM THE INTENT) ==== //
     public int fromBankId;
     public String selectedBankName, selectedCountry, bankCurrency;
@@ -232,8 +230,8 @@ public class FundTransferActivity extends AppCompatActivity {
 
     public final void showError(String message) {
         responseMessage.show();
-        responseMessage.setMessage("Error", message);
-        responseMessage.setupButtons();
+        responseMessage.showMessage("Error", message);
+        responseMessage.bindCloseListener();
     }
 
     private native String showBeneficiary();

@@ -42,8 +42,6 @@ public class UtilityBillActivity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static int initialValue;
-
     public final ArrayList<Utility> utilities = new ArrayList<>();
     public final ArrayList<String> utilityNames = new ArrayList<>();
     public ArrayAdapter<String> utilityAdapter;
@@ -146,8 +144,8 @@ public class UtilityBillActivity extends AppCompatActivity {
 
     public final void showError(String message) {
         responseMessage.show();
-        responseMessage.setMessage("Error", message);
-        responseMessage.setupButtons();
+        responseMessage.showMessage("Error", message);
+        responseMessage.bindCloseListener();
     }
 
     private native String billPayment();
