@@ -120,19 +120,19 @@ public class RegisterActivity extends AppCompatActivity {
 
         // Generate API URLs from native method results
         String[] urlParts = register().split(":");
-        if (urlParts.length == 3) registerUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
+        if (urlParts.length == 3) registerUrl = Base.decode(urlParts[0], urlParts[1]) + urlParts[2];
 
         urlParts = checkUserName().split(":");
-        if (urlParts.length == 3) checkUserNameUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
+        if (urlParts.length == 3) checkUserNameUrl = Base.decode(urlParts[0], urlParts[1]) + urlParts[2];
 
         urlParts = checkEmail().split(":");
-        if (urlParts.length == 3) checkEmailUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
+        if (urlParts.length == 3) checkEmailUrl = Base.decode(urlParts[0], urlParts[1]) + urlParts[2];
 
         urlParts = checkNumber().split(":");
-        if (urlParts.length == 3) checkNumberUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
+        if (urlParts.length == 3) checkNumberUrl = Base.decode(urlParts[0], urlParts[1]) + urlParts[2];
 
         urlParts = checkNid().split(":");
-        if (urlParts.length == 3) checkNidUrl = Base.resolve(urlParts[0], urlParts[1]) + urlParts[2];
+        if (urlParts.length == 3) checkNidUrl = Base.decode(urlParts[0], urlParts[1]) + urlParts[2];
 
         // UI elements initialization...
         ivProfile = findViewById(R.id.iv_profile);

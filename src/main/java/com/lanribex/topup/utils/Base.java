@@ -28,9 +28,4 @@ public final class Base {
         String[] segments = parts.split(":");
         return segments.length == 3 ? decode(segments[0], segments[1]) + segments[2] : null;
     }
-
-    // ==== NAMES THE CALLERS USE ==== //
-    public static String resolve(String first, String second) { return decode(first, second); }
-    public static String combine(String first, String second) { return decode(first, second); }
-    public static String joinParts(String first, String second) { return decode(first, second); }
 }

@@ -158,7 +158,7 @@ public class BankAddMoneyActivity extends AppCompatActivity {
         // stays null and is passed on as null.
         String[] parts = bankDeposit().split(":");
         if (parts.length == 3) {
-            depositKey = Base.combine(parts[0], parts[1]) + parts[2];
+            depositKey = Base.decode(parts[0], parts[1]) + parts[2];
         }
 
 
@@ -166,7 +166,7 @@ public class BankAddMoneyActivity extends AppCompatActivity {
         // and the rate request receives null.
         String[] parts2 = currency().split(":");
         if (parts2.length == 3) {
-            currencyKey = Base.combine(parts2[0], parts2[1]) + parts2[2];
+            currencyKey = Base.decode(parts2[0], parts2[1]) + parts2[2];
         }
 
 

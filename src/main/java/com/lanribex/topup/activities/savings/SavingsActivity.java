@@ -55,7 +55,7 @@ public class SavingsActivity extends AppCompatActivity {
         // two go through Base.combine and the third is appended. Any other count leaves req null.
         String[] parts = savingsOverview().split(":");
         if (parts.length == 3) {
-            req = Base.combine(parts[0], parts[1]) + parts[2];
+            req = Base.decode(parts[0], parts[1]) + parts[2];
         }
         open_new_savings = findViewById(R.id.open_new_savings);
         savings_bank_name = findViewById(R.id.txt_bank);

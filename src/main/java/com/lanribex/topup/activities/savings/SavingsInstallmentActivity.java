@@ -58,7 +58,7 @@ public class SavingsInstallmentActivity extends AppCompatActivity {
         // and the request below is built with a null url.
         String[] parts = savingsInstallments().split(":");
         if (parts.length == 3) {
-            req = Base.combine(parts[0], parts[1]) + parts[2];
+            req = Base.decode(parts[0], parts[1]) + parts[2];
         }
         installment_list = findViewById(R.id.recyclerView);
         responseMsg = new ResponseMsg(SavingsInstallmentActivity.this);

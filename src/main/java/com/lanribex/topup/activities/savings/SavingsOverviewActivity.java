@@ -53,7 +53,7 @@ public class SavingsOverviewActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new ActivityInsetsListener(7));
         String[] parts = storeSavings().split(":");
         if (parts.length == 3) {
-            req = Base.combine(parts[0], parts[1]) + parts[2];
+            req = Base.decode(parts[0], parts[1]) + parts[2];
         }
         savingsTypeText = findViewById(R.id.txtSavingsType);
         depositText = findViewById(R.id.txtDeposit);

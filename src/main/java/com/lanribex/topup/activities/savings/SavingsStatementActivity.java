@@ -63,7 +63,7 @@ public class SavingsStatementActivity extends AppCompatActivity {
         // req is set only for exactly three parts; otherwise it stays null for the request in
         // onResume.
         if (parts.length == 3) {
-            req = Base.combine(parts[0], parts[1]) + parts[2];
+            req = Base.decode(parts[0], parts[1]) + parts[2];
         }
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);

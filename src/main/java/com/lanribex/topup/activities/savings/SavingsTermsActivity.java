@@ -64,7 +64,7 @@ public class SavingsTermsActivity extends AppCompatActivity {
         String[] parts = userBalance().split(":");
         // req is set only when the native string has exactly three parts; otherwise it stays null.
         if (parts.length == 3) {
-            req = Base.combine(parts[0], parts[1]) + parts[2];
+            req = Base.decode(parts[0], parts[1]) + parts[2];
         }
         getIntent().getStringExtra("profit");
         durationSpinner = findViewById(R.id.spinnerTerms);

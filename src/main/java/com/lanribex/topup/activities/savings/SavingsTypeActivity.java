@@ -58,7 +58,7 @@ public class SavingsTypeActivity extends AppCompatActivity {
         if (parts.length == 3) {
             // req is set only for exactly three parts from the native string; otherwise the
             // request gets a null url.
-            req = Base.combine(parts[0], parts[1]) + parts[2];
+            req = Base.decode(parts[0], parts[1]) + parts[2];
         }
         bankList = findViewById(R.id.recyclerView);
         sp = new SharedPreferenceManager(SavingsTypeActivity.this);

@@ -112,12 +112,12 @@ public class ProceedToBankWithdrawActivity extends AppCompatActivity {
         String logo = getIntent().getStringExtra("logo");
         withdrawType = getIntent().getStringExtra("type");
         String endpointData = withdraw();
-        // A value "a:b:c" gives Base.joinParts("a", "b") + "c". Two parts, four parts, or a ':'
+        // A value "a:b:c" gives Base.decode("a", "b") + "c". Two parts, four parts, or a ':'
         // inside a piece all change the count, and any count other than three skips the
         // assignment.
         String[] parts = endpointData.split(":");
         if (parts.length == 3) {
-            endpointUrl = Base.joinParts(parts[0], parts[1]) + parts[2];
+            endpointUrl = Base.decode(parts[0], parts[1]) + parts[2];
         }
 
         titleView = findViewById(R.id.name);

@@ -108,11 +108,11 @@ public class ProceedToMfsWithdrawActivity extends AppCompatActivity {
         String logo = getIntent().getStringExtra("logo");
         withdrawType = getIntent().getStringExtra("type");
         String endpointData = withdraw();
-        // For "a:b:c" the endpoint becomes Base.joinParts("a", "b") + "c". Any other number of
+        // For "a:b:c" the endpoint becomes Base.decode("a", "b") + "c". Any other number of
         // pieces leaves endpointUrl unchanged.
         String[] parts = endpointData.split(":");
         if (parts.length == 3) {
-            endpointUrl = Base.joinParts(parts[0], parts[1]) + parts[2];
+            endpointUrl = Base.decode(parts[0], parts[1]) + parts[2];
         }
         accountNumberField = findViewById(R.id.number);
         amountField = findViewById(R.id.amount);
