@@ -1,4 +1,4 @@
-// Bridge: androidx.core.view.WindowInsetsControllerCompat.Impl26, under the name the code uses (alias of compat.LegacyInsetsController).
+// Bridge: androidx.core.view.WindowInsetsControllerCompat.Impl26, under the name the code uses (extends compat.LegacyInsetsController; the real controller picks the level's own behaviour).
 package compat;
 
 import android.view.Window;

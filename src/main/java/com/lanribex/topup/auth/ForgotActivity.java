@@ -16,11 +16,11 @@ import app.callbacks.ClickHandler;
 import com.lanribex.topup.R;
 import com.lanribex.topup.activities.ActivityInsetsListener;
 
-import compat.SystemBarControllerApi26;
-import compat.SystemBarControllerApi30;
-import compat.SystemBarControllerLegacy;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import compat.LegacyInsetsController;
 
-import systembars.SystemBarController;
+import insets.InsetsController;
 
 // ==== ACTIVITY INITIAL ==== //
 public class ForgotActivity extends AppCompatActivity {
@@ -43,16 +43,16 @@ public class ForgotActivity extends AppCompatActivity {
     View decorView = getWindow().getDecorView();
     SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
     int sdkInt = Build.VERSION.SDK_INT;
-    SystemBarController controller;
+    InsetsController controller;
     // API 30 and up wraps the window's own insets controller. Older releases pick between two
     // other implementations at SDK 26, so every branch yields a controller for the same call
     // below.
     if (sdkInt >= 30) {
-      SystemBarControllerApi30 apiController = new SystemBarControllerApi30(window.getInsetsController(), keyboardController);
+      Api30InsetsController apiController = new Api30InsetsController(window.getInsetsController(), keyboardController);
       controller = apiController;
       apiController.window = window;
     } else {
-      controller = sdkInt >= 26 ? new SystemBarControllerApi26(window, keyboardController) : new SystemBarControllerLegacy(window, keyboardController);
+      controller = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
     }
     controller.setLightStatusBars(false);
 

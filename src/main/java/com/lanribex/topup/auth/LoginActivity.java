@@ -50,16 +50,16 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import compat.SystemBarControllerApi26;
-import compat.SystemBarControllerApi30;
-import compat.SystemBarControllerLegacy;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import compat.LegacyInsetsController;
 
 import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import systembars.SystemBarController;
+import insets.InsetsController;
 
 import tasks.ProfileDelayedTask;
 
@@ -99,13 +99,13 @@ public class LoginActivity extends AppCompatActivity {
     View decorView = getWindow().getDecorView();
     SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
     int sdkInt = Build.VERSION.SDK_INT;
-    SystemBarController controller;
+    InsetsController controller;
     if (sdkInt >= 30) {
-      SystemBarControllerApi30 apiController = new SystemBarControllerApi30(window.getInsetsController(), keyboardController);
+      Api30InsetsController apiController = new Api30InsetsController(window.getInsetsController(), keyboardController);
       controller = apiController;
       apiController.window = window;
     } else {
-      controller = sdkInt >= 26 ? new SystemBarControllerApi26(window, keyboardController) : new SystemBarControllerLegacy(window, keyboardController);
+      controller = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
     }
     controller.setLightStatusBars(false);
 

@@ -48,13 +48,13 @@ import com.lanribex.topup.extras.ResponseMsg;
 import com.lanribex.topup.extras.SharedPreferenceManager;
 import com.lanribex.topup.utils.Base;
 
-import compat.SystemBarControllerApi26;
-import compat.SystemBarControllerApi30;
-import compat.SystemBarControllerLegacy;
+import compat.Api26InsetsController;
+import compat.Api30InsetsController;
+import compat.LegacyInsetsController;
 
 import app.groupchat.TaskDispatcher;
 
-import systembars.SystemBarController;
+import insets.InsetsController;
 
 import toggles.CheckedChangeHandler;
 
@@ -105,13 +105,13 @@ public class RegisterActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        SystemBarController barController;
+        InsetsController barController;
         if (sdkInt >= 30) {
-            SystemBarControllerApi30 api30Controller = new SystemBarControllerApi30(window.getInsetsController(), keyboardController);
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), keyboardController);
             barController = api30Controller;
             api30Controller.window = window;
         } else {
-            barController = sdkInt >= 26 ? new SystemBarControllerApi26(window, keyboardController) : new SystemBarControllerLegacy(window, keyboardController);
+            barController = sdkInt >= 26 ? new Api26InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController);
         }
         barController.setLightStatusBars(false);
         setContentView(R.layout.activity_register);
