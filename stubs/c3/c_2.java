@@ -1,33 +1,20 @@
-// Bridge: one obfuscated name the optimiser merged three classes into: androidx.core.view.SoftwareKeyboardControllerCompat (View), ContentInfoCompat.BuilderCompat31Impl (ClipData, int) and the GlobalLibraryVersionRegistrar singleton (int, static h).
+// Bridge: one obfuscated name the optimiser merged classes into; the code uses two of them: ContentInfoCompat.BuilderCompat31Impl (ClipData, int) and the GlobalLibraryVersionRegistrar singleton (int, static h).
 package c3;
 
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 public class c_2 implements M.c_2 {
 
     /** The shared library-version registrar, created lazily by the code. */
     public static volatile c_2 h;
 
-    /** Keyboard role: the real controller for the view, otherwise null. */
-    public final SoftwareKeyboardControllerCompat keyboard;
-
     /** Content builder role: the builder it hands on to, otherwise null. */
     private final M.d builder;
 
-    /** SoftwareKeyboardControllerCompat(view). */
-    public c_2(View view) {
-        this.keyboard = new SoftwareKeyboardControllerCompat(view);
-        this.builder = null;
-    }
-
     /** ContentInfoCompat.Builder(clip, source). */
     public c_2(ClipData clip, int source) {
-        this.keyboard = null;
         this.builder = new M.d();
         this.builder.g = clip;
         this.builder.h = source;
@@ -38,7 +25,6 @@ public class c_2 implements M.c_2 {
      * no library registers a version with it in this app.
      */
     public c_2(int unused) {
-        this.keyboard = null;
         this.builder = null;
     }
 

@@ -3,9 +3,11 @@ package compat;
 
 import android.view.Window;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+
 public class Api26InsetsController extends LegacyInsetsController {
 
-    public Api26InsetsController(Window window, Object softwareKeyboardController) {
+    public Api26InsetsController(Window window, SoftwareKeyboardControllerCompat softwareKeyboardController) {
         super(window, softwareKeyboardController);
     }
 }

@@ -4,6 +4,7 @@ package compat;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 public class Api30InsetsController implements insets.InsetsController {
@@ -18,7 +19,7 @@ public class Api30InsetsController implements insets.InsetsController {
      * argument. The keyboard controller is not kept: the real WindowInsetsControllerCompat builds its
      * own.
      */
-    public Api30InsetsController(WindowInsetsController insetsController, Object softwareKeyboardController) {
+    public Api30InsetsController(WindowInsetsController insetsController, SoftwareKeyboardControllerCompat softwareKeyboardController) {
         this.insetsController = insetsController;
     }
 

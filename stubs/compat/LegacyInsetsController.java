@@ -3,6 +3,7 @@ package compat;
 
 import android.view.Window;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 public class LegacyInsetsController implements insets.InsetsController {
@@ -13,7 +14,7 @@ public class LegacyInsetsController implements insets.InsetsController {
      * Impl20(window, softwareKeyboardController). The keyboard controller the code passes is not
      * kept: the real WindowInsetsControllerCompat builds its own from the window's decor view.
      */
-    public LegacyInsetsController(Window window, Object softwareKeyboardController) {
+    public LegacyInsetsController(Window window, SoftwareKeyboardControllerCompat softwareKeyboardController) {
         this.window = window;
     }
 
