@@ -1,10 +1,10 @@
 // Stand-in: com.google.firebase.messaging.RequestDeduplicator (Firebase is not served), under the name the code uses; only the map of pending requests the code reads.
 package messaging;
 
-import maps.IndexedMap;
+import androidx.collection.ArrayMap;
 
 public final class RequestTracker {
 
     /** getTokenRequests: the task of each token request still running, by subtype. Guarded by this. */
-    public IndexedMap<String, Object> pendingRequests;
+    public ArrayMap<String, Object> pendingRequests;
 }

@@ -1,11 +1,14 @@
-// Bridge: com.google.android.material.tabs.TabLayout.Tab, under the name the code uses (customView and view fields; view.update() hands customView to the real tab).
+// Bridge: com.google.android.material.tabs.TabLayout.Tab, under the name the code uses (wraps the real tab; customView and view fields; view.update() hands customView to the real tab).
 package u2;
 
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class Tab extends g {
+public class Tab {
+
+    /** The real tab. */
+    public final TabLayout.Tab tab;
 
     /** customView: handed to the real tab by view.update(). */
     public View customView;
@@ -14,7 +17,7 @@ public class Tab extends g {
     public TabView view;
 
     public Tab(TabLayout.Tab tab) {
-        super(tab);
+        this.tab = tab;
         this.customView = tab.getCustomView();
         this.view = tab.view != null ? new TabView(this) : null;
     }

@@ -1,4 +1,4 @@
-// Bridge: the lifecycle observer androidx.activity.ComponentActivity adds for its OnBackPressedDispatcher, under the name the code uses.
+// Bridge: the lifecycle observer androidx.activity.ComponentActivity adds to its lifecycle for its OnBackPressedDispatcher, under the name the code uses.
 package androidx.activity;
 
 import android.os.Build;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.ActivityContext;
+import androidx.activity.ComponentActivity;
 import app.Scope;
 import app.providers.DelegatingProvider;
 import app.providers.LazySetProvider;
@@ -241,12 +241,12 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 24:
-                ActivityContext activityContext = (ActivityContext) this.target;
+                ComponentActivity activityContext = (ComponentActivity) this.target;
                 OnBackPressedDispatcher backDispatcher = (OnBackPressedDispatcher) this.argument;
                 // The observer is built from the given dispatcher and the activity, then
-                // registered on the activity's own dispatcher.
+                // registered on the activity's lifecycle.
                 androidx.activity.h observer = new androidx.activity.h(backDispatcher, activityContext);
-                activityContext.onBackPressedDispatcher.addObserver(observer);
+                activityContext.getLifecycle().addObserver(observer);
                 return;
             case 25:
                 Runnable runnable = (Runnable) this.argument;

@@ -54,7 +54,7 @@ import java.util.Set;
 
 import levels.Priority;
 
-import maps.IndexedMap;
+import androidx.collection.ArrayMap;
 
 import messaging.IntentHandler;
 import messaging.RequestTracker;
@@ -332,7 +332,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
         RequestTracker manager = (RequestTracker) this.target;
         String selector = (String) payload;
         synchronized (manager) {
-            IndexedMap tasks = (IndexedMap) manager.pendingRequests;
+            ArrayMap tasks = (ArrayMap) manager.pendingRequests;
             tasks.remove(selector);
             return data;
         }
