@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import app.Scope;
 import app.providers.DelegatingProvider;
 import app.providers.LazySetProvider;
-import concurrent.PoolTaskExecutor;
+import concurrent.ResolvableFuture;
 import concurrent.ThreadConfig;
 import app.dispatch2.Dispatcher;
 import futures.Futures;
@@ -153,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
                 Dispatcher dispatcher = (Dispatcher) this.argument;
                 try {
                     Object call = callable.call();
-                    PoolTaskExecutor poolTaskExecutor = (PoolTaskExecutor) dispatcher.delegate;
+                    ResolvableFuture future = (ResolvableFuture) dispatcher.delegate;
                     // A null result is stored as NULL_SENTINEL, because null in the value slot is
                     // what the compare-and-set below treats as "no result yet".
                     if (call == null) {
@@ -161,8 +161,8 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Only the first result is stored and completes the future. If a value is
                     // already set, this result is dropped without error.
-                    if (Futures.UPDATER.compareAndSetValue(poolTaskExecutor, null, call)) {
-                        Futures.complete(poolTaskExecutor);
+                    if (Futures.UPDATER.compareAndSetValue(future, null, call)) {
+                        Futures.complete(future);
                         return;
                     }
                     return;

@@ -672,7 +672,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
     }
 
     public void q(Exception e) {
-        J2.h future = (J2.h) delegate;
+        concurrent.ResolvableFuture future = (concurrent.ResolvableFuture) delegate;
         q.b_2 failure = new q.b_2(e);
         // g.c runs only when g.k.d returns true, so this call does nothing otherwise.
         if (g.k.d(future, null, failure)) {
