@@ -179,7 +179,6 @@ public final class ClickHandler implements View.OnClickListener {
                 request.setRetryPolicy(retryPolicy);
 
                 queue.add(request);
-                queue.start();  // Start processing the queue
 
                 return;
             }
