@@ -12,22 +12,22 @@ public final class y_2 {
     }
 
     /** new ContentInfo.Builder(clip, source) */
-    public static ContentInfo.Builder f(ClipData clip, int source) {
+    public static ContentInfo.Builder newBuilder(ClipData clip, int source) {
         return new ContentInfo.Builder(clip, source);
     }
 
     /** builder.setFlags(flags) */
-    public static void j(ContentInfo.Builder builder, int flags) {
+    public static void setFlags(ContentInfo.Builder builder, int flags) {
         builder.setFlags(flags);
     }
 
     /** builder.setLinkUri(linkUri) */
-    public static void k(ContentInfo.Builder builder, Uri linkUri) {
+    public static void setLinkUri(ContentInfo.Builder builder, Uri linkUri) {
         builder.setLinkUri(linkUri);
     }
 
     /** builder.setExtras(extras) */
-    public static void l(ContentInfo.Builder builder, Bundle extras) {
+    public static void setExtras(ContentInfo.Builder builder, Bundle extras) {
         builder.setExtras(extras);
     }
 }

@@ -6,14 +6,14 @@ import java.io.IOException;
 public interface l_2 {
 
     /** getUInt16(): two bytes, big-endian. */
-    int b() throws IOException;
+    int getUInt16() throws IOException;
 
     /** skip(total): bytes skipped, less than total at the end of the stream. */
-    long f(long total) throws IOException;
+    long skip(long total) throws IOException;
 
     /** read(buffer, byteCount): bytes read into buffer. */
-    int n(byte[] buffer, int byteCount) throws IOException;
+    int read(byte[] buffer, int byteCount) throws IOException;
 
     /** getUInt8(): one byte, 0 to 255. */
-    short o() throws IOException;
+    short getUInt8() throws IOException;
 }

@@ -1,4 +1,4 @@
-// Bridge: androidx.core.view.ViewCompat, under the name the code uses (j = performReceiveContent on the ContentInfoCompat bridge M.f_2).
+// Bridge: androidx.core.view.ViewCompat, under the name the code uses (performReceiveContent also takes the ContentInfoCompat bridge M.f_2).
 package M;
 
 import androidx.core.view.ContentInfoCompat;
@@ -10,7 +10,7 @@ public class T_2 extends androidx.core.view.ViewCompat {
      * ViewCompat.performReceiveContent(view, payload): returns what the view did not consume, or
      * null when it took it all.
      */
-    public static f_2 j(k.u_2 view, f_2 payload) {
+    public static f_2 performReceiveContent(k.u_2 view, f_2 payload) {
         ContentInfoCompat remaining = performReceiveContent(view, payload.info);
         return remaining == null ? null : new f_2(remaining);
     }

@@ -7,14 +7,14 @@ import android.os.Bundle;
 public interface c_2 {
 
     /** build() */
-    f_2 d();
+    f_2 build();
 
     /** setExtras(extras) */
-    void k(Bundle extras);
+    void setExtras(Bundle extras);
 
     /** setLinkUri(linkUri) */
-    void l(Uri linkUri);
+    void setLinkUri(Uri linkUri);
 
     /** setFlags(flags) */
-    void p(int flags);
+    void setFlags(int flags);
 }

@@ -10,17 +10,17 @@ import androidx.core.view.ContentInfoCompat;
 public class d implements c_2 {
 
     /** mClip */
-    public ClipData g;
+    public ClipData mClip;
     /** mSource */
-    public int h;
+    public int mSource;
 
     private int flags;
     private Uri linkUri;
     private Bundle extras;
 
     @Override
-    public f_2 d() {
-        return new f_2(new ContentInfoCompat.Builder(g, h)
+    public f_2 build() {
+        return new f_2(new ContentInfoCompat.Builder(mClip, mSource)
                 .setFlags(flags)
                 .setLinkUri(linkUri)
                 .setExtras(extras)
@@ -28,17 +28,17 @@ public class d implements c_2 {
     }
 
     @Override
-    public void k(Bundle extras) {
+    public void setExtras(Bundle extras) {
         this.extras = extras;
     }
 
     @Override
-    public void l(Uri linkUri) {
+    public void setLinkUri(Uri linkUri) {
         this.linkUri = linkUri;
     }
 
     @Override
-    public void p(int flags) {
+    public void setFlags(int flags) {
         this.flags = flags;
     }
 }

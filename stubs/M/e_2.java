@@ -7,14 +7,14 @@ import android.view.ContentInfo;
 public interface e_2 {
 
     /** getClip() */
-    ClipData a();
+    ClipData getClip();
 
     /** getFlags() */
-    int e();
+    int getFlags();
 
     /** getWrapped(): the platform ContentInfo, or null */
-    ContentInfo g();
+    ContentInfo getWrapped();
 
     /** getSource() */
-    int m();
+    int getSource();
 }

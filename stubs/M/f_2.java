@@ -15,10 +15,10 @@ public final class f_2 {
      * from the clip, source and flags the compat reports.
      */
     public f_2(e_2 compat) {
-        ContentInfo wrapped = compat.g();
+        ContentInfo wrapped = compat.getWrapped();
         this.info = wrapped != null
                 ? ContentInfoCompat.toContentInfoCompat(wrapped)
-                : new ContentInfoCompat.Builder(compat.a(), compat.m()).setFlags(compat.e()).build();
+                : new ContentInfoCompat.Builder(compat.getClip(), compat.getSource()).setFlags(compat.getFlags()).build();
     }
 
     f_2(ContentInfoCompat info) {

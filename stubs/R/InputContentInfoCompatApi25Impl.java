@@ -16,27 +16,27 @@ public class InputContentInfoCompatApi25Impl implements g {
     }
 
     @Override
-    public void b() {
+    public void requestPermission() {
         info.requestPermission();
     }
 
     @Override
-    public Uri c() {
+    public Uri getLinkUri() {
         return info.getLinkUri();
     }
 
     @Override
-    public ClipDescription d() {
+    public ClipDescription getDescription() {
         return info.getDescription();
     }
 
     @Override
-    public Object e() {
+    public Object getInputContentInfo() {
         return info.unwrap();
     }
 
     @Override
-    public Uri f() {
+    public Uri getContentUri() {
         return info.getContentUri();
     }
 }

@@ -7,17 +7,17 @@ import android.net.Uri;
 public interface g {
 
     /** requestPermission() */
-    void b();
+    void requestPermission();
 
     /** getLinkUri() */
-    Uri c();
+    Uri getLinkUri();
 
     /** getDescription() */
-    ClipDescription d();
+    ClipDescription getDescription();
 
     /** getInputContentInfo(): the platform InputContentInfo, or null below API 25. */
-    Object e();
+    Object getInputContentInfo();
 
     /** getContentUri() */
-    Uri f();
+    Uri getContentUri();
 }

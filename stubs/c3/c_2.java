@@ -16,8 +16,8 @@ public class c_2 implements M.c_2 {
     /** ContentInfoCompat.Builder(clip, source). */
     public c_2(ClipData clip, int source) {
         this.builder = new M.d();
-        this.builder.g = clip;
-        this.builder.h = source;
+        this.builder.mClip = clip;
+        this.builder.mSource = source;
     }
 
     /**
@@ -29,22 +29,22 @@ public class c_2 implements M.c_2 {
     }
 
     @Override
-    public M.f_2 d() {
-        return builder.d();
+    public M.f_2 build() {
+        return builder.build();
     }
 
     @Override
-    public void k(Bundle extras) {
-        builder.k(extras);
+    public void setExtras(Bundle extras) {
+        builder.setExtras(extras);
     }
 
     @Override
-    public void l(Uri linkUri) {
-        builder.l(linkUri);
+    public void setLinkUri(Uri linkUri) {
+        builder.setLinkUri(linkUri);
     }
 
     @Override
-    public void p(int flags) {
-        builder.p(flags);
+    public void setFlags(int flags) {
+        builder.setFlags(flags);
     }
 }

@@ -14,14 +14,14 @@ public final class Futures {
 
     /** complete(future). */
     public static void complete(q.g future) {
-        q.g.c(future);
+        q.g.complete(future);
     }
 
     /** AtomicHelper, with casValue under the name the code uses. */
     public static final class Updater extends q.g.AtomicHelper {
 
         public boolean compareAndSetValue(q.g future, Object expect, Object update) {
-            return d(future, expect, update);
+            return casValue(future, expect, update);
         }
     }
 }

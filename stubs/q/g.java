@@ -1,4 +1,4 @@
-// Bridge: androidx.concurrent.futures.AbstractResolvableFuture, under the obfuscated name the code uses; k (ATOMIC_HELPER) and c (complete) stand for its package-private internals and hand on to its public set/setException.
+// Bridge: androidx.concurrent.futures.AbstractResolvableFuture, under the obfuscated name the code uses; ATOMIC_HELPER and complete stand for its package-private internals and hand on to its public set/setException.
 package q;
 
 import androidx.concurrent.futures.AbstractResolvableFuture;
@@ -9,13 +9,13 @@ public abstract class g extends AbstractResolvableFuture<Object> {
     public static final Object NULL = new Object();
 
     /** ATOMIC_HELPER. */
-    public static final AtomicHelper k = new AtomicHelper();
+    public static final AtomicHelper ATOMIC_HELPER = new AtomicHelper();
 
     /**
      * complete(future): wakes the waiters and runs the listeners. The library does that itself when
-     * k.d sets the value, so nothing is left to do here.
+     * ATOMIC_HELPER.casValue sets the value, so nothing is left to do here.
      */
-    public static void c(g future) {
+    public static void complete(g future) {
     }
 
     /** AbstractResolvableFuture.AtomicHelper. */
@@ -25,7 +25,7 @@ public abstract class g extends AbstractResolvableFuture<Object> {
          * casValue(future, expect, update): sets update (a q.b_2 failure, NULL or a value) if the
          * future's value is still expect. Values only go from unset (null) to set here.
          */
-        public boolean d(g future, Object expect, Object update) {
+        public boolean casValue(g future, Object expect, Object update) {
             if (expect != null) {
                 return false;
             }

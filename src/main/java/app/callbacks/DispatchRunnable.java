@@ -167,7 +167,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    dispatcher.q(e);
+                    dispatcher.setException(e);
                     return;
                 }
             case 11:

@@ -736,12 +736,12 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         // throws, nothing is committed and false is returned.
         if (i7 >= 25 && (flags & 1) != 0) {
             try {
-                ((R.g) contentInfo.g).b();
+                ((R.g) contentInfo.g).requestPermission();
             } catch (Exception e3) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e3);
                 return committed;
             }
-            Parcelable parcelable = (Parcelable) ((R.g) contentInfo.g).e();
+            Parcelable parcelable = (Parcelable) ((R.g) contentInfo.g).getInputContentInfo();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -752,7 +752,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
         R.g info = (R.g) contentInfo.g;
-        ClipData clipData = new ClipData(info.d(), new ClipData.Item(info.f()));
+        ClipData clipData = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
         M.c_2 builder;
         // Both builder paths pass source value 2 with the same clip. API 31 and up uses c3.c_2,
         // while older versions set the compat builder's fields directly.
@@ -761,14 +761,14 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         } else {
             M.d compatBuilder = new M.d();
             builder = compatBuilder;
-            compatBuilder.g = clipData;
-            compatBuilder.h = 2;
+            compatBuilder.mClip = clipData;
+            compatBuilder.mSource = 2;
         }
-        builder.l(info.c());
-        builder.k(bundle);
-        M.f_2 payload = builder.d();
-        // The result is true only when T_2.j returns null for the built payload.
-        if (T_2.j((k.u_2) this.target, payload) == null) {
+        builder.setLinkUri(info.getLinkUri());
+        builder.setExtras(bundle);
+        M.f_2 payload = builder.build();
+        // The result is true only when T_2.performReceiveContent returns null for the built payload.
+        if (T_2.performReceiveContent((k.u_2) this.target, payload) == null) {
             committed = true;
         }
         return committed;

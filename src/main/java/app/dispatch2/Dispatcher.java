@@ -120,7 +120,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
 
     /**
      * From API 30 a w_2 is stored. Below that, a kind-26 instance wrapping the view is stored,
-     * which is the shape r() expects.
+     * which is the shape show() expects.
      */
     public Dispatcher(View view) {
         this.kind = 27;
@@ -154,11 +154,11 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
     }
 
     /**
-     * Kind 24 holds a ContentInfo.Builder, which is what d(), k(), l() and p() cast delegate to.
+     * Kind 24 holds a ContentInfo.Builder, which is what build(), setExtras(), setLinkUri() and setFlags() cast delegate to.
      */
     public Dispatcher(ClipData clip, int source) {
         this.kind = 24;
-        this.delegate = y_2.f(clip, source);
+        this.delegate = y_2.newBuilder(clip, source);
     }
 
     /**
@@ -517,30 +517,30 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
     }
 
     @Override
-    public ClipData a() {
+    public ClipData getClip() {
         return ((ContentInfo) delegate).getClip();
     }
 
     @Override
-    public int b() throws IOException {
+    public int getUInt16() throws IOException {
         // Java evaluates the left operand first, so the first byte read becomes the high byte. For
         // example, bytes 0x12 then 0x34 give 0x1234 (4660). End of stream before either byte
         // throws k_2.
-        return o() << 8 | o();
+        return getUInt8() << 8 | getUInt8();
     }
 
     @Override
-    public f_2 d() {
+    public f_2 build() {
         return new f_2(new Dispatcher(((ContentInfo.Builder) delegate).build()));
     }
 
     @Override
-    public int e() {
+    public int getFlags() {
         return ((ContentInfo) delegate).getFlags();
     }
 
     @Override
-    public long f(long count) throws IOException {
+    public long skip(long count) throws IOException {
         // A negative count skips nothing and returns 0.
         if (count < 0L) {
             return 0L;
@@ -565,7 +565,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
     }
 
     @Override
-    public ContentInfo g() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) delegate;
     }
 
@@ -573,7 +573,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
      * Only kind 3 builds from its C_2. Every other kind expects delegate to be another Dispatcher.
      */
     @Override
-    public s_2 h(z_2 factory) {
+    public s_2 build(z_2 factory) {
         switch (kind) {
             case 3:
                 return new B0.c_2(1, (C_2) delegate);
@@ -621,22 +621,22 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
     }
 
     @Override
-    public void k(Bundle extras) {
-        y_2.l((ContentInfo.Builder) delegate, extras);
+    public void setExtras(Bundle extras) {
+        y_2.setExtras((ContentInfo.Builder) delegate, extras);
     }
 
     @Override
-    public void l(Uri linkUri) {
-        y_2.k((ContentInfo.Builder) delegate, linkUri);
+    public void setLinkUri(Uri linkUri) {
+        y_2.setLinkUri((ContentInfo.Builder) delegate, linkUri);
     }
 
     @Override
-    public int m() {
+    public int getSource() {
         return ((ContentInfo) delegate).getSource();
     }
 
     @Override
-    public int n(byte[] buffer, int length) throws IOException {
+    public int read(byte[] buffer, int length) throws IOException {
         int total = 0;
         int read = 0;
         // read() may return fewer bytes than asked, so this loops until length bytes are in or the
@@ -657,7 +657,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
     }
 
     @Override
-    public short o() throws IOException {
+    public short getUInt8() throws IOException {
         int read = ((InputStream) delegate).read();
         if (read == -1) {
             throw new k_2();
@@ -667,20 +667,20 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
     }
 
     @Override
-    public void p(int flags) {
-        y_2.j((ContentInfo.Builder) delegate, flags);
+    public void setFlags(int flags) {
+        y_2.setFlags((ContentInfo.Builder) delegate, flags);
     }
 
-    public void q(Exception e) {
+    public void setException(Exception e) {
         concurrent.ResolvableFuture future = (concurrent.ResolvableFuture) delegate;
         q.b_2 failure = new q.b_2(e);
-        // g.c runs only when g.k.d returns true, so this call does nothing otherwise.
-        if (g.k.d(future, null, failure)) {
-            g.c(future);
+        // g.complete runs only when g.ATOMIC_HELPER.casValue returns true, so this call does nothing otherwise.
+        if (g.ATOMIC_HELPER.casValue(future, null, failure)) {
+            g.complete(future);
         }
     }
 
-    public void r() {
+    public void show() {
         View view = (View) delegate;
         if (view == null) {
             return;
