@@ -1,4 +1,4 @@
-// Stand-in: com.google.firebase.components.ComponentFactory (Firebase is not served), under the obfuscated name the code implements (b = create).
+// Stand-in: com.google.firebase.components.ComponentFactory (Firebase is not served), under the obfuscated name the code implements.
 package I2;
 
 import app.providers.ComponentFactory;
@@ -7,10 +7,10 @@ import components.DependencyContainer;
 public interface e_2 extends ComponentFactory {
 
     /** create(container). */
-    Object b(C4.B_2 container);
+    Object create(C4.B_2 container);
 
     @Override
     default Object create(DependencyContainer container) {
-        return b(container);
+        return create((C4.B_2) container);
     }
 }

@@ -10,7 +10,7 @@ public final class c_2 implements s1.f_2 {
     }
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         throw new UnsupportedOperationException();
     }
 }

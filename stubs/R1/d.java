@@ -1,4 +1,4 @@
-// Stand-in: GMS Tasks com.google.android.gms.tasks.OnCompleteListener (not served), under the obfuscated name the code implements (f = onComplete); tasks.TokenListener is the other name of it.
+// Stand-in: GMS Tasks com.google.android.gms.tasks.OnCompleteListener (not served), under the obfuscated name the code implements; tasks.TokenListener is the other name of it.
 package R1;
 
 import tasks.TokenListener;
@@ -7,10 +7,10 @@ import tasks.TokenResult;
 public interface d extends TokenListener {
 
     /** onComplete(task). */
-    void f(p_2 task);
+    void onComplete(p_2 task);
 
     @Override
     default void onComplete(TokenResult task) {
-        f((p_2) task);
+        onComplete((p_2) task);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in: GMS Tasks com.google.android.gms.tasks.SuccessContinuation (not served), under the obfuscated name the code implements (b = then).
+// Stand-in: GMS Tasks com.google.android.gms.tasks.SuccessContinuation (not served), under the obfuscated name the code implements.
 package R1;
 
 public interface h {
 
     /** then(result): the task that follows a successful one. */
-    p_2 b(Object result) throws Exception;
+    p_2 then(Object result) throws Exception;
 }

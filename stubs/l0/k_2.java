@@ -1,4 +1,4 @@
-// Bridge: androidx.transition.Transition.TransitionListener, under the name the code uses (b = start, c = end, f = cancel, a = pause, e = resume).
+// Bridge: androidx.transition.Transition.TransitionListener, under the name the code uses; the code's own methods take the wrapped transition.
 package l0;
 
 import androidx.transition.Transition;
@@ -6,42 +6,42 @@ import androidx.transition.Transition;
 public interface k_2 extends Transition.TransitionListener {
 
     /** onTransitionStart(transition) */
-    void b(m_2 transition);
+    void onTransitionStart(m_2 transition);
 
     /** onTransitionEnd(transition) */
-    void c(m_2 transition);
+    void onTransitionEnd(m_2 transition);
 
     /** onTransitionCancel(transition) */
-    void f(m_2 transition);
+    void onTransitionCancel(m_2 transition);
 
     /** onTransitionPause(transition); the optimiser dropped the unused argument. */
-    void a();
+    void onTransitionPause();
 
     /** onTransitionResume(transition); the optimiser dropped the unused argument. */
-    void e();
+    void onTransitionResume();
 
     @Override
     default void onTransitionStart(Transition transition) {
-        b(new m_2(transition));
+        onTransitionStart(new m_2(transition));
     }
 
     @Override
     default void onTransitionEnd(Transition transition) {
-        c(new m_2(transition));
+        onTransitionEnd(new m_2(transition));
     }
 
     @Override
     default void onTransitionCancel(Transition transition) {
-        f(new m_2(transition));
+        onTransitionCancel(new m_2(transition));
     }
 
     @Override
     default void onTransitionPause(Transition transition) {
-        a();
+        onTransitionPause();
     }
 
     @Override
     default void onTransitionResume(Transition transition) {
-        e();
+        onTransitionResume();
     }
 }

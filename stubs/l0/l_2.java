@@ -4,5 +4,5 @@ package l0;
 public interface l_2 {
 
     /** notifyListener(listener, transition) */
-    void b(k_2 listener, m_2 transition);
+    void notifyListener(k_2 listener, m_2 transition);
 }

@@ -5,5 +5,5 @@ package s1;
 public interface f_2 {
 
     /** apply(input). */
-    Object a(Object input);
+    Object apply(Object input);
 }

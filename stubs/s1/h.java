@@ -34,7 +34,7 @@ public abstract class h {
     /** tryWithCursor(cursor, function): applies function to cursor and closes it. */
     public static Object u(Cursor cursor, f_2 function) {
         try {
-            return function.a(cursor);
+            return function.apply(cursor);
         } finally {
             cursor.close();
         }

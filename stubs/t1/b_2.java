@@ -5,5 +5,5 @@ package t1;
 public interface b_2 {
 
     /** execute(): runs the work and returns its result. */
-    Object e();
+    Object execute();
 }

@@ -79,13 +79,13 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
      * Stores the value in the target's result holder and returns it unchanged.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         ((ResultHolder) this.target).result.set(obj);
         return obj;
     }
 
     @Override
-    public final Object b(C4.B_2 container) {
+    public final Object create(C4.B_2 container) {
         return this.target;
     }
 
@@ -158,7 +158,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final Object e() {
+    public final Object execute() {
         Object obj = this.target;
         switch (this.mode) {
             // Builder fields are initialised to empty before rows are fed to the callback together
@@ -238,7 +238,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final void f(R1.p_2 task) {
+    public final void onComplete(R1.p_2 task) {
         int i5 = this.mode;
         Object obj = this.target;
         switch (i5) {
@@ -255,7 +255,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final Object g(R1.p_2 task) throws IOException {
+    public final Object then(R1.p_2 task) throws IOException {
         Object result;
         // The task's completion, cancel and failure fields are read under task.a so they form one
         // consistent snapshot.

@@ -61,7 +61,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
 
         o1.c_2 defaultReason = o1.c_2.CACHE_FULL;
 
@@ -526,7 +526,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
     }
 
     @Override
-    public final p_2 b(Object input) {
+    public final p_2 then(Object input) {
 
         FirebaseMessaging messaging = (FirebaseMessaging) this.owner;
 
@@ -599,7 +599,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
     }
 
     @Override
-    public final Object e() {
+    public final Object execute() {
 
         // Runs a kind 4 task through store.p.
         q1.a_2 owner = (q1.a_2) this.owner;

@@ -31,7 +31,7 @@ public final class ActivityInsetsListener implements OnApplyWindowInsetsListener
     }
 
     @Override
-    public Object b(B_2 componentContainer) {
+    public Object create(B_2 componentContainer) {
         // Source 15 delegates to the installations registrar. Every other source builds a c3.b_2
         // from the requested set and the shared c3.c_2 instance.
         return switch (insetsSource) {
@@ -59,7 +59,7 @@ public final class ActivityInsetsListener implements OnApplyWindowInsetsListener
     }
 
     @Override
-    public Object g(R1.p_2 tokenResult) {
+    public Object then(R1.p_2 tokenResult) {
         // Only source 16 yields 403. All other sources yield -1 and ignore tokenResult.
         return switch (insetsSource) {
             case 16 -> Integer.valueOf(403);

@@ -29,7 +29,7 @@ public final class ActivityInsetsListener
 
     /**
      * Inset kinds are 0 to 5 and 15, with every other value using the default; callback kinds are
-     * 7 to 10, with every other value using callback.e().
+     * 7 to 10, with every other value using callback.onTransitionResume().
      */
     public final int kind;
 
@@ -105,7 +105,7 @@ public final class ActivityInsetsListener
     }
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         SQLiteDatabase db = (SQLiteDatabase) input;
         String sql = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t" +
                 ", events AS e WHERE e.context_id = t._id";
@@ -136,24 +136,24 @@ public final class ActivityInsetsListener
     }
 
     @Override
-    public void b(l0.k_2 callback, l0.m_2 result) {
+    public void notifyListener(l0.k_2 callback, l0.m_2 result) {
         // Kinds 7, 8 and 9 forward result to the callback; kind 10 and the default call methods
         // that take no arguments.
         switch (kind) {
             case 7:
-                callback.b(result);
+                callback.onTransitionStart(result);
                 return;
             case 8:
-                callback.c(result);
+                callback.onTransitionEnd(result);
                 return;
             case 9:
-                callback.f(result);
+                callback.onTransitionCancel(result);
                 return;
             case 10:
-                callback.a();
+                callback.onTransitionPause();
                 return;
             default:
-                callback.e();
+                callback.onTransitionResume();
                 return;
         }
     }
