@@ -9,5 +9,5 @@ public interface B_2 {
     Object get(Class type);
 
     /** setOf(qualified): every component registered under the qualified type. */
-    Set e(I2.r_2 qualified);
+    Set setOf(I2.r_2 qualified);
 }

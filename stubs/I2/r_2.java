@@ -11,7 +11,7 @@ public final class r_2 {
     }
 
     /** Qualified.unqualified(type). */
-    public static r_2 a(Class type) {
+    public static r_2 unqualified(Class type) {
         return new r_2(type);
     }
 }

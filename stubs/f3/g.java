@@ -1,4 +1,4 @@
-// Stand-in: com.hbb20.CountryCodeAdapter (package-private in ccp) under its obfuscated name, only the members the code uses (d = filteredCountries, m = getFilteredCountries, f = textView_noResult, l = imgClearQuery, d() = notifyDataSetChanged).
+// Stand-in: com.hbb20.CountryCodeAdapter (package-private in ccp) under its obfuscated name, only the members the code uses.
 package f3;
 
 import android.view.View;
@@ -13,27 +13,23 @@ import java.util.Locale;
 
 public abstract class g extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /** masterCountries */
     public final List<CCPCountry> masterCountries;
 
-    /** filteredCountries */
-    public List<CCPCountry> d;
+    public List<CCPCountry> filteredCountries;
 
-    /** textView_noResult */
-    public View f;
+    public View textView_noResult;
 
-    /** imgClearQuery */
-    public View l;
+    public View imgClearQuery;
 
     public g(List<CCPCountry> masterCountries, View noResult, View clearQuery) {
         this.masterCountries = masterCountries;
-        this.d = new ArrayList<>(masterCountries);
-        this.f = noResult;
-        this.l = clearQuery;
+        this.filteredCountries = new ArrayList<>(masterCountries);
+        this.textView_noResult = noResult;
+        this.imgClearQuery = clearQuery;
     }
 
-    /** getFilteredCountries(query): the countries whose name, name code or phone code contain the query. */
-    public List<CCPCountry> m(String query) {
+    /** The countries whose name, name code or phone code contain the query. */
+    public List<CCPCountry> getFilteredCountries(String query) {
         String q = query.toLowerCase(Locale.ROOT);
         List<CCPCountry> result = new ArrayList<>();
         for (CCPCountry country : masterCountries) {
@@ -49,13 +45,8 @@ public abstract class g extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return value != null && value.toLowerCase(Locale.ROOT).contains(query);
     }
 
-    /** notifyDataSetChanged() */
-    public void d() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
-        return d.size();
+        return filteredCountries.size();
     }
 }

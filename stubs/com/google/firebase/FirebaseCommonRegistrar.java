@@ -4,7 +4,7 @@ package com.google.firebase;
 public final class FirebaseCommonRegistrar {
 
     /** safeValue(value). */
-    public static String a(String value) {
+    public static String safeValue(String value) {
         return value;
     }
 }

@@ -124,16 +124,16 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
             // "0125", and this string is both compared and stored.
             sb.append(((Integer) it.next()).intValue());
         }
-        String string = sb.toString();
-        String str = patternSetupActivity.pattern;
-        if (str == null) {
+        String drawn = sb.toString();
+        String firstDrawing = patternSetupActivity.pattern;
+        if (firstDrawing == null) {
             // First drawing: remember it and ask for confirmation
-            patternSetupActivity.pattern = string;
+            patternSetupActivity.pattern = drawn;
             Toast.makeText(patternSetupActivity, "Please draw the pattern again to confirm", Toast.LENGTH_SHORT).show();
             patternSetupActivity.patternView.reset();
             return;
         }
-        if (!string.equals(str)) {
+        if (!drawn.equals(firstDrawing)) {
             Toast.makeText(patternSetupActivity, "Patterns do not match. Try again.", Toast.LENGTH_SHORT).show();
             // A mismatch discards the first drawing, so the next attempt starts the two-step setup
             // over.
@@ -147,7 +147,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         editor.putInt("auth_method", 1);
         editor.apply();
         SharedPreferences.Editor editor2 = patternSetupActivity.preferenceManager.editor;
-        editor2.putString("pattern", string);
+        editor2.putString("pattern", drawn);
         editor2.apply();
         Toast.makeText(patternSetupActivity, "Pattern set successfully", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(patternSetupActivity, (Class<?>) DeviceLockActivity.class);
@@ -239,9 +239,9 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
 
     @Override
     public final void onComplete(R1.p_2 task) {
-        int i5 = this.mode;
+        int mode = this.mode;
         Object obj = this.target;
-        switch (i5) {
+        switch (mode) {
             case 22:
                 a3.D_2.b((Intent) obj);
                 break;
@@ -285,13 +285,13 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         // registration_id wins over unregistered. The error key is only consulted when both are
         // absent.
         if (string == null && (string = bundle.getString("unregistered")) == null) {
-            String string2 = bundle.getString("error");
+            String error = bundle.getString("error");
             // An error of "RST" is reported as INSTANCE_ID_RESET rather than the raw code.
-            if ("RST".equals(string2)) {
+            if ("RST".equals(error)) {
                 throw new IOException("INSTANCE_ID_RESET");
             }
-            if (string2 != null) {
-                throw new IOException(string2);
+            if (error != null) {
+                throw new IOException(error);
             }
             // A bundle with none of the three keys is logged with a stack trace and treated the
             // same as a null bundle.
@@ -652,7 +652,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         }
     }
 
-    public final j1.b_2 i(B1.b_2 request) throws IOException {
+    public final j1.b_2 doSend(B1.b_2 request) throws IOException {
         j1.c_2 backend = (j1.c_2) this.target;
         String tag = L4.l_2.n("CctTransportBackend");
         URL url = (URL) request.h_2;
@@ -729,16 +729,16 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         return new j1.b_2(responseCode, new URL(headerField), 0L);
     }
 
-    public final boolean j(M3.e_2 contentInfo, int flags, Bundle bundle) {
-        int i7 = Build.VERSION.SDK_INT;
+    public final boolean onCommitContent(M3.e_2 contentInfo, int flags, Bundle bundle) {
+        int sdkInt = Build.VERSION.SDK_INT;
         boolean committed = false;
         // Bit 1 of flags asks for a read permission grant on API 25 and up. If that request
         // throws, nothing is committed and false is returned.
-        if (i7 >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
                 ((R.g) contentInfo.g).requestPermission();
-            } catch (Exception e3) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e3);
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return committed;
             }
             Parcelable parcelable = (Parcelable) ((R.g) contentInfo.g).getInputContentInfo();
@@ -756,7 +756,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         M.c_2 builder;
         // Both builder paths pass source value 2 with the same clip. API 31 and up uses c3.c_2,
         // while older versions set the compat builder's fields directly.
-        if (i7 >= 31) {
+        if (sdkInt >= 31) {
             builder = new c3.c_2(clipData, 2);
         } else {
             M.d compatBuilder = new M.d();

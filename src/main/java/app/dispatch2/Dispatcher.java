@@ -251,12 +251,12 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                         JSONArray dataArray = response.getJSONArray("data");
                         fundCountryActivity.items.clear();
                         for (int i = 0; i < dataArray.length(); i++) {
-                            JSONObject obj1 = dataArray.getJSONObject(i);
-                            int id = obj1.getInt("id");
-                            String icon = obj1.getString("flag");
-                            String name = obj1.getString("country");
-                            String currency = obj1.getString("currency");
-                            String items = obj1.getString("items");
+                            JSONObject obj = dataArray.getJSONObject(i);
+                            int id = obj.getInt("id");
+                            String icon = obj.getString("flag");
+                            String name = obj.getString("country");
+                            String currency = obj.getString("currency");
+                            String items = obj.getString("items");
                             Country country = new Country(id, name, currency, icon, items);
                             fundCountryActivity.items.add(country);
                         }
@@ -308,12 +308,12 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                 JSONArray dataArray = response.getJSONArray("data");
                 mfsCountryActivity.items.clear();
                 for (int i = 0; i < dataArray.length(); i++) {
-                    JSONObject obj1 = dataArray.getJSONObject(i);
-                    int id = obj1.getInt("id");
-                    String icon = obj1.getString("flag");
-                    String name = obj1.getString("country");
-                    String currency = obj1.getString("currency");
-                    String items = obj1.getString("items");
+                    JSONObject obj = dataArray.getJSONObject(i);
+                    int id = obj.getInt("id");
+                    String icon = obj.getString("flag");
+                    String name = obj.getString("country");
+                    String currency = obj.getString("currency");
+                    String items = obj.getString("items");
                     Country country = new Country(id, name, currency, icon, items);
                     mfsCountryActivity.items.add(country);
                 }
@@ -433,9 +433,9 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                     Log.e("@@@", "Error 1 " + e.getMessage());
                     e.printStackTrace();
                 }
-            } catch (Exception e3) {
-                Log.e("@@@", "Error 1 " + e3.getMessage());
-                e3.printStackTrace();
+            } catch (Exception e) {
+                Log.e("@@@", "Error 1 " + e.getMessage());
+                e.printStackTrace();
             }
                 break;
 
@@ -472,8 +472,8 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
                 break;
             }
@@ -509,8 +509,8 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
         }

@@ -212,7 +212,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
                     default: {
                         PackageManager packageManager = context.getPackageManager();
                         String installerPackageName = packageManager.getInstallerPackageName(context.getPackageName());
-                        version = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                        version = installerPackageName != null ? FirebaseCommonRegistrar.safeValue(installerPackageName) : "";
                         break;
                     }
                     case 8: {

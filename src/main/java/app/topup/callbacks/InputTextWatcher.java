@@ -116,22 +116,22 @@ public final class InputTextWatcher implements TextWatcher {
 
                 String query = sequence.toString();
                 f3.g adapter = (f3.g) this.host;
-                View emptyView = adapter.f;
-                // The view in f is hidden before filtering so that it shows only when the new
+                View emptyView = adapter.textView_noResult;
+                // The no-result view is hidden before filtering so that it shows only when the new
                 // result is empty.
                 emptyView.setVisibility(View.GONE);
                 String lowerQuery = query.toLowerCase();
                 // a leading '+' is ignored when filtering
-                if ((adapter.d = adapter.m(lowerQuery.length() > 0 && lowerQuery.charAt(0) == '+' ? lowerQuery.substring(1) : lowerQuery)).size() == 0) {
+                if ((adapter.filteredCountries = adapter.getFilteredCountries(lowerQuery.length() > 0 && lowerQuery.charAt(0) == '+' ? lowerQuery.substring(1) : lowerQuery)).size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // Trimmed here but not for the filter, so input made only of spaces counts as
-                // empty for l's visibility yet is still passed to m unchanged.
+                // empty for the clear icon's visibility yet is still passed to the filter unchanged.
                 if (sequence.toString().trim().equals("")) {
-                    adapter.l.setVisibility(View.GONE);
+                    adapter.imgClearQuery.setVisibility(View.GONE);
                 } else {
-                    adapter.l.setVisibility(View.VISIBLE);
+                    adapter.imgClearQuery.setVisibility(View.VISIBLE);
                 }
                 return;
             default:

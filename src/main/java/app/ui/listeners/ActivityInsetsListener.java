@@ -35,9 +35,9 @@ public final class ActivityInsetsListener implements OnApplyWindowInsetsListener
         // Source 15 delegates to the installations registrar. Every other source builds a c3.b_2
         // from the requested set and the shared c3.c_2 instance.
         return switch (insetsSource) {
-            case 15 -> FirebaseInstallationsRegistrar.a(componentContainer);
+            case 15 -> FirebaseInstallationsRegistrar.createInstallations(componentContainer);
             default -> {
-                Set set = componentContainer.e(r_2.a(c3.a_2.class));
+                Set set = componentContainer.setOf(r_2.unqualified(c3.a_2.class));
                 // Lazily creates the shared instance with double-checked locking
                 c3.c_2 instance = c3.c_2.h;
                 if (instance == null) {
