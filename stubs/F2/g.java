@@ -4,18 +4,18 @@ package F2;
 public final class g {
 
     /** The app's name. */
-    public final String b;
+    public final String name;
 
     public g(String name) {
-        this.b = name;
+        this.name = name;
     }
 
     /** checkNotDeleted(): this stand-in has no delete(), so there is nothing to refuse. */
-    public void a() {
+    public void checkNotDeleted() {
     }
 
     /** getPersistenceKey(). */
-    public String c() {
+    public String getPersistenceKey() {
         throw new UnsupportedOperationException();
     }
 }

@@ -6,6 +6,6 @@ import android.content.Intent;
 public final class D_2 {
 
     /** logNotificationOpen(intent): the app has no analytics, so nothing is logged. */
-    public static void b(Intent intent) {
+    public static void logNotificationOpen(Intent intent) {
     }
 }

@@ -13,7 +13,7 @@ public final class k_2 {
     }
 
     /** process(intent); no messaging service is served here. */
-    public p_2 b(Intent intent) {
+    public p_2 process(Intent intent) {
         throw new UnsupportedOperationException();
     }
 }

@@ -5,10 +5,10 @@ package a3;
 public final class v_2 {
 
     /** The token. */
-    public String a;
+    public String token;
 
     /** encode(token, appVersion, timestamp); no token store is kept here. */
-    public static String a(long timestamp, String token, String appVersion) {
+    public static String encode(long timestamp, String token, String appVersion) {
         throw new UnsupportedOperationException();
     }
 }

@@ -15,23 +15,23 @@ public final class YouTubePlayerBridge {
         this.owner = owner;
     }
 
-    public static void d(YouTubePlayerBridge bridge, PlayerConstants.PlaybackQuality quality) {
+    public static void sendPlaybackQualityChange(YouTubePlayerBridge bridge, PlayerConstants.PlaybackQuality quality) {
         bridge.each((listener, player) -> listener.onPlaybackQualityChange(player, quality));
     }
 
-    public static void j(YouTubePlayerBridge bridge, PlayerConstants.PlaybackRate rate) {
+    public static void sendPlaybackRateChange(YouTubePlayerBridge bridge, PlayerConstants.PlaybackRate rate) {
         bridge.each((listener, player) -> listener.onPlaybackRateChange(player, rate));
     }
 
-    public static void c(YouTubePlayerBridge bridge, String videoId) {
+    public static void sendVideoId(YouTubePlayerBridge bridge, String videoId) {
         bridge.each((listener, player) -> listener.onVideoId(player, videoId));
     }
 
-    public static void e(YouTubePlayerBridge bridge, PlayerConstants.PlayerError error) {
+    public static void sendError(YouTubePlayerBridge bridge, PlayerConstants.PlayerError error) {
         bridge.each((listener, player) -> listener.onError(player, error));
     }
 
-    public static void i(YouTubePlayerBridge bridge, PlayerConstants.PlayerState state) {
+    public static void sendStateChange(YouTubePlayerBridge bridge, PlayerConstants.PlayerState state) {
         bridge.each((listener, player) -> listener.onStateChange(player, state));
     }
 

@@ -203,19 +203,19 @@ public final class DispatchRunnable implements Runnable {
                 proceedToMfsWithdrawActivity.responseMessage.bindCloseListener();
                 return;
             case 16:
-                YouTubePlayerBridge.d((YouTubePlayerBridge) this.target, (PlayerConstants.PlaybackQuality) this.argument);
+                YouTubePlayerBridge.sendPlaybackQualityChange((YouTubePlayerBridge) this.target, (PlayerConstants.PlaybackQuality) this.argument);
                 return;
             case 17:
-                YouTubePlayerBridge.j((YouTubePlayerBridge) this.target, (PlayerConstants.PlaybackRate) this.argument);
+                YouTubePlayerBridge.sendPlaybackRateChange((YouTubePlayerBridge) this.target, (PlayerConstants.PlaybackRate) this.argument);
                 return;
             case 18:
-                YouTubePlayerBridge.c((YouTubePlayerBridge) this.target, (String) this.argument);
+                YouTubePlayerBridge.sendVideoId((YouTubePlayerBridge) this.target, (String) this.argument);
                 return;
             case 19:
-                YouTubePlayerBridge.e((YouTubePlayerBridge) this.target, (PlayerConstants.PlayerError) this.argument);
+                YouTubePlayerBridge.sendError((YouTubePlayerBridge) this.target, (PlayerConstants.PlayerError) this.argument);
                 return;
             case 20:
-                YouTubePlayerBridge.i((YouTubePlayerBridge) this.target, (PlayerConstants.PlayerState) this.argument);
+                YouTubePlayerBridge.sendStateChange((YouTubePlayerBridge) this.target, (PlayerConstants.PlayerState) this.argument);
                 return;
             case 21:
                 ((IntentReceiver) this.target).handleIntent((Intent) this.argument);
@@ -224,10 +224,10 @@ public final class DispatchRunnable implements Runnable {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
                 Completer completer = (Completer) this.argument;
                 try {
-                    completer.complete(firebaseMessaging.a());
+                    completer.complete(firebaseMessaging.blockingGetToken());
                     return;
-                } catch (Exception e2) {
-                    completer.task.setException(e2);
+                } catch (Exception e) {
+                    completer.task.setException(e);
                     return;
                 }
             case 23:
@@ -236,8 +236,8 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     completer2.complete(tokenProvider.fetchToken());
                     return;
-                } catch (Exception e3) {
-                    completer2.task.setException(e3);
+                } catch (Exception e) {
+                    completer2.task.setException(e);
                     return;
                 }
             case 24:

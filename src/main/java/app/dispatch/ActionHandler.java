@@ -243,7 +243,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         Object obj = this.target;
         switch (mode) {
             case 22:
-                a3.D_2.b((Intent) obj);
+                a3.D_2.logNotificationOpen((Intent) obj);
                 break;
             case 23:
                 ((a3.F_2) obj).b.c(null);

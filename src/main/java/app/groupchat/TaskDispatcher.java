@@ -133,9 +133,9 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
         Map<Long, Set<MetadataEntry>> eventIdToMetadata = new HashMap<>();
 
         StringBuilder queryBuilder = new StringBuilder("event_id IN (");
-        for (int i3 = 0; i3 < events.size(); i3++) {
-            queryBuilder.append(events.get(i3).id);
-            if (i3 < events.size() - 1) {
+        for (int i = 0; i < events.size(); i++) {
+            queryBuilder.append(events.get(i).id);
+            if (i < events.size() - 1) {
                 queryBuilder.append(',');
             }
         }

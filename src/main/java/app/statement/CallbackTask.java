@@ -536,24 +536,24 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
         String token = (String) input;
 
-        M3.e_2 handler = FirebaseMessaging.c(messaging.b);
+        M3.e_2 handler = FirebaseMessaging.getStore(messaging.context);
 
-        F2.g app = messaging.a;
+        F2.g app = messaging.firebaseApp;
 
-        app.a();
+        app.checkNotDeleted();
 
         // The default app uses "" as its id, so with subtype "*" the key becomes "|T|*|*".
-        String appId = "[DEFAULT]".equals(app.b) ? "" : app.c();
+        String appId = "[DEFAULT]".equals(app.name) ? "" : app.getPersistenceKey();
 
-        String installationId = messaging.h_2.a();
+        String appVersion = messaging.metadata.getAppVersionCode();
 
         // Holding the handler's lock makes concurrent writers take turns. commit() writes
         // synchronously before the lock is released.
         synchronized (handler) {
 
-            String storedValue = v_2.a(System.currentTimeMillis(), token, installationId);
+            String storedValue = v_2.encode(System.currentTimeMillis(), token, appVersion);
 
-            // If v_2.a returns null, nothing is stored, but the token is still returned below.
+            // If v_2.encode returns null, nothing is stored, but the token is still returned below.
             if (storedValue != null) {
 
                 SharedPreferences.Editor editor = ((SharedPreferences) handler.g).edit();
@@ -568,19 +568,19 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
         // The NEW_TOKEN broadcast goes out only when the token differs from the cached one (or
         // nothing is cached), and only for the default app.
-        if (cachedToken == null || !token.equals(cachedToken.a)) {
+        if (cachedToken == null || !token.equals(cachedToken.token)) {
 
-            F2.g app2 = messaging.a;
+            F2.g app2 = messaging.firebaseApp;
 
-            app2.a();
+            app2.checkNotDeleted();
 
-            if ("[DEFAULT]".equals(app2.b)) {
+            if ("[DEFAULT]".equals(app2.name)) {
 
                 if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 
-                    app2.a();
+                    app2.checkNotDeleted();
 
-                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + app2.b);
+                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + app2.name);
 
                 }
 
@@ -588,13 +588,13 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                 intent.putExtra("token", token);
 
-                new k_2(messaging.b).b(intent);
+                new k_2(messaging.context).process(intent);
 
             }
 
         }
 
-        return q3.j_2.n(token);
+        return q3.j_2.forResult(token);
 
     }
 

@@ -14,13 +14,13 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     /** The Firebase app (the default one). */
-    public final F2.g a = new F2.g("[DEFAULT]");
+    public final F2.g firebaseApp = new F2.g("[DEFAULT]");
 
     /** The application context; this stand-in is made without one, so it is null. */
-    public Context b;
+    public Context context;
 
     /** The app's metadata. */
-    public final Metadata h_2 = new Metadata();
+    public final Metadata metadata = new Metadata();
 
     private String token;
 
@@ -35,12 +35,12 @@ public class FirebaseMessaging {
     /** getToken(): a task that completes with the token. */
     public TokenResult getToken() {
         Completer completer = new Completer();
-        completer.complete(a());
+        completer.complete(blockingGetToken());
         return completer.task;
     }
 
     /** blockingGetToken(): the token, made on the first call. */
-    public synchronized String a() {
+    public synchronized String blockingGetToken() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }
@@ -48,7 +48,7 @@ public class FirebaseMessaging {
     }
 
     /** getStore(context): no token store is kept here. */
-    public static M3.e_2 c(Context context) {
+    public static M3.e_2 getStore(Context context) {
         throw new UnsupportedOperationException();
     }
 
@@ -56,7 +56,7 @@ public class FirebaseMessaging {
     public static final class Metadata {
 
         /** getAppVersionCode(). */
-        public String a() {
+        public String getAppVersionCode() {
             throw new UnsupportedOperationException();
         }
     }

@@ -157,7 +157,7 @@ public class MainActivityTest extends ServerTest {
 
         // The loading dialog closes 1.8 s after the server has answered the token request.
         waitUntil(() -> !activity.loadingDialog.isShowing());
-        assertEquals(FirebaseMessaging.getInstance().a(), server.users.get("rahim").getString("fcm_token"));
+        assertEquals(FirebaseMessaging.getInstance().blockingGetToken(), server.users.get("rahim").getString("fcm_token"));
     }
 
     @Test
