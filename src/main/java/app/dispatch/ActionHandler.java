@@ -79,13 +79,13 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
      * Stores the value in the target's result holder and returns it unchanged.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         ((ResultHolder) this.target).result.set(obj);
         return obj;
     }
 
     @Override
-    public final Object b(C4.B_2 container) {
+    public final Object create(C4.B_2 container) {
         return this.target;
     }
 
@@ -124,16 +124,16 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
             // "0125", and this string is both compared and stored.
             sb.append(((Integer) it.next()).intValue());
         }
-        String string = sb.toString();
-        String str = patternSetupActivity.pattern;
-        if (str == null) {
+        String drawn = sb.toString();
+        String firstDrawing = patternSetupActivity.pattern;
+        if (firstDrawing == null) {
             // First drawing: remember it and ask for confirmation
-            patternSetupActivity.pattern = string;
+            patternSetupActivity.pattern = drawn;
             Toast.makeText(patternSetupActivity, "Please draw the pattern again to confirm", Toast.LENGTH_SHORT).show();
             patternSetupActivity.patternView.reset();
             return;
         }
-        if (!string.equals(str)) {
+        if (!drawn.equals(firstDrawing)) {
             Toast.makeText(patternSetupActivity, "Patterns do not match. Try again.", Toast.LENGTH_SHORT).show();
             // A mismatch discards the first drawing, so the next attempt starts the two-step setup
             // over.
@@ -147,7 +147,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         editor.putInt("auth_method", 1);
         editor.apply();
         SharedPreferences.Editor editor2 = patternSetupActivity.preferenceManager.editor;
-        editor2.putString("pattern", string);
+        editor2.putString("pattern", drawn);
         editor2.apply();
         Toast.makeText(patternSetupActivity, "Pattern set successfully", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(patternSetupActivity, (Class<?>) DeviceLockActivity.class);
@@ -158,7 +158,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final Object e() {
+    public final Object execute() {
         Object obj = this.target;
         switch (this.mode) {
             // Builder fields are initialised to empty before rows are fed to the callback together
@@ -238,12 +238,12 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final void f(R1.p_2 task) {
-        int i5 = this.mode;
+    public final void onComplete(R1.p_2 task) {
+        int mode = this.mode;
         Object obj = this.target;
-        switch (i5) {
+        switch (mode) {
             case 22:
-                a3.D_2.b((Intent) obj);
+                a3.D_2.logNotificationOpen((Intent) obj);
                 break;
             case 23:
                 ((a3.F_2) obj).b.c(null);
@@ -255,7 +255,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final Object g(R1.p_2 task) throws IOException {
+    public final Object then(R1.p_2 task) throws IOException {
         Object result;
         // The task's completion, cancel and failure fields are read under task.a so they form one
         // consistent snapshot.
@@ -285,13 +285,13 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         // registration_id wins over unregistered. The error key is only consulted when both are
         // absent.
         if (string == null && (string = bundle.getString("unregistered")) == null) {
-            String string2 = bundle.getString("error");
+            String error = bundle.getString("error");
             // An error of "RST" is reported as INSTANCE_ID_RESET rather than the raw code.
-            if ("RST".equals(string2)) {
+            if ("RST".equals(error)) {
                 throw new IOException("INSTANCE_ID_RESET");
             }
-            if (string2 != null) {
-                throw new IOException(string2);
+            if (error != null) {
+                throw new IOException(error);
             }
             // A bundle with none of the three keys is logged with a stack trace and treated the
             // same as a null bundle.
@@ -652,7 +652,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         }
     }
 
-    public final j1.b_2 i(B1.b_2 request) throws IOException {
+    public final j1.b_2 doSend(B1.b_2 request) throws IOException {
         j1.c_2 backend = (j1.c_2) this.target;
         String tag = L4.l_2.n("CctTransportBackend");
         URL url = (URL) request.h_2;
@@ -729,19 +729,19 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         return new j1.b_2(responseCode, new URL(headerField), 0L);
     }
 
-    public final boolean j(M3.e_2 contentInfo, int flags, Bundle bundle) {
-        int i7 = Build.VERSION.SDK_INT;
+    public final boolean onCommitContent(M3.e_2 contentInfo, int flags, Bundle bundle) {
+        int sdkInt = Build.VERSION.SDK_INT;
         boolean committed = false;
         // Bit 1 of flags asks for a read permission grant on API 25 and up. If that request
         // throws, nothing is committed and false is returned.
-        if (i7 >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((R.g) contentInfo.g).b();
-            } catch (Exception e3) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e3);
+                ((R.g) contentInfo.g).requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return committed;
             }
-            Parcelable parcelable = (Parcelable) ((R.g) contentInfo.g).e();
+            Parcelable parcelable = (Parcelable) ((R.g) contentInfo.g).getInputContentInfo();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -752,23 +752,23 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
         R.g info = (R.g) contentInfo.g;
-        ClipData clipData = new ClipData(info.d(), new ClipData.Item(info.f()));
+        ClipData clipData = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
         M.c_2 builder;
         // Both builder paths pass source value 2 with the same clip. API 31 and up uses c3.c_2,
         // while older versions set the compat builder's fields directly.
-        if (i7 >= 31) {
+        if (sdkInt >= 31) {
             builder = new c3.c_2(clipData, 2);
         } else {
             M.d compatBuilder = new M.d();
             builder = compatBuilder;
-            compatBuilder.g = clipData;
-            compatBuilder.h = 2;
+            compatBuilder.mClip = clipData;
+            compatBuilder.mSource = 2;
         }
-        builder.l(info.c());
-        builder.k(bundle);
-        M.f_2 payload = builder.d();
-        // The result is true only when T_2.j returns null for the built payload.
-        if (T_2.j((k.u_2) this.target, payload) == null) {
+        builder.setLinkUri(info.getLinkUri());
+        builder.setExtras(bundle);
+        M.f_2 payload = builder.build();
+        // The result is true only when T_2.performReceiveContent returns null for the built payload.
+        if (T_2.performReceiveContent((k.u_2) this.target, payload) == null) {
             committed = true;
         }
         return committed;

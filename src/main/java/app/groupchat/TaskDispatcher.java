@@ -133,9 +133,9 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
         Map<Long, Set<MetadataEntry>> eventIdToMetadata = new HashMap<>();
 
         StringBuilder queryBuilder = new StringBuilder("event_id IN (");
-        for (int i3 = 0; i3 < events.size(); i3++) {
-            queryBuilder.append(events.get(i3).id);
-            if (i3 < events.size() - 1) {
+        for (int i = 0; i < events.size(); i++) {
+            queryBuilder.append(events.get(i).id);
+            if (i < events.size() - 1) {
                 queryBuilder.append(',');
             }
         }
@@ -212,7 +212,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
                     default: {
                         PackageManager packageManager = context.getPackageManager();
                         String installerPackageName = packageManager.getInstallerPackageName(context.getPackageName());
-                        version = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                        version = installerPackageName != null ? FirebaseCommonRegistrar.safeValue(installerPackageName) : "";
                         break;
                     }
                     case 8: {
