@@ -4,7 +4,7 @@ package F4;
 public final class c_2 {
 
     /** TaskRunner.INSTANCE: the shared runner that connection pools schedule their cleanup on. */
-    public static final c_2 h = new c_2();
+    public static final c_2 INSTANCE = new c_2();
 
     private c_2() {
     }

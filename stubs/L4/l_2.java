@@ -7,17 +7,17 @@ import android.util.Log;
 public final class l_2 {
 
     /** getTag(tag). */
-    public static String n(String tag) {
+    public static String getTag(String tag) {
         return tag;
     }
 
     /** d(tag, format, arg): a debug line. */
-    public static void f(Object arg, String tag, String format) {
+    public static void d(Object arg, String tag, String format) {
         Log.d(tag, String.format(format, arg));
     }
 
     /** e(tag, message, error): an error line. */
-    public static void h(String tag, String message, Throwable error) {
+    public static void e(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
 }

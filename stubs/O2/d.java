@@ -6,11 +6,11 @@ import java.util.Map;
 /** The JSON encoder configuration, as O2.e_2 takes it. */
 public final class d {
 
-    public Map<Class<?>, Object> a;
+    public Map<Class<?>, Object> objectEncoders;
 
-    public Map<Class<?>, Object> b;
+    public Map<Class<?>, Object> valueEncoders;
 
-    public Object c;
+    public Object defaultEncoder;
 
-    public boolean d;
+    public boolean ignoreNullValues;
 }

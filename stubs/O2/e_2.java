@@ -11,20 +11,20 @@ import java.util.Map;
 public final class e_2 {
 
     /** The JSON writer over the output. */
-    public final JsonWriter b;
+    public final JsonWriter jsonWriter;
 
     public e_2(Writer writer, Map<Class<?>, Object> objectEncoders, Map<Class<?>, Object> valueEncoders,
             Object fallback, boolean ignoreNullValues) {
-        this.b = new JsonWriter(writer);
+        this.jsonWriter = new JsonWriter(writer);
     }
 
     /** add(value). */
-    public e_2 f(Object value) throws IOException {
+    public e_2 add(Object value) throws IOException {
         throw new UnsupportedOperationException();
     }
 
     /** close(). */
-    public void h() throws IOException {
-        b.flush();
+    public void close() throws IOException {
+        jsonWriter.flush();
     }
 }

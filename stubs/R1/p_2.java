@@ -9,48 +9,48 @@ import java.util.ArrayList;
 import tasks.TokenListener;
 import tasks.TokenResult;
 
-/** The fields keep the names the code reads; they are guarded by a. */
+/** The fields keep the names the code reads; they are guarded by lock. */
 public class p_2 extends TokenResult {
 
     /** The lock. */
-    public final Object a = new Object();
+    public final Object lock = new Object();
 
     /** Complete. */
-    public boolean c;
+    public boolean complete;
 
     /** Canceled. */
-    public boolean d;
+    public boolean canceled;
 
     /** The result. */
-    public Object e;
+    public Object result;
 
     /** The failure. */
-    public Exception f;
+    public Exception exception;
 
     private final ArrayList<TokenListener> listeners = new ArrayList<>();
 
     @Override
     public boolean isSuccessful() {
-        synchronized (a) {
-            return c && !d && f == null;
+        synchronized (lock) {
+            return complete && !canceled && exception == null;
         }
     }
 
     @Override
     public Object getResult() {
-        synchronized (a) {
-            if (f != null) {
-                throw new g(f);
+        synchronized (lock) {
+            if (exception != null) {
+                throw new g(exception);
             }
-            return e;
+            return result;
         }
     }
 
     @Override
     public TokenResult addOnCompleteListener(TokenListener listener) {
         boolean complete;
-        synchronized (a) {
-            complete = c;
+        synchronized (lock) {
+            complete = this.complete;
             if (!complete) {
                 listeners.add(listener);
             }
@@ -78,13 +78,13 @@ public class p_2 extends TokenResult {
 
     private boolean complete(Object result, Exception failure) {
         ArrayList<TokenListener> waiting;
-        synchronized (a) {
-            if (c) {
+        synchronized (lock) {
+            if (this.complete) {
                 return false;
             }
-            c = true;
-            e = result;
-            f = failure;
+            this.complete = true;
+            this.result = result;
+            this.exception = failure;
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }

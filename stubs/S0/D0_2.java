@@ -11,35 +11,30 @@ import transport.EventRecord;
 public final class D0_2 extends EventBuilder {
 
     /** transportName. */
-    public String a;
+    public String transportName;
 
     /** code. */
-    public Integer b;
+    public Integer code;
 
     /** encodedPayload. */
-    public l1.l_2 c;
+    public l1.l_2 encodedPayload;
 
     /** eventMillis. */
-    public Long d_2;
+    public Long eventMillis;
 
     /** uptimeMillis. */
-    public Long e;
+    public Long uptimeMillis;
 
     /** autoMetadata. */
-    public Map<String, String> f;
+    public Map<String, String> autoMetadata;
 
     @Override
     protected Map<String, String> metadata() {
-        return f;
-    }
-
-    /** build(). */
-    public EventRecord d() {
-        return new EventRecord(a, b, c, d_2, e, f);
+        return autoMetadata;
     }
 
     @Override
     public EventRecord build() {
-        return d();
+        return new EventRecord(transportName, code, encodedPayload, eventMillis, uptimeMillis, autoMetadata);
     }
 }

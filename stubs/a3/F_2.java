@@ -5,6 +5,6 @@ import tasks.Completer;
 
 public final class F_2 {
 
-    /** Completed (b.c(null)) when the intent has been handled. */
-    public Completer b;
+    /** Completed (taskCompletionSource.c(null)) when the intent has been handled. */
+    public Completer taskCompletionSource;
 }

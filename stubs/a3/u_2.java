@@ -7,14 +7,14 @@ import java.util.List;
 public final class u_2 {
 
     /** appNamespace. */
-    public String f;
+    public String appNamespace;
 
     /** window. */
-    public o1.g g;
+    public o1.g window;
 
     /** logSourceMetrics (o1.e_2 entries). */
-    public List h;
+    public List logSourceMetrics;
 
     /** globalMetrics. */
-    public o1.b_2 i;
+    public o1.b_2 globalMetrics;
 }

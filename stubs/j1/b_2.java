@@ -7,17 +7,17 @@ import java.net.URL;
 public final class b_2 {
 
     /** code: the HTTP status. */
-    public final int a;
+    public final int code;
 
     /** redirectUrl (null unless redirected). */
-    public final URL b;
+    public final URL redirectUrl;
 
     /** nextRequestMillis. */
-    public final long c;
+    public final long nextRequestMillis;
 
     public b_2(int code, URL redirectUrl, long nextRequestMillis) {
-        this.a = code;
-        this.b = redirectUrl;
-        this.c = nextRequestMillis;
+        this.code = code;
+        this.redirectUrl = redirectUrl;
+        this.nextRequestMillis = nextRequestMillis;
     }
 }

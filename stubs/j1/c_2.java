@@ -5,8 +5,8 @@ package j1;
 public final class c_2 {
 
     /** dataEncoder: holds the O2.d encoder configuration in its field g. */
-    public M3.e_2 a;
+    public M3.e_2 dataEncoder;
 
     /** readTimeout in milliseconds. */
-    public int g_2;
+    public int readTimeout;
 }

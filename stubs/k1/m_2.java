@@ -7,10 +7,10 @@ import java.io.Reader;
 public final class m_2 {
 
     /** nextRequestWaitMillis. */
-    public long a;
+    public long nextRequestWaitMillis;
 
     /** fromJson(reader); no upload backend is served here. */
-    public static m_2 a(Reader reader) {
+    public static m_2 fromJson(Reader reader) {
         throw new UnsupportedOperationException();
     }
 }

@@ -40,12 +40,12 @@ public abstract class i_2 {
     /** A builder holding a copy of this event. */
     public EventBuilder toBuilder() {
         S0.D0_2 builder = new S0.D0_2();
-        builder.a = a;
-        builder.b = b;
-        builder.c = c;
-        builder.d_2 = d;
-        builder.e = e;
-        builder.f = new HashMap<>(f);
+        builder.transportName = a;
+        builder.code = b;
+        builder.encodedPayload = c;
+        builder.eventMillis = d;
+        builder.uptimeMillis = e;
+        builder.autoMetadata = new HashMap<>(f);
         return builder;
     }
 }

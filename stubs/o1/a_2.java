@@ -7,21 +7,21 @@ import java.util.List;
 public final class a_2 {
 
     /** window. */
-    public final g a;
+    public final g window;
 
     /** logSourceMetrics (a list of o1.e_2). */
-    public final List b;
+    public final List logSourceMetrics;
 
     /** globalMetrics. */
-    public final b_2 c;
+    public final b_2 globalMetrics;
 
     /** appNamespace. */
-    public final String d;
+    public final String appNamespace;
 
     public a_2(g window, List logSourceMetrics, b_2 globalMetrics, String appNamespace) {
-        this.a = window;
-        this.b = logSourceMetrics;
-        this.c = globalMetrics;
-        this.d = appNamespace;
+        this.window = window;
+        this.logSourceMetrics = logSourceMetrics;
+        this.globalMetrics = globalMetrics;
+        this.appNamespace = appNamespace;
     }
 }

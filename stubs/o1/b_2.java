@@ -5,9 +5,9 @@ package o1;
 public final class b_2 {
 
     /** storageMetrics. */
-    public final f_2 a;
+    public final f_2 storageMetrics;
 
     public b_2(f_2 storageMetrics) {
-        this.a = storageMetrics;
+        this.storageMetrics = storageMetrics;
     }
 }

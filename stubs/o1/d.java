@@ -5,13 +5,13 @@ package o1;
 public final class d {
 
     /** eventsDroppedCount. */
-    public final long a;
+    public final long eventsDroppedCount;
 
     /** reason. */
-    public final c_2 b;
+    public final c_2 reason;
 
     public d(long eventsDroppedCount, c_2 reason) {
-        this.a = eventsDroppedCount;
-        this.b = reason;
+        this.eventsDroppedCount = eventsDroppedCount;
+        this.reason = reason;
     }
 }

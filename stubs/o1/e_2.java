@@ -10,13 +10,13 @@ public final class e_2 {
     public static int c;
 
     /** logSource. */
-    public final String a;
+    public final String logSource;
 
     /** logEventDropped (a list of o1.d). */
-    public final List b;
+    public final List logEventDropped;
 
     public e_2(String logSource, List logEventDropped) {
-        this.a = logSource;
-        this.b = logEventDropped;
+        this.logSource = logSource;
+        this.logEventDropped = logEventDropped;
     }
 }

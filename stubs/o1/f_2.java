@@ -5,13 +5,13 @@ package o1;
 public final class f_2 {
 
     /** currentCacheSizeBytes. */
-    public final long a;
+    public final long currentCacheSizeBytes;
 
     /** maxCacheSizeBytes. */
-    public final long b;
+    public final long maxCacheSizeBytes;
 
     public f_2(long currentCacheSizeBytes, long maxCacheSizeBytes) {
-        this.a = currentCacheSizeBytes;
-        this.b = maxCacheSizeBytes;
+        this.currentCacheSizeBytes = currentCacheSizeBytes;
+        this.maxCacheSizeBytes = maxCacheSizeBytes;
     }
 }

@@ -5,13 +5,13 @@ package o1;
 public final class g {
 
     /** startMs. */
-    public final long a;
+    public final long startMs;
 
     /** endMs. */
-    public final long b;
+    public final long endMs;
 
     public g(long startMs, long endMs) {
-        this.a = startMs;
-        this.b = endMs;
+        this.startMs = startMs;
+        this.endMs = endMs;
     }
 }

@@ -8,12 +8,12 @@ public final class a_2 {
     public interface WorkScheduler {
 
         /** schedule(context, attemptNumber, force). */
-        void a(l1.j_2 context, int attemptNumber, boolean force);
+        void schedule(l1.j_2 context, int attemptNumber, boolean force);
     }
 
     /** workScheduler. */
-    public WorkScheduler a;
+    public WorkScheduler workScheduler;
 
     /** eventStore. */
-    public s1.h d;
+    public s1.h eventStore;
 }

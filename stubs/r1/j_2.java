@@ -6,5 +6,5 @@ import upload.Uploader;
 public final class j_2 extends Uploader {
 
     /** clientHealthMetricsStore. */
-    public s1.h i;
+    public s1.h clientHealthMetricsStore;
 }

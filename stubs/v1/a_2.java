@@ -7,12 +7,12 @@ import levels.Priority;
 public final class a_2 {
 
     /** toInt(priority). */
-    public static int a(Priority priority) {
+    public static int toInt(Priority priority) {
         return priority.ordinal();
     }
 
     /** valueOf(value). */
-    public static Priority b(int value) {
+    public static Priority valueOf(int value) {
         return Priority.values()[value];
     }
 }

@@ -145,20 +145,20 @@ public final class CaseListener implements OnApplyWindowInsetsListener, Response
     @Override
     public Object create(ComponentContainer container) {
 
-        // Types 18 to 20 read different lazies: 18 uses a, 19 uses c, 20 uses b. Swapping the
-        // letters would hand out a different executor under the same component.
+        // Types 18 to 20 read different lazies: 18 uses the background one, 19 the blocking one, 20 the lightweight one. Swapping the
+        // lazies would hand out a different executor under the same component.
         switch (this.type) {
             case 18: {
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             }
             case 19: {
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             }
             case 20: {
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             }
             case 21: {
-                Lazy executor = ExecutorsRegistrar.a;
+                Lazy executor = ExecutorsRegistrar.BG_EXECUTOR;
                 // Type 21 always returns the shared instance. The lazy read just above has no
                 // effect on the result.
                 return SharedExecutor.INSTANCE;

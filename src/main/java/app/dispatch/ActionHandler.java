@@ -166,10 +166,10 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
             case 27: {
                 s1.h store = (s1.h) obj;
                 a3.u_2 builder = new a3.u_2();
-                builder.g = null;
-                builder.h = new ArrayList<>();
-                builder.i = null;
-                builder.f = "";
+                builder.window = null;
+                builder.logSourceMetrics = new ArrayList<>();
+                builder.globalMetrics = null;
+                builder.appNamespace = "";
                 HashMap map = new HashMap<>();
                 SQLiteDatabase database = store.n();
                 // The read runs in a transaction. setTransactionSuccessful is only reached if the
@@ -219,7 +219,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 return deleted;
             }
             default: {
-                s1.h store = (s1.h) ((r1.j_2) obj).i;
+                s1.h store = (s1.h) ((r1.j_2) obj).clientHealthMetricsStore;
                 SQLiteDatabase database = store.n();
                 database.beginTransaction();
                 try {
@@ -246,7 +246,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 a3.D_2.logNotificationOpen((Intent) obj);
                 break;
             case 23:
-                ((a3.F_2) obj).b.c(null);
+                ((a3.F_2) obj).taskCompletionSource.c(null);
                 break;
             default:
                 ((ScheduledFuture) obj).cancel(false);
@@ -257,25 +257,25 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     @Override
     public final Object then(R1.p_2 task) throws IOException {
         Object result;
-        // The task's completion, cancel and failure fields are read under task.a so they form one
+        // The task's completion, cancel and failure fields are read under task.lock so they form one
         // consistent snapshot.
-        synchronized (task.a) {
-            if (!task.c) {
+        synchronized (task.lock) {
+            if (!task.complete) {
                 throw new IllegalStateException("Task is not yet complete");
             }
-            if (task.d) {
+            if (task.canceled) {
                 throw new CancellationException("Task is already canceled.");
             }
             // An IOException failure is rethrown as is. Any other failure is wrapped in R1.g, so
             // callers see either IOException, R1.g, CancellationException or
             // IllegalStateException.
-            if (IOException.class.isInstance(task.f)) {
-                throw IOException.class.cast(task.f);
+            if (IOException.class.isInstance(task.exception)) {
+                throw IOException.class.cast(task.exception);
             }
-            if (task.f != null) {
-                throw new R1.g(task.f);
+            if (task.exception != null) {
+                throw new R1.g(task.exception);
             }
-            result = task.e;
+            result = task.result;
         }
         Bundle bundle = (Bundle) result;
         if (bundle == null) {
@@ -654,7 +654,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
 
     public final j1.b_2 doSend(B1.b_2 request) throws IOException {
         j1.c_2 backend = (j1.c_2) this.target;
-        String tag = L4.l_2.n("CctTransportBackend");
+        String tag = L4.l_2.getTag("CctTransportBackend");
         URL url = (URL) request.h_2;
         // The URL is logged only when INFO is enabled for the tag.
         if (Log.isLoggable(tag, Log.INFO)) {
@@ -664,7 +664,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         // The connect timeout is fixed at 30 seconds. The read timeout comes from the backend's
         // configuration.
         httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(backend.g_2);
+        httpURLConnection.setReadTimeout(backend.readTimeout);
         httpURLConnection.setDoOutput(true);
         httpURLConnection.setInstanceFollowRedirects(false);
         httpURLConnection.setRequestMethod("POST");
@@ -681,31 +681,31 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         }
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-            M3.e_2 encoderHolder = backend.a;
+            M3.e_2 encoderHolder = backend.dataEncoder;
             k1.i_2 requestBody = (k1.i_2) request.i;
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
             O2.d config = (O2.d) encoderHolder.g;
-            O2.e_2 jsonWriter = new O2.e_2(bufferedWriter, config.a, config.b, config.c, config.d);
-            jsonWriter.f(requestBody);
+            O2.e_2 jsonWriter = new O2.e_2(bufferedWriter, config.objectEncoders, config.valueEncoders, config.defaultEncoder, config.ignoreNullValues);
+            jsonWriter.add(requestBody);
             // The writer is finished and flushed before the streams close, so the compressed body
             // is complete before the status is read.
-            jsonWriter.h();
-            jsonWriter.b.flush();
+            jsonWriter.close();
+            jsonWriter.jsonWriter.flush();
         } catch (ConnectException | UnknownHostException e) {
-            L4.l_2.h("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            L4.l_2.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new j1.b_2(500, null, 0L);
         } catch (M2.b_2 | IOException e) {
-            L4.l_2.h("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            L4.l_2.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new j1.b_2(400, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
         Integer statusCode = responseCode;
-        String statusTag = L4.l_2.n("CctTransportBackend");
+        String statusTag = L4.l_2.getTag("CctTransportBackend");
         if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", statusCode));
         }
-        L4.l_2.f(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-        L4.l_2.f(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+        L4.l_2.d(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
+        L4.l_2.d(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
         // Redirects are not followed automatically because instance redirects are disabled above.
         // A 301, 302 or 307 is returned with the Location header as a URL so the caller can decide
         // whether to retry there.
@@ -721,7 +721,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 // The body is gunzipped only when the response itself declares gzip. Otherwise the
                 // raw stream is read. The value parsed from it becomes the third field of the
                 // result, and every other path sets that field to 0.
-                long nextRequestMillis = k1.m_2.a(new BufferedReader(new InputStreamReader(responseStream))).a;
+                long nextRequestMillis = k1.m_2.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
                 return new j1.b_2(responseCode, null, nextRequestMillis);
             }
         }

@@ -108,7 +108,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
             case 10:
                 TimeUnit unit = TimeUnit.MINUTES;
                 Intrinsics.checkNotNullParameter(unit, "timeUnit");
-                this.delegate = new j_2(F4.c_2.h, unit);
+                this.delegate = new j_2(F4.c_2.INSTANCE, unit);
                 break;
             case 15:
                 this.delegate = new LinkedHashSet();

@@ -92,7 +92,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                     D0_2 eventBuilder = new D0_2();
 
-                    eventBuilder.f = new HashMap();
+                    eventBuilder.autoMetadata = new HashMap();
 
                     String string = cursor.getString(1);
 
@@ -103,11 +103,11 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
                         throw new NullPointerException("Null transportName");
                     }
 
-                    eventBuilder.a = string;
+                    eventBuilder.transportName = string;
 
-                    eventBuilder.d_2 = cursor.getLong(2);
+                    eventBuilder.eventMillis = cursor.getLong(2);
 
-                    eventBuilder.e = cursor.getLong(3);
+                    eventBuilder.uptimeMillis = cursor.getLong(3);
 
                     // A non-zero column 7 means the bytes sit in column 5. Otherwise they were
                     // split into event_payloads rows by the kind 4 insert.
@@ -119,7 +119,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                         byte[] payloadBytes = cursor.getBlob(5);
 
-                        eventBuilder.c = new l1.l_2(encoding, payloadBytes);
+                        eventBuilder.encodedPayload = new l1.l_2(encoding, payloadBytes);
 
                     } else {
 
@@ -180,18 +180,18 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
                             payloadCursor.close();
                         }
 
-                        eventBuilder.c = new l1.l_2(encoding, payload);
+                        eventBuilder.encodedPayload = new l1.l_2(encoding, payload);
 
                     }
 
                     // Column 6 may be NULL, and then b stays unset instead of becoming 0.
                     if (!cursor.isNull(6)) {
 
-                        eventBuilder.b = Integer.valueOf(cursor.getInt(6));
+                        eventBuilder.code = Integer.valueOf(cursor.getInt(6));
 
                     }
 
-                    i_2 event = eventBuilder.d();
+                    i_2 event = eventBuilder.build();
 
                     j_2 transportContext = (j_2) second;
 
@@ -256,7 +256,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                         values.put("backend_name", transportContext.a);
 
-                        values.put("priority", Integer.valueOf(v1.a_2.a(transportContext.c)));
+                        values.put("priority", Integer.valueOf(v1.a_2.toInt(transportContext.c)));
 
                         values.put("next_request_ms", (Integer) 0);
 
@@ -423,7 +423,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                         } else {
 
-                            L4.l_2.f(code, "SQLiteEventStore",
+                            L4.l_2.d(code, "SQLiteEventStore",
                                     "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
                         }
                     }
@@ -440,7 +440,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
                 }
 
                 // HashMap order is unspecified, so the order of backends in the result is not
-                // stable between calls. Entries are appended to second.h, and anything already
+                // stable between calls. Entries are appended to second.logSourceMetrics, and anything already
                 // there is kept.
                 for (Iterator iterator = sessions.entrySet().iterator(); iterator.hasNext();) {
 
@@ -456,7 +456,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                     e_2 backendEvents = new e_2(key, reasons);
 
-                    ((ArrayList) ((u_2) second).h).add(backendEvents);
+                    ((ArrayList) ((u_2) second).logSourceMetrics).add(backendEvents);
 
                 }
 
@@ -495,7 +495,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
                     database.endTransaction();
                 }
 
-                ((u_2) second).g = metrics;
+                ((u_2) second).window = metrics;
 
                 long pageCount = store2.n()
                         .compileStatement("PRAGMA page_count")
@@ -510,17 +510,17 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                 o1.f_2 limits = new o1.f_2(dbSize, maxBytes);
 
-                ((u_2) second).i = new o1.b_2(limits);
+                ((u_2) second).globalMetrics = new o1.b_2(limits);
 
-                ((u_2) second).f = (String) store2.j.get();
+                ((u_2) second).appNamespace = (String) store2.j.get();
 
                 u_2 result = (u_2) second;
 
-                // h is wrapped as unmodifiable, so callers of the result cannot add to the list.
-                return new o1.a_2((g) result.g,
-                        Collections.unmodifiableList((ArrayList) result.h),
-                        (o1.b_2) result.i,
-                        (String) result.f);
+                // logSourceMetrics is wrapped as unmodifiable, so callers of the result cannot add to the list.
+                return new o1.a_2((g) result.window,
+                        Collections.unmodifiableList((ArrayList) result.logSourceMetrics),
+                        (o1.b_2) result.globalMetrics,
+                        (String) result.appNamespace);
             }
         }
     }
@@ -604,7 +604,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
         // Runs a kind 4 task through store.p.
         q1.a_2 owner = (q1.a_2) this.owner;
 
-        s1.h store = (s1.h) owner.d;
+        s1.h store = (s1.h) owner.eventStore;
 
         store.getClass();
 
@@ -612,7 +612,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
         i_2 record = (i_2) this.second;
 
-        String tag = L4.l_2.n("SQLiteEventStore");
+        String tag = L4.l_2.getTag("SQLiteEventStore");
 
         if (Log.isLoggable(tag, Log.DEBUG)) {
 
@@ -628,8 +628,8 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
                 4
         ))).getClass();
 
-        // Reached only after the insert returns, so if p throws, a is not called.
-        owner.a.a(event, 1, false);
+        // Reached only after the insert returns, so if p throws, schedule is not called.
+        owner.workScheduler.schedule(event, 1, false);
 
         return null;
 

@@ -6,9 +6,9 @@ import app.providers.Lazy;
 /** The shared Firebase executors; none are made here. */
 public final class ExecutorsRegistrar {
 
-    public static Lazy a;
+    public static Lazy BG_EXECUTOR;
 
-    public static Lazy b;
+    public static Lazy LITE_EXECUTOR;
 
-    public static Lazy c;
+    public static Lazy BLOCKING_EXECUTOR;
 }

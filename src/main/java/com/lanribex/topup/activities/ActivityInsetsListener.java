@@ -121,7 +121,7 @@ public final class ActivityInsetsListener
                 B1.b_2 builder =
                         l1.j_2.a();
                 builder.L(backendName);
-                builder.i = v1.a_2.b(priorityValue);
+                builder.i = v1.a_2.valueOf(priorityValue);
                 builder.h_2 =
                         extrasEncoded == null
                                 ? null
