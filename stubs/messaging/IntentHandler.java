@@ -1,4 +1,4 @@
-// Stand-in: com.google.firebase.messaging.EnhancedIntentService (Firebase is not served), under the name the code uses; handle = finishTask, the step after handleIntent (messaging.IntentReceiver).
+// Stand-in: com.google.firebase.messaging.EnhancedIntentService (Firebase is not served), under the name the code uses; finishTask is the step after handleIntent (messaging.IntentReceiver).
 package messaging;
 
 import android.content.Intent;
@@ -6,5 +6,5 @@ import android.content.Intent;
 public interface IntentHandler extends IntentReceiver {
 
     /** finishTask(intent): the handling of intent is over. */
-    void handle(Intent intent);
+    void finishTask(Intent intent);
 }

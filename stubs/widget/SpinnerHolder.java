@@ -1,4 +1,4 @@
-// Bridge: androidx.appcompat.widget.ListPopupWindow, under the name the code uses (popup = mDropDownList; AppCompat keeps its own list package-private, so popup is the PopupList the holder's owner shows).
+// Bridge: androidx.appcompat.widget.ListPopupWindow, under the name the code uses (AppCompat keeps its mDropDownList package-private, so dropDownList is the PopupList the holder's owner shows).
 package widget;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 public class SpinnerHolder extends ListPopupWindow {
 
     /** mDropDownList */
-    public PopupList popup;
+    public PopupList dropDownList;
 
     public SpinnerHolder(Context context) {
         super(context);

@@ -105,7 +105,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
             default:
                 // The popup is touched only for a real selection and only if it exists.
                 if (index != AdapterView.INVALID_POSITION) {
-                    PopupList popupList = ((SpinnerHolder) target).popup;
+                    PopupList popupList = ((SpinnerHolder) target).dropDownList;
                     if (popupList != null) {
                         popupList.setListSelectionHidden(false);
                     }

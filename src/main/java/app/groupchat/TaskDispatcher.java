@@ -324,7 +324,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
         Object target = this.target;
         IntentHandler handler = (IntentHandler) target;
         Intent intent = (Intent) payload;
-        handler.handle(intent);
+        handler.finishTask(intent);
     }
 
     @Override
