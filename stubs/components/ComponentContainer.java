@@ -1,5 +1,13 @@
-// Stand-in: com.google.firebase.components.ComponentContainer (Firebase is not served), under the name the code uses; the members are those of C4.B_2.
+// Stand-in: com.google.firebase.components.ComponentContainer (Firebase is not served), only the members the code uses.
 package components;
 
-public interface ComponentContainer extends C4.B_2 {
+import java.util.Set;
+
+public interface ComponentContainer {
+
+    /** get(type): the component registered for the type. */
+    Object get(Class type);
+
+    /** setOf(qualified): every component registered under the qualified type. */
+    Set setOf(I2.r_2 qualified);
 }

@@ -1,6 +1,12 @@
-// Stand-in: com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason (datatransport is not served), under the name TaskDispatcher uses; only the constant it reads (o1.c_2 has them all).
+// Stand-in: com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason (datatransport is not served), under the name the code uses.
 package metrics;
 
 public enum DropReason {
-    INVALID_PAYLOD
+    REASON_UNKNOWN,
+    MESSAGE_TOO_OLD,
+    CACHE_FULL,
+    PAYLOAD_TOO_BIG,
+    MAX_RETRIES_REACHED,
+    INVALID_PAYLOD,
+    SERVER_ERROR
 }

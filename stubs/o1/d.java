@@ -8,9 +8,9 @@ public final class d {
     public final long a;
 
     /** reason. */
-    public final c_2 b;
+    public final metrics.DropReason b;
 
-    public d(long eventsDroppedCount, c_2 reason) {
+    public d(long eventsDroppedCount, metrics.DropReason reason) {
         this.a = eventsDroppedCount;
         this.b = reason;
     }

@@ -49,5 +49,5 @@ public abstract class h {
     }
 
     /** recordLogEventDropped(count, reason, logSource). */
-    public abstract void r(long count, o1.c_2 reason, String logSource);
+    public abstract void r(long count, metrics.DropReason reason, String logSource);
 }

@@ -1,4 +1,4 @@
-// Stand-in: com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection (not served), under the name the code uses.
+// Stand-in: com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection (datatransport is not served), under the name the code uses.
 package sync;
 
 public interface GuardedAction {

@@ -1,9 +1,9 @@
-// Stand-in: com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader (datatransport is not served), under the name TaskDispatcher uses; r1.j_2 is its other name.
+// Stand-in: com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader (datatransport is not served), under the name the code uses.
 package upload;
 
 /** Sends stored events; holds the event store and the store of client health metrics. */
 public abstract class Uploader {
 
     public s1.h eventStore;
-    public s1.h metricsStore;
+    public s1.h clientHealthMetricsStore;
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.providers.ComponentProvider;
+import app.providers.ComponentFactory;
 import app.providers.Lazy;
 
 import components.ComponentContainer;
@@ -25,7 +25,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Shared listener whose behaviour is chosen by its type: pads screen roots by the
  * window insets, logs currency API errors, and creates executor and transport components.
  */
-public final class CaseListener implements OnApplyWindowInsetsListener, Response.ErrorListener, ComponentProvider {
+public final class CaseListener implements OnApplyWindowInsetsListener, Response.ErrorListener, ComponentFactory {
     /**
      * Fixed at construction and read by every callback. Each interface gives the same number its
      * own meaning, so an instance only makes sense for the interface its type was chosen for.

@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * One instance serves many callback interfaces. mode selects the branch, and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, I2.e_2, R1.a_2, R1.d, t1.b_2 {
+public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, app.providers.ComponentFactory, R1.a_2, R1.d, sync.GuardedAction {
     public final int mode;
     public final Object target;
 
@@ -85,7 +85,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final Object create(C4.B_2 container) {
+    public final Object create(components.ComponentContainer container) {
         return this.target;
     }
 
@@ -204,7 +204,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                             // Each group is recorded under MESSAGE_TOO_OLD before the delete.
                             // Because both run in one transaction with the same args, the counts
                             // describe exactly the rows removed.
-                            store.r(count, o1.c_2.MESSAGE_TOO_OLD, transportName);
+                            store.r(count, metrics.DropReason.MESSAGE_TOO_OLD, transportName);
                         }
                     } finally {
                         cursor.close();
@@ -219,7 +219,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 return deleted;
             }
             default: {
-                s1.h store = (s1.h) ((r1.j_2) obj).i;
+                s1.h store = (s1.h) ((upload.Uploader) obj).clientHealthMetricsStore;
                 SQLiteDatabase database = store.n();
                 database.beginTransaction();
                 try {

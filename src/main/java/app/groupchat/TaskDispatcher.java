@@ -39,7 +39,7 @@ import com.lanribex.topup.extras.PatternView;
 import com.lanribex.topup.models.Chats;
 import com.lanribex.topup.models.GroupChat;
 
-import components.DependencyContainer;
+import components.ComponentContainer;
 
 import events.EventBuilder;
 
@@ -193,7 +193,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
     }
 
     @Override
-    public Object create(DependencyContainer module) {
+    public Object create(ComponentContainer module) {
         switch (kind) {
             default: {
                 String name = (String) payload;
@@ -298,7 +298,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
                     long count = entry.getValue();
                     DropReason code = DropReason.INVALID_PAYLOD;
                     String stringData = entry.getKey();
-                    EventStore store = (EventStore) uploader.metricsStore;
+                    EventStore store = (EventStore) uploader.clientHealthMetricsStore;
                     store.recordDropped(count, code, stringData);
                 }
                 return null;

@@ -47,7 +47,7 @@ import s1.f_2;
  * Which fields are read depends on the entry point: a() switches on kind (3, 4 or any other
  * value), while b(), e() and i() ignore kind and cast owner/first/second to their own types.
  */
-public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.b_2, f_2 {
+public final class CallbackTask implements Response.Listener<JSONObject>, h, sync.GuardedAction, f_2 {
     public final int kind;
     public final Object owner;
     public final Object first;
@@ -63,7 +63,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
     @Override
     public final Object apply(Object input) {
 
-        o1.c_2 defaultReason = o1.c_2.CACHE_FULL;
+        metrics.DropReason defaultReason = metrics.DropReason.CACHE_FULL;
 
         Object second = this.second;
 
@@ -389,7 +389,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                     int code = cursor2.getInt(1);
 
-                    o1.c_2 reason = o1.c_2.REASON_UNKNOWN;
+                    metrics.DropReason reason = metrics.DropReason.REASON_UNKNOWN;
 
                     // Codes 0 to 6 map to fixed reasons, with 2 mapping to CACHE_FULL. Any other
                     // code is logged and kept as REASON_UNKNOWN rather than dropped.
@@ -397,7 +397,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                         if (code == 1) {
 
-                            reason = o1.c_2.MESSAGE_TOO_OLD;
+                            reason = metrics.DropReason.MESSAGE_TOO_OLD;
 
                         } else if (code == 2) {
 
@@ -407,19 +407,19 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                         } else if (code == 3) {
 
-                            reason = o1.c_2.PAYLOAD_TOO_BIG;
+                            reason = metrics.DropReason.PAYLOAD_TOO_BIG;
 
                         } else if (code == 4) {
 
-                            reason = o1.c_2.MAX_RETRIES_REACHED;
+                            reason = metrics.DropReason.MAX_RETRIES_REACHED;
 
                         } else if (code == 5) {
 
-                            reason = o1.c_2.INVALID_PAYLOD;
+                            reason = metrics.DropReason.INVALID_PAYLOD;
 
                         } else if (code == 6) {
 
-                            reason = o1.c_2.SERVER_ERROR;
+                            reason = metrics.DropReason.SERVER_ERROR;
 
                         } else {
 

@@ -4,7 +4,7 @@ package com.google.firebase.installations;
 public final class FirebaseInstallationsRegistrar {
 
     /** The FirebaseInstallations component factory; no installations service is served here. */
-    public static Object createInstallations(C4.B_2 container) {
+    public static Object createInstallations(components.ComponentContainer container) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import C4.B_2;
+import components.ComponentContainer;
 
 import I2.r_2;
 
@@ -23,7 +23,7 @@ import R1.a_2;
  * One object serves several callback interfaces. insetsSource picks the behaviour in each method,
  * and any value without its own case falls to default.
  */
-public final class ActivityInsetsListener implements OnApplyWindowInsetsListener, Response.ErrorListener, I2.e_2, a_2 {
+public final class ActivityInsetsListener implements OnApplyWindowInsetsListener, Response.ErrorListener, app.providers.ComponentFactory, a_2 {
     private final int insetsSource;
 
     public ActivityInsetsListener(int insetsSource) {
@@ -31,7 +31,7 @@ public final class ActivityInsetsListener implements OnApplyWindowInsetsListener
     }
 
     @Override
-    public Object create(B_2 componentContainer) {
+    public Object create(ComponentContainer componentContainer) {
         // Source 15 delegates to the installations registrar. Every other source builds a c3.b_2
         // from the requested set and the shared c3.c_2 instance.
         return switch (insetsSource) {
