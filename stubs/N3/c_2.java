@@ -4,9 +4,9 @@ package N3;
 import java.util.Map;
 
 /** The step that turns log_event_dropped rows into client metrics; it needs a store, and nothing here makes one. */
-public final class c_2 implements s1.f_2 {
+public final class c_2 implements store.StoreFunction {
 
-    public c_2(s1.h store, Map map, a3.u_2 builder, int kind) {
+    public c_2(store.EventStore store, Map map, a3.u_2 builder, int kind) {
     }
 
     @Override

@@ -15,5 +15,5 @@ public final class a_2 {
     public WorkScheduler a;
 
     /** eventStore. */
-    public s1.h d;
+    public store.EventStore d;
 }

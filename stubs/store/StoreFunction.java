@@ -1,9 +1,8 @@
-// Stand-in: com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function (datatransport is not served), under the name TaskDispatcher uses.
+// Stand-in: com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function (datatransport is not served), under the name the code uses.
 package store;
 
-/** The same step as s1.f_2; it can go wherever an s1.f_2 goes. */
-public interface StoreFunction extends s1.f_2 {
+/** A step the event store applies to a database or a cursor. */
+public interface StoreFunction {
 
-    @Override
     Object apply(Object input);
 }

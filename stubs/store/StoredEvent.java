@@ -1,4 +1,4 @@
-// Stand-in: com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent (datatransport is not served), under the name TaskDispatcher uses.
+// Stand-in: com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent (datatransport is not served), under the name the code uses.
 package store;
 
 /** An event as read back from the store: its row id, its context and the event. */

@@ -4,6 +4,6 @@ package upload;
 /** Sends stored events; holds the event store and the store of client health metrics. */
 public abstract class Uploader {
 
-    public s1.h eventStore;
-    public s1.h clientHealthMetricsStore;
+    public store.EventStore eventStore;
+    public store.EventStore clientHealthMetricsStore;
 }

@@ -62,6 +62,8 @@ import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
 
+import store.EventStore;
+
 /**
  * One instance serves many callback interfaces. mode selects the branch, and target must be the
  * type that branch casts to, or a ClassCastException follows.
@@ -164,20 +166,20 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
             // Builder fields are initialised to empty before rows are fed to the callback together
             // with the map.
             case 27: {
-                s1.h store = (s1.h) obj;
+                EventStore store = (EventStore) obj;
                 a3.u_2 builder = new a3.u_2();
                 builder.g = null;
                 builder.h = new ArrayList<>();
                 builder.i = null;
                 builder.f = "";
                 HashMap map = new HashMap<>();
-                SQLiteDatabase database = store.n();
+                SQLiteDatabase database = store.getDb();
                 // The read runs in a transaction. setTransactionSuccessful is only reached if the
                 // query and row callback finish without throwing, and endTransaction always runs.
                 database.beginTransaction();
                 o1.a_2 metrics;
                 try {
-                    metrics = (o1.a_2) s1.h.u(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                    metrics = (o1.a_2) EventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             new String[0]), new N3.c_2(store, map, builder, 5));
                     database.setTransactionSuccessful();
                 } finally {
@@ -186,11 +188,11 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 return metrics;
             }
             case 28: {
-                s1.h store = (s1.h) obj;
+                EventStore store = (EventStore) obj;
                 // Rows whose timestamp_ms is strictly below this value are counted and then
                 // deleted. A row equal to the cutoff is kept.
-                long cutoff = store.g.a() - store.i.d;
-                SQLiteDatabase database = store.n();
+                long cutoff = store.wallClock.getTime() - store.config.eventCleanUpAge;
+                SQLiteDatabase database = store.getDb();
                 database.beginTransaction();
                 int deleted;
                 try {
@@ -204,7 +206,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                             // Each group is recorded under MESSAGE_TOO_OLD before the delete.
                             // Because both run in one transaction with the same args, the counts
                             // describe exactly the rows removed.
-                            store.r(count, metrics.DropReason.MESSAGE_TOO_OLD, transportName);
+                            store.recordLogEventDropped(count, metrics.DropReason.MESSAGE_TOO_OLD, transportName);
                         }
                     } finally {
                         cursor.close();
@@ -219,14 +221,14 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 return deleted;
             }
             default: {
-                s1.h store = (s1.h) ((upload.Uploader) obj).clientHealthMetricsStore;
-                SQLiteDatabase database = store.n();
+                EventStore store = (EventStore) ((upload.Uploader) obj).clientHealthMetricsStore;
+                SQLiteDatabase database = store.getDb();
                 database.beginTransaction();
                 try {
                     // Clearing the dropped-event table and stamping last_metrics_upload_ms share
                     // one transaction, so either both take effect or neither does.
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.g.a())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.getTime())
                             .execute();
                     database.setTransactionSuccessful();
                 } finally {

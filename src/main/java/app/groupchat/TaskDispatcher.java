@@ -299,7 +299,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
                     DropReason code = DropReason.INVALID_PAYLOD;
                     String stringData = entry.getKey();
                     EventStore store = (EventStore) uploader.clientHealthMetricsStore;
-                    store.recordDropped(count, code, stringData);
+                    store.recordLogEventDropped(count, code, stringData);
                 }
                 return null;
             }
@@ -309,7 +309,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
                 Iterable<Long> idList = (Iterable<Long>) this.payload;
                 if (idList.iterator().hasNext()) {
                     String sql = "DELETE FROM events WHERE _id in " + EventStore.joinIds(idList);
-                    SQLiteDatabase database = store.getDatabase();
+                    SQLiteDatabase database = store.getDb();
                     SQLiteStatement statement = database.compileStatement(sql);
                     statement.execute();
                     return null;

@@ -41,13 +41,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s1.f_2;
+import store.EventStore;
+import store.StoreConfig;
+import store.StoreFunction;
+import store.StoredEvent;
 
 /**
  * Which fields are read depends on the entry point: a() switches on kind (3, 4 or any other
  * value), while b(), e() and i() ignore kind and cast owner/first/second to their own types.
  */
-public final class CallbackTask implements Response.Listener<JSONObject>, h, sync.GuardedAction, f_2 {
+public final class CallbackTask implements Response.Listener<JSONObject>, h, sync.GuardedAction, StoreFunction {
     public final int kind;
     public final Object owner;
     public final Object first;
@@ -77,7 +80,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                 Cursor cursor = (Cursor) input;
 
-                s1.h store = (s1.h) owner;
+                EventStore store = (EventStore) owner;
 
                 store.getClass();
 
@@ -115,7 +118,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                         String encodingName = cursor.getString(4);
 
-                        i1.c_2 encoding = encodingName == null ? s1.h.k : new i1.c_2(encodingName);
+                        i1.c_2 encoding = encodingName == null ? EventStore.PROTOBUF_ENCODING : new i1.c_2(encodingName);
 
                         byte[] payloadBytes = cursor.getBlob(5);
 
@@ -125,12 +128,12 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                         String encodingName = cursor.getString(4);
 
-                        i1.c_2 encoding = encodingName == null ? s1.h.k : new i1.c_2(encodingName);
+                        i1.c_2 encoding = encodingName == null ? EventStore.PROTOBUF_ENCODING : new i1.c_2(encodingName);
 
                         // Ordering by sequence_num puts the chunks back in the order they were
                         // written. For example, chunks of 1000, 1000 and 500 bytes rebuild a
                         // 2500-byte payload.
-                        Cursor payloadCursor = store.n()
+                        Cursor payloadCursor = store.getDb()
                                 .query(
                                         "event_payloads",
 
@@ -195,7 +198,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                     j_2 transportContext = (j_2) second;
 
-                    s1.b_2 record = new s1.b_2(eventId, transportContext, event);
+                    StoredEvent record = new StoredEvent(eventId, transportContext, event);
 
                     ((ArrayList) first).add(record);
 
@@ -208,20 +211,20 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                 SQLiteDatabase database = (SQLiteDatabase) input;
 
-                s1.h store = (s1.h) owner;
+                EventStore store = (EventStore) owner;
 
                 // The file size is page_size × page_count. For example, 4096 × 100 = 409600 bytes,
-                // compared against limits.a.
-                long pageCount = store.n()
+                // compared against limits.maxStorageSizeInBytes.
+                long pageCount = store.getDb()
                     .compileStatement("PRAGMA page_count")
                     .simpleQueryForLong();
 
-                long dbSize = store.n().compileStatement("PRAGMA page_size")
+                long dbSize = store.getDb().compileStatement("PRAGMA page_size")
                         .simpleQueryForLong() * pageCount;
 
-                s1.a_2 limits = store.i;
+                StoreConfig limits = store.config;
 
-                long maxSize = limits.a;
+                long maxSize = limits.maxStorageSizeInBytes;
 
                 i_2 event = (i_2) first;
 
@@ -233,14 +236,14 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
                 // CACHE_FULL, and -1 is returned in place of a row id.
                 if (dbSize >= maxSize) {
 
-                    store.r(1L, defaultReason, transportName);
+                    store.recordLogEventDropped(1L, defaultReason, transportName);
 
                     result = -1L;
                 } else {
 
                     j_2 transportContext = (j_2) second;
 
-                    Long existing = s1.h.o(database, transportContext);
+                    Long existing = EventStore.getTransportContextId(database, transportContext);
 
                     long contextId;
 
@@ -279,11 +282,11 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                     int payloadLength = bytes.length;
 
-                    int maxChunk = limits.e;
+                    int maxChunk = limits.maxBlobByteSizePerRow;
 
                     boolean inline;
 
-                    // A payload exactly limits.e bytes long still goes inline.
+                    // A payload exactly limits.maxBlobByteSizePerRow bytes long still goes inline.
                     if (payloadLength <= maxChunk) {
                         inline = true;
                     } else {
@@ -367,7 +370,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                 Cursor cursor2 = (Cursor) input;
 
-                s1.h store2 = (s1.h) owner;
+                EventStore store2 = (EventStore) owner;
 
                 store2.getClass();
 
@@ -460,9 +463,9 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                 }
 
-                long now = store2.g.a();
+                long now = store2.wallClock.getTime();
 
-                SQLiteDatabase database = store2.n();
+                SQLiteDatabase database = store2.getDb();
 
                 database.beginTransaction();
 
@@ -497,22 +500,22 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                 ((u_2) second).g = metrics;
 
-                long pageCount = store2.n()
+                long pageCount = store2.getDb()
                         .compileStatement("PRAGMA page_count")
                         .simpleQueryForLong();
 
-                long dbSize = store2.n().compileStatement("PRAGMA page_size")
+                long dbSize = store2.getDb().compileStatement("PRAGMA page_size")
                         .simpleQueryForLong() * pageCount;
 
-                // Same size formula as in kind 4, but the limit comes from the static s1.a_2.f
+                // Same size formula as in kind 4, but the limit comes from the static StoreConfig.DEFAULT
                 // rather than the instance's own limits.
-                long maxBytes = s1.a_2.f.a;
+                long maxBytes = StoreConfig.DEFAULT.maxStorageSizeInBytes;
 
                 o1.f_2 limits = new o1.f_2(dbSize, maxBytes);
 
                 ((u_2) second).i = new o1.b_2(limits);
 
-                ((u_2) second).f = (String) store2.j.get();
+                ((u_2) second).f = (String) store2.packageName.get();
 
                 u_2 result = (u_2) second;
 
@@ -601,10 +604,10 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
     @Override
     public final Object execute() {
 
-        // Runs a kind 4 task through store.p.
+        // Runs a kind 4 task through store.inTransaction.
         q1.a_2 owner = (q1.a_2) this.owner;
 
-        s1.h store = (s1.h) owner.d;
+        EventStore store = (EventStore) owner.d;
 
         store.getClass();
 
@@ -621,7 +624,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
         }
 
-        ((Long) store.p(new CallbackTask(
+        ((Long) store.inTransaction(new CallbackTask(
                 store,
                 record,
                 event,

@@ -24,7 +24,7 @@ public final class ActivityInsetsListener
         OnApplyWindowInsetsListener,
         Response.ErrorListener,
         l0.l_2,
-        s1.f_2,
+        store.StoreFunction,
         v2.w_2 {
 
     /**
