@@ -1,20 +1,31 @@
-// Stand-in: com.google.android.datatransport.runtime.EventInternal.Builder (datatransport is not served), under the name TaskDispatcher uses; the fields live in S0.D0_2.
+// Stand-in: com.google.android.datatransport.runtime.AutoValue_EventInternal.Builder (datatransport is not served), only the members the code uses.
 package events;
 
 import java.util.Map;
 
 import transport.EventRecord;
 
-/** Builds an event. */
-public abstract class EventBuilder {
+/** The event builder, its fields written directly. */
+public final class EventBuilder {
 
-    /** The metadata map being filled. */
-    protected abstract Map<String, String> metadata();
+    public String transportName;
+
+    public Integer code;
+
+    public l1.l_2 encodedPayload;
+
+    public Long eventMillis;
+
+    public Long uptimeMillis;
+
+    public Map<String, String> autoMetadata;
 
     public EventBuilder addMetadata(String name, String value) {
-        metadata().put(name, value);
+        autoMetadata.put(name, value);
         return this;
     }
 
-    public abstract EventRecord build();
+    public EventRecord build() {
+        return new EventRecord(transportName, code, encodedPayload, eventMillis, uptimeMillis, autoMetadata);
+    }
 }

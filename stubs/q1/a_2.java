@@ -8,7 +8,7 @@ public final class a_2 {
     public interface WorkScheduler {
 
         /** schedule(context, attemptNumber, force). */
-        void a(l1.j_2 context, int attemptNumber, boolean force);
+        void a(transport.EventContext context, int attemptNumber, boolean force);
     }
 
     /** workScheduler. */

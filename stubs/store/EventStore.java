@@ -39,7 +39,7 @@ public abstract class EventStore {
 
     public abstract Object inTransaction(StoreFunction function);
 
-    public static Long getTransportContextId(SQLiteDatabase database, l1.j_2 context) {
+    public static Long getTransportContextId(SQLiteDatabase database, transport.EventContext context) {
         throw new UnsupportedOperationException();
     }
 
@@ -56,5 +56,5 @@ public abstract class EventStore {
     }
 
     /** At most maxEvents events of context. */
-    public abstract ArrayList<StoredEvent> loadEvents(SQLiteDatabase database, l1.j_2 context, int maxEvents);
+    public abstract ArrayList<StoredEvent> loadEvents(SQLiteDatabase database, transport.EventContext context, int maxEvents);
 }

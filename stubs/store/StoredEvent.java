@@ -5,10 +5,10 @@ package store;
 public class StoredEvent {
 
     public final long id;
-    public final l1.j_2 context;
-    public final l1.i_2 record;
+    public final transport.EventContext context;
+    public final transport.EventRecord record;
 
-    public StoredEvent(long id, l1.j_2 context, l1.i_2 record) {
+    public StoredEvent(long id, transport.EventContext context, transport.EventRecord record) {
         this.id = id;
         this.context = context;
         this.record = record;

@@ -1,25 +1,27 @@
-// Stand-in: com.google.android.datatransport.runtime.TransportContext (datatransport is not served), under the name TaskDispatcher uses; the same context as l1.j_2.
+// Stand-in: com.google.android.datatransport.runtime.TransportContext (datatransport is not served), only the members the code uses.
 package transport;
 
-import builders.ClipDataCompat;
+import builders.TransportContextBuilder;
 
 import levels.Priority;
 
-/** A transport context with readable field names. */
-public final class EventContext extends l1.j_2 {
+/** Where a group of events goes: a backend, a priority and optional extra bytes. */
+public final class EventContext {
 
     public final String backendName;
+
+    /** May be null. */
     public final byte[] extras;
+
     public final Priority priority;
 
     public EventContext(String backendName, byte[] extras, Priority priority) {
-        super(backendName, extras, priority);
         this.backendName = backendName;
         this.extras = extras;
         this.priority = priority;
     }
 
-    public static ClipDataCompat builder() {
-        return new ClipDataCompat();
+    public static TransportContextBuilder builder() {
+        return new TransportContextBuilder();
     }
 }

@@ -23,7 +23,7 @@ import app.callbacks.DispatchRunnable;
 import app.providers.ComponentDefinition;
 import app.providers.ComponentFactory;
 
-import builders.ClipDataCompat;
+import builders.TransportContextBuilder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,7 +112,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
                 if (numRemainingEvents <= 0) {
                     break;
                 }
-                ClipDataCompat builder = EventContext.builder();
+                TransportContextBuilder builder = EventContext.builder();
                 builder.setBackendName(eventQuery.backendName);
                 if (priority == null) {
                     throw new NullPointerException("Null priority");

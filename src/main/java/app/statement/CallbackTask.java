@@ -3,7 +3,7 @@ package app.statement;
 import R1.h;
 import R1.p_2;
 
-import S0.D0_2;
+import events.EventBuilder;
 
 import a3.k_2;
 import a3.u_2;
@@ -31,8 +31,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import l1.i_2;
-import l1.j_2;
+import transport.EventRecord;
+import transport.EventContext;
 
 import o1.e_2;
 import o1.g;
@@ -93,9 +93,9 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                     int isInline = cursor.getInt(7) != 0 ? 1 : 0;
 
-                    D0_2 eventBuilder = new D0_2();
+                    EventBuilder eventBuilder = new EventBuilder();
 
-                    eventBuilder.f = new HashMap();
+                    eventBuilder.autoMetadata = new HashMap();
 
                     String string = cursor.getString(1);
 
@@ -106,11 +106,11 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
                         throw new NullPointerException("Null transportName");
                     }
 
-                    eventBuilder.a = string;
+                    eventBuilder.transportName = string;
 
-                    eventBuilder.d_2 = cursor.getLong(2);
+                    eventBuilder.eventMillis = cursor.getLong(2);
 
-                    eventBuilder.e = cursor.getLong(3);
+                    eventBuilder.uptimeMillis = cursor.getLong(3);
 
                     // A non-zero column 7 means the bytes sit in column 5. Otherwise they were
                     // split into event_payloads rows by the kind 4 insert.
@@ -122,7 +122,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                         byte[] payloadBytes = cursor.getBlob(5);
 
-                        eventBuilder.c = new l1.l_2(encoding, payloadBytes);
+                        eventBuilder.encodedPayload = new l1.l_2(encoding, payloadBytes);
 
                     } else {
 
@@ -183,20 +183,20 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
                             payloadCursor.close();
                         }
 
-                        eventBuilder.c = new l1.l_2(encoding, payload);
+                        eventBuilder.encodedPayload = new l1.l_2(encoding, payload);
 
                     }
 
                     // Column 6 may be NULL, and then b stays unset instead of becoming 0.
                     if (!cursor.isNull(6)) {
 
-                        eventBuilder.b = Integer.valueOf(cursor.getInt(6));
+                        eventBuilder.code = Integer.valueOf(cursor.getInt(6));
 
                     }
 
-                    i_2 event = eventBuilder.d();
+                    EventRecord event = eventBuilder.build();
 
-                    j_2 transportContext = (j_2) second;
+                    EventContext transportContext = (EventContext) second;
 
                     StoredEvent record = new StoredEvent(eventId, transportContext, event);
 
@@ -226,9 +226,9 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                 long maxSize = limits.maxStorageSizeInBytes;
 
-                i_2 event = (i_2) first;
+                EventRecord event = (EventRecord) first;
 
-                String transportName = event.a;
+                String transportName = event.transportName;
 
                 Long result;
 
@@ -241,7 +241,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
                     result = -1L;
                 } else {
 
-                    j_2 transportContext = (j_2) second;
+                    EventContext transportContext = (EventContext) second;
 
                     Long existing = EventStore.getTransportContextId(database, transportContext);
 
@@ -257,13 +257,13 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                         ContentValues values = new ContentValues();
 
-                        values.put("backend_name", transportContext.a);
+                        values.put("backend_name", transportContext.backendName);
 
-                        values.put("priority", Integer.valueOf(v1.a_2.a(transportContext.c)));
+                        values.put("priority", Integer.valueOf(v1.a_2.a(transportContext.priority)));
 
                         values.put("next_request_ms", (Integer) 0);
 
-                        byte[] b = transportContext.b;
+                        byte[] b = transportContext.extras;
 
                         if (b != null) {
 
@@ -276,7 +276,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                     }
 
-                    l1.l_2 payload = event.c;
+                    l1.l_2 payload = event.encodedPayload;
 
                     byte[] bytes = payload.b;
 
@@ -299,13 +299,13 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                     values.put("transport_name", transportName);
 
-                    values.put("timestamp_ms", Long.valueOf(event.d));
+                    values.put("timestamp_ms", Long.valueOf(event.eventMillis));
 
-                    values.put("uptime_ms", Long.valueOf(event.e));
+                    values.put("uptime_ms", Long.valueOf(event.uptimeMillis));
 
                     values.put("payload_encoding", payload.a.a);
 
-                    values.put("code", event.b);
+                    values.put("code", event.code);
 
                     values.put("num_attempts", (Integer) 0);
 
@@ -346,7 +346,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
                     // Each metadata entry becomes one event_metadata row keyed by the new event
                     // id.
                     for (Iterator iterator = Collections.
-                            unmodifiableMap(event.f).entrySet().iterator(); iterator.hasNext();) {
+                            unmodifiableMap(event.autoMetadata).entrySet().iterator(); iterator.hasNext();) {
 
                         Map.Entry entry = (Map.Entry) iterator.next();
 
@@ -611,16 +611,16 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
         store.getClass();
 
-        j_2 event = (j_2) this.first;
+        EventContext event = (EventContext) this.first;
 
-        i_2 record = (i_2) this.second;
+        EventRecord record = (EventRecord) this.second;
 
         String tag = L4.l_2.n("SQLiteEventStore");
 
         if (Log.isLoggable(tag, Log.DEBUG)) {
 
             Log.d(tag, "Storing event with priority="
-                    + event.c + ", name=" + record.a + " for destination " + event.a);
+                    + event.priority + ", name=" + record.transportName + " for destination " + event.backendName);
 
         }
 

@@ -118,15 +118,15 @@ public final class ActivityInsetsListener
                 String backendName = cursor.getString(1);
                 int priorityValue = cursor.getInt(2);
                 String extrasEncoded = cursor.getString(3);
-                B1.b_2 builder =
-                        l1.j_2.a();
-                builder.L(backendName);
-                builder.i = v1.a_2.b(priorityValue);
-                builder.h_2 =
+                builders.TransportContextBuilder builder =
+                        transport.EventContext.builder();
+                builder.setBackendName(backendName);
+                builder.priority = v1.a_2.b(priorityValue);
+                builder.extras =
                         extrasEncoded == null
                                 ? null
                                 : Base64.decode(extrasEncoded, Base64.DEFAULT);
-                list.add(builder.m());
+                list.add(builder.build());
             }
             return list;
         } finally {

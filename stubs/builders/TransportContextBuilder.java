@@ -1,4 +1,4 @@
-// Stand-in: com.google.android.datatransport.runtime.TransportContext.Builder (datatransport is not served), under the name TaskDispatcher uses.
+// Stand-in: com.google.android.datatransport.runtime.TransportContext.Builder (datatransport is not served), under its own name.
 package builders;
 
 import levels.Priority;
@@ -6,7 +6,7 @@ import levels.Priority;
 import transport.EventContext;
 
 /** Builds a transport context. */
-public class ClipDataCompat {
+public class TransportContextBuilder {
 
     private String backendName;
 
@@ -14,7 +14,7 @@ public class ClipDataCompat {
 
     public byte[] extras;
 
-    public ClipDataCompat setBackendName(String name) {
+    public TransportContextBuilder setBackendName(String name) {
         this.backendName = name;
         return this;
     }
