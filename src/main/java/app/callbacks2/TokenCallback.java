@@ -30,7 +30,7 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
     }
 
     @Override
-    public void onTokenReady(TokenResult result) {
+    public void onComplete(TokenResult result) {
         MainActivity mainActivity = this.activity;
         // A failed token task is dropped with no message and no retry.
         if (result.isSuccessful()) {

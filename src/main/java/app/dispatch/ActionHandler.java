@@ -68,7 +68,7 @@ import store.EventStore;
  * One instance serves many callback interfaces. mode selects the branch, and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, app.providers.ComponentFactory, R1.a_2, R1.d, sync.GuardedAction {
+public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, app.providers.ComponentFactory, R1.a_2, tasks.TokenListener, sync.GuardedAction {
     public final int mode;
     public final Object target;
 
@@ -240,7 +240,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final void onComplete(R1.p_2 task) {
+    public final void onComplete(tasks.TokenResult task) {
         int mode = this.mode;
         Object obj = this.target;
         switch (mode) {
