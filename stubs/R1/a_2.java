@@ -1,16 +1,16 @@
-// Stand-in: GMS Tasks com.google.android.gms.tasks.Continuation (not served), under the obfuscated name the code implements; tasks.TokenContinuation is the other name of it.
+// Stand-in: GMS Tasks com.google.android.gms.tasks.Continuation (not served), under the obfuscated name the code implements; tasks.Continuation is the other name of it.
 package R1;
 
-import tasks.TokenContinuation;
-import tasks.TokenResult;
+import tasks.Continuation;
+import tasks.Task;
 
-public interface a_2 extends TokenContinuation {
+public interface a_2 extends Continuation {
 
     /** then(task). */
     Object then(p_2 task) throws Exception;
 
     @Override
-    default Object then(TokenResult task) throws Exception {
+    default Object then(Task task) throws Exception {
         return then((p_2) task);
     }
 }

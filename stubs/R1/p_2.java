@@ -6,11 +6,11 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-import tasks.TokenListener;
-import tasks.TokenResult;
+import tasks.OnCompleteListener;
+import tasks.Task;
 
 /** The fields keep the names the code reads; they are guarded by a. */
-public class p_2 extends TokenResult {
+public class p_2 extends Task {
 
     /** The lock. */
     public final Object a = new Object();
@@ -27,7 +27,7 @@ public class p_2 extends TokenResult {
     /** The failure. */
     public Exception f;
 
-    private final ArrayList<TokenListener> listeners = new ArrayList<>();
+    private final ArrayList<OnCompleteListener> listeners = new ArrayList<>();
 
     @Override
     public boolean isSuccessful() {
@@ -47,7 +47,7 @@ public class p_2 extends TokenResult {
     }
 
     @Override
-    public TokenResult addOnCompleteListener(TokenListener listener) {
+    public Task addOnCompleteListener(OnCompleteListener listener) {
         boolean complete;
         synchronized (a) {
             complete = c;
@@ -77,7 +77,7 @@ public class p_2 extends TokenResult {
     }
 
     private boolean complete(Object result, Exception failure) {
-        ArrayList<TokenListener> waiting;
+        ArrayList<OnCompleteListener> waiting;
         synchronized (a) {
             if (c) {
                 return false;
@@ -88,14 +88,14 @@ public class p_2 extends TokenResult {
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (TokenListener listener : waiting) {
+        for (OnCompleteListener listener : waiting) {
             notify(listener);
         }
         return true;
     }
 
     /** Listeners run on the main thread. */
-    private void notify(TokenListener listener) {
+    private void notify(OnCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
     }
 }

@@ -12,14 +12,14 @@ import com.lanribex.topup.MainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.TokenListener;
-import tasks.TokenResult;
+import tasks.OnCompleteListener;
+import tasks.Task;
 
 /**
  * One class fills three listener roles. The mode is fixed when the object is built and only
  * matters for error handling, where 0, 3 and every other value all lead to the same dialog.
  */
-public final class TokenCallback implements Response.ErrorListener, TokenListener, Response.Listener<JSONObject> {
+public final class TokenCallback implements Response.ErrorListener, OnCompleteListener, Response.Listener<JSONObject> {
 
     public final int mode;
     public final MainActivity activity;
@@ -30,7 +30,7 @@ public final class TokenCallback implements Response.ErrorListener, TokenListene
     }
 
     @Override
-    public void onComplete(TokenResult result) {
+    public void onComplete(Task result) {
         MainActivity mainActivity = this.activity;
         // A failed token task is dropped with no message and no retry.
         if (result.isSuccessful()) {

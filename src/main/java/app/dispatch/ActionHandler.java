@@ -68,7 +68,7 @@ import store.EventStore;
  * One instance serves many callback interfaces. mode selects the branch, and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, app.providers.ComponentFactory, R1.a_2, tasks.TokenListener, sync.GuardedAction {
+public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, app.providers.ComponentFactory, R1.a_2, tasks.OnCompleteListener, sync.GuardedAction {
     public final int mode;
     public final Object target;
 
@@ -240,7 +240,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final void onComplete(tasks.TokenResult task) {
+    public final void onComplete(tasks.Task task) {
         int mode = this.mode;
         Object obj = this.target;
         switch (mode) {
@@ -657,7 +657,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     public final j1.b_2 doSend(B1.b_2 request) throws IOException {
         j1.c_2 backend = (j1.c_2) this.target;
         String tag = L4.l_2.n("CctTransportBackend");
-        URL url = (URL) request.h_2;
+        URL url = (URL) request.url;
         // The URL is logged only when INFO is enabled for the tag.
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
@@ -676,7 +676,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.g_2;
+        String apiKey = (String) request.apiKey;
         // The API key header is only sent when the request carries one.
         if (apiKey != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -684,7 +684,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
             M3.e_2 encoderHolder = backend.a;
-            k1.i_2 requestBody = (k1.i_2) request.i;
+            k1.i_2 requestBody = (k1.i_2) request.requestBody;
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
             O2.d config = (O2.d) encoderHolder.g;
             O2.e_2 jsonWriter = new O2.e_2(bufferedWriter, config.a, config.b, config.c, config.d);

@@ -72,9 +72,9 @@ import store.StoredEvent;
 
 import sync.GuardedAction;
 
-import tasks.TokenContinuation;
-import tasks.TokenListener;
-import tasks.TokenResult;
+import tasks.Continuation;
+import tasks.OnCompleteListener;
+import tasks.Task;
 
 import transport.EventContext;
 import transport.EventRecord;
@@ -83,7 +83,7 @@ import upload.Uploader;
 
 import tasks.DelayedTask;
 
-public final class TaskDispatcher implements Response.Listener<JSONObject>, TokenListener, TokenContinuation, ComponentFactory, PatternView.OnPatternListener, GuardedAction, StoreFunction {
+public final class TaskDispatcher implements Response.Listener<JSONObject>, OnCompleteListener, Continuation, ComponentFactory, PatternView.OnPatternListener, GuardedAction, StoreFunction {
     public final Object payload;
     public final Object target;
     public final int kind;
@@ -320,7 +320,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
     }
 
     @Override
-    public void onComplete(TokenResult data) {
+    public void onComplete(Task data) {
         Object target = this.target;
         IntentHandler handler = (IntentHandler) target;
         Intent intent = (Intent) payload;
@@ -328,7 +328,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
     }
 
     @Override
-    public Object then(TokenResult data) {
+    public Object then(Task data) {
         RequestTracker manager = (RequestTracker) this.target;
         String selector = (String) payload;
         synchronized (manager) {

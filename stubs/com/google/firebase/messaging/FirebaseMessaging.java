@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.UUID;
 
 import tasks.Completer;
-import tasks.TokenResult;
+import tasks.Task;
 
 /** Hands out this install's messaging token: a random id, made on first use and kept for the life of the process. */
 public class FirebaseMessaging {
@@ -33,7 +33,7 @@ public class FirebaseMessaging {
     }
 
     /** getToken(): a task that completes with the token. */
-    public TokenResult getToken() {
+    public Task getToken() {
         Completer completer = new Completer();
         completer.complete(blockingGetToken());
         return completer.task;

@@ -1,8 +1,8 @@
-// Stand-in: GMS Tasks com.google.android.gms.tasks.Task (not served), under the name the code uses; only the members the app's code calls.
+// Stand-in: GMS Tasks com.google.android.gms.tasks.Task (not served); only the members the app's code calls.
 package tasks;
 
 /** A task that completes once, with a result or a failure. R1.p_2 is the implementation. */
-public abstract class TokenResult {
+public abstract class Task {
 
     /** Task.isSuccessful(): complete, not canceled and without a failure. */
     public abstract boolean isSuccessful();
@@ -11,5 +11,5 @@ public abstract class TokenResult {
     public abstract Object getResult();
 
     /** Task.addOnCompleteListener(listener): the listener hears of the completion on the main thread. */
-    public abstract TokenResult addOnCompleteListener(TokenListener listener);
+    public abstract Task addOnCompleteListener(OnCompleteListener listener);
 }
