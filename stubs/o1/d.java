@@ -8,9 +8,9 @@ public final class d {
     public final long eventsDroppedCount;
 
     /** reason. */
-    public final c_2 reason;
+    public final metrics.DropReason reason;
 
-    public d(long eventsDroppedCount, c_2 reason) {
+    public d(long eventsDroppedCount, metrics.DropReason reason) {
         this.eventsDroppedCount = eventsDroppedCount;
         this.reason = reason;
     }

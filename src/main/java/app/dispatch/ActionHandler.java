@@ -62,11 +62,13 @@ import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
 
+import store.EventStore;
+
 /**
  * One instance serves many callback interfaces. mode selects the branch, and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, I2.e_2, R1.a_2, R1.d, t1.b_2 {
+public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, app.providers.ComponentFactory, R1.a_2, tasks.OnCompleteListener, sync.GuardedAction {
     public final int mode;
     public final Object target;
 
@@ -85,7 +87,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final Object create(C4.B_2 container) {
+    public final Object create(components.ComponentContainer container) {
         return this.target;
     }
 
@@ -164,20 +166,20 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
             // Builder fields are initialised to empty before rows are fed to the callback together
             // with the map.
             case 27: {
-                s1.h store = (s1.h) obj;
+                EventStore store = (EventStore) obj;
                 a3.u_2 builder = new a3.u_2();
                 builder.window = null;
                 builder.logSourceMetrics = new ArrayList<>();
                 builder.globalMetrics = null;
                 builder.appNamespace = "";
                 HashMap map = new HashMap<>();
-                SQLiteDatabase database = store.n();
+                SQLiteDatabase database = store.getDb();
                 // The read runs in a transaction. setTransactionSuccessful is only reached if the
                 // query and row callback finish without throwing, and endTransaction always runs.
                 database.beginTransaction();
                 o1.a_2 metrics;
                 try {
-                    metrics = (o1.a_2) s1.h.u(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                    metrics = (o1.a_2) EventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             new String[0]), new N3.c_2(store, map, builder, 5));
                     database.setTransactionSuccessful();
                 } finally {
@@ -186,11 +188,11 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 return metrics;
             }
             case 28: {
-                s1.h store = (s1.h) obj;
+                EventStore store = (EventStore) obj;
                 // Rows whose timestamp_ms is strictly below this value are counted and then
                 // deleted. A row equal to the cutoff is kept.
-                long cutoff = store.g.a() - store.i.d;
-                SQLiteDatabase database = store.n();
+                long cutoff = store.wallClock.getTime() - store.config.eventCleanUpAge;
+                SQLiteDatabase database = store.getDb();
                 database.beginTransaction();
                 int deleted;
                 try {
@@ -204,7 +206,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                             // Each group is recorded under MESSAGE_TOO_OLD before the delete.
                             // Because both run in one transaction with the same args, the counts
                             // describe exactly the rows removed.
-                            store.r(count, o1.c_2.MESSAGE_TOO_OLD, transportName);
+                            store.recordLogEventDropped(count, metrics.DropReason.MESSAGE_TOO_OLD, transportName);
                         }
                     } finally {
                         cursor.close();
@@ -219,14 +221,14 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 return deleted;
             }
             default: {
-                s1.h store = (s1.h) ((r1.j_2) obj).clientHealthMetricsStore;
-                SQLiteDatabase database = store.n();
+                EventStore store = (EventStore) ((upload.Uploader) obj).clientHealthMetricsStore;
+                SQLiteDatabase database = store.getDb();
                 database.beginTransaction();
                 try {
                     // Clearing the dropped-event table and stamping last_metrics_upload_ms share
                     // one transaction, so either both take effect or neither does.
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.g.a())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.getTime())
                             .execute();
                     database.setTransactionSuccessful();
                 } finally {
@@ -238,7 +240,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final void onComplete(R1.p_2 task) {
+    public final void onComplete(tasks.Task task) {
         int mode = this.mode;
         Object obj = this.target;
         switch (mode) {
@@ -655,7 +657,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     public final j1.b_2 doSend(B1.b_2 request) throws IOException {
         j1.c_2 backend = (j1.c_2) this.target;
         String tag = L4.l_2.getTag("CctTransportBackend");
-        URL url = (URL) request.h_2;
+        URL url = (URL) request.url;
         // The URL is logged only when INFO is enabled for the tag.
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
@@ -674,7 +676,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.g_2;
+        String apiKey = (String) request.apiKey;
         // The API key header is only sent when the request carries one.
         if (apiKey != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -682,7 +684,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
             M3.e_2 encoderHolder = backend.dataEncoder;
-            k1.i_2 requestBody = (k1.i_2) request.i;
+            k1.i_2 requestBody = (k1.i_2) request.requestBody;
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
             O2.d config = (O2.d) encoderHolder.g;
             O2.e_2 jsonWriter = new O2.e_2(bufferedWriter, config.objectEncoders, config.valueEncoders, config.defaultEncoder, config.ignoreNullValues);

@@ -23,7 +23,7 @@ import app.callbacks.DispatchRunnable;
 import app.providers.ComponentDefinition;
 import app.providers.ComponentFactory;
 
-import builders.ClipDataCompat;
+import builders.TransportContextBuilder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,7 @@ import com.lanribex.topup.extras.PatternView;
 import com.lanribex.topup.models.Chats;
 import com.lanribex.topup.models.GroupChat;
 
-import components.DependencyContainer;
+import components.ComponentContainer;
 
 import events.EventBuilder;
 
@@ -72,9 +72,9 @@ import store.StoredEvent;
 
 import sync.GuardedAction;
 
-import tasks.TokenContinuation;
-import tasks.TokenListener;
-import tasks.TokenResult;
+import tasks.Continuation;
+import tasks.OnCompleteListener;
+import tasks.Task;
 
 import transport.EventContext;
 import transport.EventRecord;
@@ -83,7 +83,7 @@ import upload.Uploader;
 
 import tasks.DelayedTask;
 
-public final class TaskDispatcher implements Response.Listener<JSONObject>, TokenListener, TokenContinuation, ComponentFactory, PatternView.OnPatternListener, GuardedAction, StoreFunction {
+public final class TaskDispatcher implements Response.Listener<JSONObject>, OnCompleteListener, Continuation, ComponentFactory, PatternView.OnPatternListener, GuardedAction, StoreFunction {
     public final Object payload;
     public final Object target;
     public final int kind;
@@ -112,7 +112,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
                 if (numRemainingEvents <= 0) {
                     break;
                 }
-                ClipDataCompat builder = EventContext.builder();
+                TransportContextBuilder builder = EventContext.builder();
                 builder.setBackendName(eventQuery.backendName);
                 if (priority == null) {
                     throw new NullPointerException("Null priority");
@@ -193,7 +193,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
     }
 
     @Override
-    public Object create(DependencyContainer module) {
+    public Object create(ComponentContainer module) {
         switch (kind) {
             default: {
                 String name = (String) payload;
@@ -298,8 +298,8 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
                     long count = entry.getValue();
                     DropReason code = DropReason.INVALID_PAYLOD;
                     String stringData = entry.getKey();
-                    EventStore store = (EventStore) uploader.metricsStore;
-                    store.recordDropped(count, code, stringData);
+                    EventStore store = (EventStore) uploader.clientHealthMetricsStore;
+                    store.recordLogEventDropped(count, code, stringData);
                 }
                 return null;
             }
@@ -309,7 +309,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
                 Iterable<Long> idList = (Iterable<Long>) this.payload;
                 if (idList.iterator().hasNext()) {
                     String sql = "DELETE FROM events WHERE _id in " + EventStore.joinIds(idList);
-                    SQLiteDatabase database = store.getDatabase();
+                    SQLiteDatabase database = store.getDb();
                     SQLiteStatement statement = database.compileStatement(sql);
                     statement.execute();
                     return null;
@@ -320,7 +320,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
     }
 
     @Override
-    public void onComplete(TokenResult data) {
+    public void onComplete(Task data) {
         Object target = this.target;
         IntentHandler handler = (IntentHandler) target;
         Intent intent = (Intent) payload;
@@ -328,7 +328,7 @@ public final class TaskDispatcher implements Response.Listener<JSONObject>, Toke
     }
 
     @Override
-    public Object then(TokenResult data) {
+    public Object then(Task data) {
         RequestTracker manager = (RequestTracker) this.target;
         String selector = (String) payload;
         synchronized (manager) {

@@ -3,7 +3,7 @@ package app.statement;
 import R1.h;
 import R1.p_2;
 
-import S0.D0_2;
+import events.EventBuilder;
 
 import a3.k_2;
 import a3.u_2;
@@ -31,8 +31,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import l1.i_2;
-import l1.j_2;
+import transport.EventRecord;
+import transport.EventContext;
 
 import o1.e_2;
 import o1.g;
@@ -41,13 +41,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s1.f_2;
+import store.EventStore;
+import store.StoreConfig;
+import store.StoreFunction;
+import store.StoredEvent;
 
 /**
  * Which fields are read depends on the entry point: a() switches on kind (3, 4 or any other
  * value), while b(), e() and i() ignore kind and cast owner/first/second to their own types.
  */
-public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.b_2, f_2 {
+public final class CallbackTask implements Response.Listener<JSONObject>, h, sync.GuardedAction, StoreFunction {
     public final int kind;
     public final Object owner;
     public final Object first;
@@ -63,7 +66,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
     @Override
     public final Object apply(Object input) {
 
-        o1.c_2 defaultReason = o1.c_2.CACHE_FULL;
+        metrics.DropReason defaultReason = metrics.DropReason.CACHE_FULL;
 
         Object second = this.second;
 
@@ -77,7 +80,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                 Cursor cursor = (Cursor) input;
 
-                s1.h store = (s1.h) owner;
+                EventStore store = (EventStore) owner;
 
                 store.getClass();
 
@@ -90,7 +93,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                     int isInline = cursor.getInt(7) != 0 ? 1 : 0;
 
-                    D0_2 eventBuilder = new D0_2();
+                    EventBuilder eventBuilder = new EventBuilder();
 
                     eventBuilder.autoMetadata = new HashMap();
 
@@ -115,7 +118,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                         String encodingName = cursor.getString(4);
 
-                        i1.c_2 encoding = encodingName == null ? s1.h.k : new i1.c_2(encodingName);
+                        i1.c_2 encoding = encodingName == null ? EventStore.PROTOBUF_ENCODING : new i1.c_2(encodingName);
 
                         byte[] payloadBytes = cursor.getBlob(5);
 
@@ -125,12 +128,12 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                         String encodingName = cursor.getString(4);
 
-                        i1.c_2 encoding = encodingName == null ? s1.h.k : new i1.c_2(encodingName);
+                        i1.c_2 encoding = encodingName == null ? EventStore.PROTOBUF_ENCODING : new i1.c_2(encodingName);
 
                         // Ordering by sequence_num puts the chunks back in the order they were
                         // written. For example, chunks of 1000, 1000 and 500 bytes rebuild a
                         // 2500-byte payload.
-                        Cursor payloadCursor = store.n()
+                        Cursor payloadCursor = store.getDb()
                                 .query(
                                         "event_payloads",
 
@@ -191,11 +194,11 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                     }
 
-                    i_2 event = eventBuilder.build();
+                    EventRecord event = eventBuilder.build();
 
-                    j_2 transportContext = (j_2) second;
+                    EventContext transportContext = (EventContext) second;
 
-                    s1.b_2 record = new s1.b_2(eventId, transportContext, event);
+                    StoredEvent record = new StoredEvent(eventId, transportContext, event);
 
                     ((ArrayList) first).add(record);
 
@@ -208,24 +211,24 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                 SQLiteDatabase database = (SQLiteDatabase) input;
 
-                s1.h store = (s1.h) owner;
+                EventStore store = (EventStore) owner;
 
                 // The file size is page_size × page_count. For example, 4096 × 100 = 409600 bytes,
-                // compared against limits.a.
-                long pageCount = store.n()
+                // compared against limits.maxStorageSizeInBytes.
+                long pageCount = store.getDb()
                     .compileStatement("PRAGMA page_count")
                     .simpleQueryForLong();
 
-                long dbSize = store.n().compileStatement("PRAGMA page_size")
+                long dbSize = store.getDb().compileStatement("PRAGMA page_size")
                         .simpleQueryForLong() * pageCount;
 
-                s1.a_2 limits = store.i;
+                StoreConfig limits = store.config;
 
-                long maxSize = limits.a;
+                long maxSize = limits.maxStorageSizeInBytes;
 
-                i_2 event = (i_2) first;
+                EventRecord event = (EventRecord) first;
 
-                String transportName = event.a;
+                String transportName = event.transportName;
 
                 Long result;
 
@@ -233,14 +236,14 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
                 // CACHE_FULL, and -1 is returned in place of a row id.
                 if (dbSize >= maxSize) {
 
-                    store.r(1L, defaultReason, transportName);
+                    store.recordLogEventDropped(1L, defaultReason, transportName);
 
                     result = -1L;
                 } else {
 
-                    j_2 transportContext = (j_2) second;
+                    EventContext transportContext = (EventContext) second;
 
-                    Long existing = s1.h.o(database, transportContext);
+                    Long existing = EventStore.getTransportContextId(database, transportContext);
 
                     long contextId;
 
@@ -254,13 +257,13 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                         ContentValues values = new ContentValues();
 
-                        values.put("backend_name", transportContext.a);
+                        values.put("backend_name", transportContext.backendName);
 
-                        values.put("priority", Integer.valueOf(v1.a_2.toInt(transportContext.c)));
+                        values.put("priority", Integer.valueOf(v1.a_2.toInt(transportContext.priority)));
 
                         values.put("next_request_ms", (Integer) 0);
 
-                        byte[] b = transportContext.b;
+                        byte[] b = transportContext.extras;
 
                         if (b != null) {
 
@@ -273,17 +276,17 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                     }
 
-                    l1.l_2 payload = event.c;
+                    l1.l_2 payload = event.encodedPayload;
 
                     byte[] bytes = payload.b;
 
                     int payloadLength = bytes.length;
 
-                    int maxChunk = limits.e;
+                    int maxChunk = limits.maxBlobByteSizePerRow;
 
                     boolean inline;
 
-                    // A payload exactly limits.e bytes long still goes inline.
+                    // A payload exactly limits.maxBlobByteSizePerRow bytes long still goes inline.
                     if (payloadLength <= maxChunk) {
                         inline = true;
                     } else {
@@ -296,13 +299,13 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                     values.put("transport_name", transportName);
 
-                    values.put("timestamp_ms", Long.valueOf(event.d));
+                    values.put("timestamp_ms", Long.valueOf(event.eventMillis));
 
-                    values.put("uptime_ms", Long.valueOf(event.e));
+                    values.put("uptime_ms", Long.valueOf(event.uptimeMillis));
 
                     values.put("payload_encoding", payload.a.a);
 
-                    values.put("code", event.b);
+                    values.put("code", event.code);
 
                     values.put("num_attempts", (Integer) 0);
 
@@ -343,7 +346,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
                     // Each metadata entry becomes one event_metadata row keyed by the new event
                     // id.
                     for (Iterator iterator = Collections.
-                            unmodifiableMap(event.f).entrySet().iterator(); iterator.hasNext();) {
+                            unmodifiableMap(event.autoMetadata).entrySet().iterator(); iterator.hasNext();) {
 
                         Map.Entry entry = (Map.Entry) iterator.next();
 
@@ -367,7 +370,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                 Cursor cursor2 = (Cursor) input;
 
-                s1.h store2 = (s1.h) owner;
+                EventStore store2 = (EventStore) owner;
 
                 store2.getClass();
 
@@ -389,7 +392,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                     int code = cursor2.getInt(1);
 
-                    o1.c_2 reason = o1.c_2.REASON_UNKNOWN;
+                    metrics.DropReason reason = metrics.DropReason.REASON_UNKNOWN;
 
                     // Codes 0 to 6 map to fixed reasons, with 2 mapping to CACHE_FULL. Any other
                     // code is logged and kept as REASON_UNKNOWN rather than dropped.
@@ -397,7 +400,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                         if (code == 1) {
 
-                            reason = o1.c_2.MESSAGE_TOO_OLD;
+                            reason = metrics.DropReason.MESSAGE_TOO_OLD;
 
                         } else if (code == 2) {
 
@@ -407,19 +410,19 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                         } else if (code == 3) {
 
-                            reason = o1.c_2.PAYLOAD_TOO_BIG;
+                            reason = metrics.DropReason.PAYLOAD_TOO_BIG;
 
                         } else if (code == 4) {
 
-                            reason = o1.c_2.MAX_RETRIES_REACHED;
+                            reason = metrics.DropReason.MAX_RETRIES_REACHED;
 
                         } else if (code == 5) {
 
-                            reason = o1.c_2.INVALID_PAYLOD;
+                            reason = metrics.DropReason.INVALID_PAYLOD;
 
                         } else if (code == 6) {
 
-                            reason = o1.c_2.SERVER_ERROR;
+                            reason = metrics.DropReason.SERVER_ERROR;
 
                         } else {
 
@@ -460,9 +463,9 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                 }
 
-                long now = store2.g.a();
+                long now = store2.wallClock.getTime();
 
-                SQLiteDatabase database = store2.n();
+                SQLiteDatabase database = store2.getDb();
 
                 database.beginTransaction();
 
@@ -497,22 +500,22 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
 
                 ((u_2) second).window = metrics;
 
-                long pageCount = store2.n()
+                long pageCount = store2.getDb()
                         .compileStatement("PRAGMA page_count")
                         .simpleQueryForLong();
 
-                long dbSize = store2.n().compileStatement("PRAGMA page_size")
+                long dbSize = store2.getDb().compileStatement("PRAGMA page_size")
                         .simpleQueryForLong() * pageCount;
 
-                // Same size formula as in kind 4, but the limit comes from the static s1.a_2.f
+                // Same size formula as in kind 4, but the limit comes from the static StoreConfig.DEFAULT
                 // rather than the instance's own limits.
-                long maxBytes = s1.a_2.f.a;
+                long maxBytes = StoreConfig.DEFAULT.maxStorageSizeInBytes;
 
                 o1.f_2 limits = new o1.f_2(dbSize, maxBytes);
 
                 ((u_2) second).globalMetrics = new o1.b_2(limits);
 
-                ((u_2) second).appNamespace = (String) store2.j.get();
+                ((u_2) second).appNamespace = (String) store2.packageName.get();
 
                 u_2 result = (u_2) second;
 
@@ -601,27 +604,27 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, t1.
     @Override
     public final Object execute() {
 
-        // Runs a kind 4 task through store.p.
+        // Runs a kind 4 task through store.inTransaction.
         q1.a_2 owner = (q1.a_2) this.owner;
 
-        s1.h store = (s1.h) owner.eventStore;
+        EventStore store = (EventStore) owner.eventStore;
 
         store.getClass();
 
-        j_2 event = (j_2) this.first;
+        EventContext event = (EventContext) this.first;
 
-        i_2 record = (i_2) this.second;
+        EventRecord record = (EventRecord) this.second;
 
         String tag = L4.l_2.getTag("SQLiteEventStore");
 
         if (Log.isLoggable(tag, Log.DEBUG)) {
 
             Log.d(tag, "Storing event with priority="
-                    + event.c + ", name=" + record.a + " for destination " + event.a);
+                    + event.priority + ", name=" + record.transportName + " for destination " + event.backendName);
 
         }
 
-        ((Long) store.p(new CallbackTask(
+        ((Long) store.inTransaction(new CallbackTask(
                 store,
                 record,
                 event,
