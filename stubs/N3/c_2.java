@@ -6,7 +6,7 @@ import java.util.Map;
 /** The step that turns log_event_dropped rows into client metrics; it needs a store, and nothing here makes one. */
 public final class c_2 implements store.StoreFunction {
 
-    public c_2(store.EventStore store, Map map, a3.u_2 builder, int kind) {
+    public c_2(store.EventStore store, Map map, a3.ClientMetricsBuilder builder, int kind) {
     }
 
     @Override

@@ -9,5 +9,5 @@ public interface ComponentContainer {
     Object get(Class type);
 
     /** setOf(qualified): every component registered under the qualified type. */
-    Set setOf(I2.r_2 qualified);
+    Set setOf(I2.Qualified qualified);
 }

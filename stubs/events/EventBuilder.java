@@ -12,7 +12,7 @@ public final class EventBuilder {
 
     public Integer code;
 
-    public l1.l_2 encodedPayload;
+    public l1.EncodedPayload encodedPayload;
 
     public Long eventMillis;
 

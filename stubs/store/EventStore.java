@@ -12,7 +12,7 @@ import java.util.function.Supplier;
 public abstract class EventStore {
 
     /** The encoding of rows that name none; not set here. */
-    public static i1.c_2 PROTOBUF_ENCODING;
+    public static i1.Encoding PROTOBUF_ENCODING;
 
     /** A source of wall-clock milliseconds. */
     public interface Clock {

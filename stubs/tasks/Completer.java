@@ -5,7 +5,7 @@ package tasks;
 public class Completer {
 
     /** The task this source completes (getTask()). */
-    public final R1.p_2 task = new R1.p_2();
+    public final R1.TaskImpl task = new R1.TaskImpl();
 
     /** TaskCompletionSource.setResult(result). */
     public void complete(Object result) {

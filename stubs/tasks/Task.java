@@ -1,7 +1,7 @@
 // Stand-in: GMS Tasks com.google.android.gms.tasks.Task (not served); only the members the app's code calls.
 package tasks;
 
-/** A task that completes once, with a result or a failure. R1.p_2 is the implementation. */
+/** A task that completes once, with a result or a failure. R1.TaskImpl is the implementation. */
 public abstract class Task {
 
     /** Task.isSuccessful(): complete, not canceled and without a failure. */

@@ -14,7 +14,7 @@ public final class EventRecord {
     /** May be null. */
     public final Integer code;
 
-    public final l1.l_2 encodedPayload;
+    public final l1.EncodedPayload encodedPayload;
 
     public final long eventMillis;
 
@@ -22,7 +22,7 @@ public final class EventRecord {
 
     public final Map<String, String> autoMetadata;
 
-    public EventRecord(String transportName, Integer code, l1.l_2 encodedPayload, long eventMillis, long uptimeMillis,
+    public EventRecord(String transportName, Integer code, l1.EncodedPayload encodedPayload, long eventMillis, long uptimeMillis,
             Map<String, String> autoMetadata) {
         this.transportName = transportName;
         this.code = code;

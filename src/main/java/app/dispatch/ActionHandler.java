@@ -68,7 +68,7 @@ import store.EventStore;
  * One instance serves many callback interfaces. mode selects the branch, and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, app.providers.ComponentFactory, R1.a_2, tasks.OnCompleteListener, sync.GuardedAction {
+public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener, PatternView.OnPatternListener, app.providers.ComponentFactory, R1.TaskContinuation, tasks.OnCompleteListener, sync.GuardedAction {
     public final int mode;
     public final Object target;
 
@@ -167,7 +167,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
             // with the map.
             case 27: {
                 EventStore store = (EventStore) obj;
-                a3.u_2 builder = new a3.u_2();
+                a3.ClientMetricsBuilder builder = new a3.ClientMetricsBuilder();
                 builder.window = null;
                 builder.logSourceMetrics = new ArrayList<>();
                 builder.globalMetrics = null;
@@ -177,9 +177,9 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 // The read runs in a transaction. setTransactionSuccessful is only reached if the
                 // query and row callback finish without throwing, and endTransaction always runs.
                 database.beginTransaction();
-                o1.a_2 metrics;
+                o1.ClientMetrics metrics;
                 try {
-                    metrics = (o1.a_2) EventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                    metrics = (o1.ClientMetrics) EventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             new String[0]), new N3.c_2(store, map, builder, 5));
                     database.setTransactionSuccessful();
                 } finally {
@@ -245,10 +245,10 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         Object obj = this.target;
         switch (mode) {
             case 22:
-                a3.D_2.logNotificationOpen((Intent) obj);
+                a3.MessagingAnalytics.logNotificationOpen((Intent) obj);
                 break;
             case 23:
-                ((a3.F_2) obj).taskCompletionSource.c(null);
+                ((a3.BindRequest) obj).taskCompletionSource.c(null);
                 break;
             default:
                 ((ScheduledFuture) obj).cancel(false);
@@ -257,7 +257,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final Object then(R1.p_2 task) throws IOException {
+    public final Object then(R1.TaskImpl task) throws IOException {
         Object result;
         // The task's completion, cancel and failure fields are read under task.lock so they form one
         // consistent snapshot.
@@ -268,14 +268,14 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
             if (task.canceled) {
                 throw new CancellationException("Task is already canceled.");
             }
-            // An IOException failure is rethrown as is. Any other failure is wrapped in R1.g, so
-            // callers see either IOException, R1.g, CancellationException or
+            // An IOException failure is rethrown as is. Any other failure is wrapped in R1.RuntimeExecutionException, so
+            // callers see either IOException, R1.RuntimeExecutionException, CancellationException or
             // IllegalStateException.
             if (IOException.class.isInstance(task.exception)) {
                 throw IOException.class.cast(task.exception);
             }
             if (task.exception != null) {
-                throw new R1.g(task.exception);
+                throw new R1.RuntimeExecutionException(task.exception);
             }
             result = task.result;
         }
@@ -654,9 +654,9 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         }
     }
 
-    public final j1.b_2 doSend(B1.b_2 request) throws IOException {
-        j1.c_2 backend = (j1.c_2) this.target;
-        String tag = L4.l_2.getTag("CctTransportBackend");
+    public final j1.HttpResponse doSend(B1.b_2 request) throws IOException {
+        j1.CctTransportBackend backend = (j1.CctTransportBackend) this.target;
+        String tag = L4.Logging.getTag("CctTransportBackend");
         URL url = (URL) request.url;
         // The URL is logged only when INFO is enabled for the tag.
         if (Log.isLoggable(tag, Log.INFO)) {
@@ -684,30 +684,30 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
             M3.e_2 encoderHolder = backend.dataEncoder;
-            k1.i_2 requestBody = (k1.i_2) request.requestBody;
+            k1.BatchedLogRequest requestBody = (k1.BatchedLogRequest) request.requestBody;
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-            O2.d config = (O2.d) encoderHolder.g;
-            O2.e_2 jsonWriter = new O2.e_2(bufferedWriter, config.objectEncoders, config.valueEncoders, config.defaultEncoder, config.ignoreNullValues);
+            O2.JsonDataEncoderBuilder config = (O2.JsonDataEncoderBuilder) encoderHolder.g;
+            O2.JsonValueObjectEncoderContext jsonWriter = new O2.JsonValueObjectEncoderContext(bufferedWriter, config.objectEncoders, config.valueEncoders, config.defaultEncoder, config.ignoreNullValues);
             jsonWriter.add(requestBody);
             // The writer is finished and flushed before the streams close, so the compressed body
             // is complete before the status is read.
             jsonWriter.close();
             jsonWriter.jsonWriter.flush();
         } catch (ConnectException | UnknownHostException e) {
-            L4.l_2.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new j1.b_2(500, null, 0L);
-        } catch (M2.b_2 | IOException e) {
-            L4.l_2.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new j1.b_2(400, null, 0L);
+            L4.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new j1.HttpResponse(500, null, 0L);
+        } catch (M2.EncodingException | IOException e) {
+            L4.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new j1.HttpResponse(400, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
         Integer statusCode = responseCode;
-        String statusTag = L4.l_2.getTag("CctTransportBackend");
+        String statusTag = L4.Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", statusCode));
         }
-        L4.l_2.d(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-        L4.l_2.d(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+        L4.Logging.d(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
+        L4.Logging.d(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
         // Redirects are not followed automatically because instance redirects are disabled above.
         // A 301, 302 or 307 is returned with the Location header as a URL so the caller can decide
         // whether to retry there.
@@ -715,7 +715,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
             // Any status other than 200 and the three redirect codes returns without reading the
             // body.
             if (responseCode != 200) {
-                return new j1.b_2(responseCode, null, 0L);
+                return new j1.HttpResponse(responseCode, null, 0L);
             }
             try (InputStream inputStream = httpURLConnection.getInputStream();
                  InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
@@ -723,12 +723,12 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
                 // The body is gunzipped only when the response itself declares gzip. Otherwise the
                 // raw stream is read. The value parsed from it becomes the third field of the
                 // result, and every other path sets that field to 0.
-                long nextRequestMillis = k1.m_2.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
-                return new j1.b_2(responseCode, null, nextRequestMillis);
+                long nextRequestMillis = k1.LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
+                return new j1.HttpResponse(responseCode, null, nextRequestMillis);
             }
         }
         String headerField = httpURLConnection.getHeaderField("Location");
-        return new j1.b_2(responseCode, new URL(headerField), 0L);
+        return new j1.HttpResponse(responseCode, new URL(headerField), 0L);
     }
 
     public final boolean onCommitContent(M3.e_2 contentInfo, int flags, Bundle bundle) {

@@ -1,13 +1,13 @@
 package app.statement;
 
-import R1.h;
-import R1.p_2;
+import R1.SuccessContinuation;
+import R1.TaskImpl;
 
 import events.EventBuilder;
 
-import a3.k_2;
-import a3.u_2;
-import a3.v_2;
+import a3.FcmBroadcastProcessor;
+import a3.ClientMetricsBuilder;
+import a3.Token;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -34,8 +34,8 @@ import java.util.Map;
 import transport.EventRecord;
 import transport.EventContext;
 
-import o1.e_2;
-import o1.g;
+import o1.LogSourceMetrics;
+import o1.TimeWindow;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +50,7 @@ import store.StoredEvent;
  * Which fields are read depends on the entry point: a() switches on kind (3, 4 or any other
  * value), while b(), e() and i() ignore kind and cast owner/first/second to their own types.
  */
-public final class CallbackTask implements Response.Listener<JSONObject>, h, sync.GuardedAction, StoreFunction {
+public final class CallbackTask implements Response.Listener<JSONObject>, SuccessContinuation, sync.GuardedAction, StoreFunction {
     public final int kind;
     public final Object owner;
     public final Object first;
@@ -118,17 +118,17 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                         String encodingName = cursor.getString(4);
 
-                        i1.c_2 encoding = encodingName == null ? EventStore.PROTOBUF_ENCODING : new i1.c_2(encodingName);
+                        i1.Encoding encoding = encodingName == null ? EventStore.PROTOBUF_ENCODING : new i1.Encoding(encodingName);
 
                         byte[] payloadBytes = cursor.getBlob(5);
 
-                        eventBuilder.encodedPayload = new l1.l_2(encoding, payloadBytes);
+                        eventBuilder.encodedPayload = new l1.EncodedPayload(encoding, payloadBytes);
 
                     } else {
 
                         String encodingName = cursor.getString(4);
 
-                        i1.c_2 encoding = encodingName == null ? EventStore.PROTOBUF_ENCODING : new i1.c_2(encodingName);
+                        i1.Encoding encoding = encodingName == null ? EventStore.PROTOBUF_ENCODING : new i1.Encoding(encodingName);
 
                         // Ordering by sequence_num puts the chunks back in the order they were
                         // written. For example, chunks of 1000, 1000 and 500 bytes rebuild a
@@ -183,7 +183,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
                             payloadCursor.close();
                         }
 
-                        eventBuilder.encodedPayload = new l1.l_2(encoding, payload);
+                        eventBuilder.encodedPayload = new l1.EncodedPayload(encoding, payload);
 
                     }
 
@@ -259,7 +259,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                         values.put("backend_name", transportContext.backendName);
 
-                        values.put("priority", Integer.valueOf(v1.a_2.toInt(transportContext.priority)));
+                        values.put("priority", Integer.valueOf(v1.PriorityMapping.toInt(transportContext.priority)));
 
                         values.put("next_request_ms", (Integer) 0);
 
@@ -276,7 +276,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                     }
 
-                    l1.l_2 payload = event.encodedPayload;
+                    l1.EncodedPayload payload = event.encodedPayload;
 
                     byte[] bytes = payload.b;
 
@@ -426,7 +426,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                         } else {
 
-                            L4.l_2.d(code, "SQLiteEventStore",
+                            L4.Logging.d(code, "SQLiteEventStore",
                                     "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
                         }
                     }
@@ -439,7 +439,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                     }
 
-                    ((List) sessions.get(backend)).add(new o1.d(timestamp, reason));
+                    ((List) sessions.get(backend)).add(new o1.LogEventDropped(timestamp, reason));
                 }
 
                 // HashMap order is unspecified, so the order of backends in the result is not
@@ -449,7 +449,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                     Map.Entry entry = (Map.Entry) iterator.next();
 
-                    int typeTag = e_2.c;
+                    int typeTag = LogSourceMetrics.c;
 
                     new ArrayList();
 
@@ -457,9 +457,9 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                     List reasons = Collections.unmodifiableList((List) entry.getValue());
 
-                    e_2 backendEvents = new e_2(key, reasons);
+                    LogSourceMetrics backendEvents = new LogSourceMetrics(key, reasons);
 
-                    ((ArrayList) ((u_2) second).logSourceMetrics).add(backendEvents);
+                    ((ArrayList) ((ClientMetricsBuilder) second).logSourceMetrics).add(backendEvents);
 
                 }
 
@@ -469,7 +469,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                 database.beginTransaction();
 
-                g metrics;
+                TimeWindow metrics;
 
                 try {
 
@@ -484,7 +484,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                         long lastUploadMs = stateCursor.getLong(0);
 
-                        metrics = new g(lastUploadMs, now);
+                        metrics = new TimeWindow(lastUploadMs, now);
 
                     } finally {
 
@@ -498,7 +498,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
                     database.endTransaction();
                 }
 
-                ((u_2) second).window = metrics;
+                ((ClientMetricsBuilder) second).window = metrics;
 
                 long pageCount = store2.getDb()
                         .compileStatement("PRAGMA page_count")
@@ -511,37 +511,37 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
                 // rather than the instance's own limits.
                 long maxBytes = StoreConfig.DEFAULT.maxStorageSizeInBytes;
 
-                o1.f_2 limits = new o1.f_2(dbSize, maxBytes);
+                o1.StorageMetrics limits = new o1.StorageMetrics(dbSize, maxBytes);
 
-                ((u_2) second).globalMetrics = new o1.b_2(limits);
+                ((ClientMetricsBuilder) second).globalMetrics = new o1.GlobalMetrics(limits);
 
-                ((u_2) second).appNamespace = (String) store2.packageName.get();
+                ((ClientMetricsBuilder) second).appNamespace = (String) store2.packageName.get();
 
-                u_2 result = (u_2) second;
+                ClientMetricsBuilder result = (ClientMetricsBuilder) second;
 
                 // logSourceMetrics is wrapped as unmodifiable, so callers of the result cannot add to the list.
-                return new o1.a_2((g) result.window,
+                return new o1.ClientMetrics((TimeWindow) result.window,
                         Collections.unmodifiableList((ArrayList) result.logSourceMetrics),
-                        (o1.b_2) result.globalMetrics,
+                        (o1.GlobalMetrics) result.globalMetrics,
                         (String) result.appNamespace);
             }
         }
     }
 
     @Override
-    public final p_2 then(Object input) {
+    public final TaskImpl then(Object input) {
 
         FirebaseMessaging messaging = (FirebaseMessaging) this.owner;
 
         String subtype = (String) first;
 
-        v_2 cachedToken = (v_2) this.second;
+        Token cachedToken = (Token) this.second;
 
         String token = (String) input;
 
         M3.e_2 handler = FirebaseMessaging.getStore(messaging.context);
 
-        F2.g app = messaging.firebaseApp;
+        F2.FirebaseApp app = messaging.firebaseApp;
 
         app.checkNotDeleted();
 
@@ -554,9 +554,9 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
         // synchronously before the lock is released.
         synchronized (handler) {
 
-            String storedValue = v_2.encode(System.currentTimeMillis(), token, appVersion);
+            String storedValue = Token.encode(System.currentTimeMillis(), token, appVersion);
 
-            // If v_2.encode returns null, nothing is stored, but the token is still returned below.
+            // If Token.encode returns null, nothing is stored, but the token is still returned below.
             if (storedValue != null) {
 
                 SharedPreferences.Editor editor = ((SharedPreferences) handler.g).edit();
@@ -573,7 +573,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
         // nothing is cached), and only for the default app.
         if (cachedToken == null || !token.equals(cachedToken.token)) {
 
-            F2.g app2 = messaging.firebaseApp;
+            F2.FirebaseApp app2 = messaging.firebaseApp;
 
             app2.checkNotDeleted();
 
@@ -591,13 +591,13 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
                 intent.putExtra("token", token);
 
-                new k_2(messaging.context).process(intent);
+                new FcmBroadcastProcessor(messaging.context).process(intent);
 
             }
 
         }
 
-        return q3.j_2.forResult(token);
+        return q3.Tasks.forResult(token);
 
     }
 
@@ -605,7 +605,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
     public final Object execute() {
 
         // Runs a kind 4 task through store.inTransaction.
-        q1.a_2 owner = (q1.a_2) this.owner;
+        q1.DefaultScheduler owner = (q1.DefaultScheduler) this.owner;
 
         EventStore store = (EventStore) owner.eventStore;
 
@@ -615,7 +615,7 @@ public final class CallbackTask implements Response.Listener<JSONObject>, h, syn
 
         EventRecord record = (EventRecord) this.second;
 
-        String tag = L4.l_2.getTag("SQLiteEventStore");
+        String tag = L4.Logging.getTag("SQLiteEventStore");
 
         if (Log.isLoggable(tag, Log.DEBUG)) {
 

@@ -14,7 +14,7 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     /** The Firebase app (the default one). */
-    public final F2.g firebaseApp = new F2.g("[DEFAULT]");
+    public final F2.FirebaseApp firebaseApp = new F2.FirebaseApp("[DEFAULT]");
 
     /** The application context; this stand-in is made without one, so it is null. */
     public Context context;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import components.ComponentContainer;
 
-import I2.r_2;
+import I2.Qualified;
 
 import android.util.Log;
 import android.view.View;
@@ -17,13 +17,13 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.util.Set;
 
-import R1.a_2;
+import R1.TaskContinuation;
 
 /**
  * One object serves several callback interfaces. insetsSource picks the behaviour in each method,
  * and any value without its own case falls to default.
  */
-public final class ActivityInsetsListener implements OnApplyWindowInsetsListener, Response.ErrorListener, app.providers.ComponentFactory, a_2 {
+public final class ActivityInsetsListener implements OnApplyWindowInsetsListener, Response.ErrorListener, app.providers.ComponentFactory, TaskContinuation {
     private final int insetsSource;
 
     public ActivityInsetsListener(int insetsSource) {
@@ -37,7 +37,7 @@ public final class ActivityInsetsListener implements OnApplyWindowInsetsListener
         return switch (insetsSource) {
             case 15 -> FirebaseInstallationsRegistrar.createInstallations(componentContainer);
             default -> {
-                Set set = componentContainer.setOf(r_2.unqualified(c3.a_2.class));
+                Set set = componentContainer.setOf(Qualified.unqualified(c3.a_2.class));
                 // Lazily creates the shared instance with double-checked locking
                 c3.c_2 instance = c3.c_2.h;
                 if (instance == null) {
@@ -59,7 +59,7 @@ public final class ActivityInsetsListener implements OnApplyWindowInsetsListener
     }
 
     @Override
-    public Object then(R1.p_2 tokenResult) {
+    public Object then(R1.TaskImpl tokenResult) {
         // Only source 16 yields 403. All other sources yield -1 and ignore tokenResult.
         return switch (insetsSource) {
             case 16 -> Integer.valueOf(403);

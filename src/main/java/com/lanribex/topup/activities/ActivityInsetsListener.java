@@ -121,7 +121,7 @@ public final class ActivityInsetsListener
                 builders.TransportContextBuilder builder =
                         transport.EventContext.builder();
                 builder.setBackendName(backendName);
-                builder.priority = v1.a_2.valueOf(priorityValue);
+                builder.priority = v1.PriorityMapping.valueOf(priorityValue);
                 builder.extras =
                         extrasEncoded == null
                                 ? null

@@ -2,7 +2,7 @@
 package q1;
 
 /** Stores each event, then asks the work scheduler to send its context. */
-public final class a_2 {
+public final class DefaultScheduler {
 
     /** Plans the upload of a context's events. */
     public interface WorkScheduler {

@@ -1,8 +1,8 @@
-// Stand-in: com.google.firebase.messaging.Store.Token (Firebase is not served), under the obfuscated name the code uses.
+// Stand-in: com.google.firebase.messaging.Store.Token (Firebase is not served).
 package a3;
 
 /** A stored messaging token. */
-public final class v_2 {
+public final class Token {
 
     /** The token. */
     public String token;

@@ -4,7 +4,7 @@ package j1;
 import java.net.URL;
 
 /** The outcome of one upload. */
-public final class b_2 {
+public final class HttpResponse {
 
     /** code: the HTTP status. */
     public final int code;
@@ -15,7 +15,7 @@ public final class b_2 {
     /** nextRequestMillis. */
     public final long nextRequestMillis;
 
-    public b_2(int code, URL redirectUrl, long nextRequestMillis) {
+    public HttpResponse(int code, URL redirectUrl, long nextRequestMillis) {
         this.code = code;
         this.redirectUrl = redirectUrl;
         this.nextRequestMillis = nextRequestMillis;

@@ -2,5 +2,5 @@
 package k1;
 
 /** The body of one upload: the log requests sent together. */
-public final class i_2 {
+public final class BatchedLogRequest {
 }

@@ -1,4 +1,4 @@
-// Stand-in: GMS Tasks' Task implementation (com.google.android.gms.tasks.zzw, not served), under the name the code uses.
+// Stand-in: GMS Tasks' Task implementation (com.google.android.gms.tasks.zzw, not served), named TaskImpl beside tasks.Task.
 package R1;
 
 import android.os.Handler;
@@ -10,7 +10,7 @@ import tasks.OnCompleteListener;
 import tasks.Task;
 
 /** The fields keep the names the code reads; they are guarded by lock. */
-public class p_2 extends Task {
+public class TaskImpl extends Task {
 
     /** The lock. */
     public final Object lock = new Object();
@@ -40,7 +40,7 @@ public class p_2 extends Task {
     public Object getResult() {
         synchronized (lock) {
             if (exception != null) {
-                throw new g(exception);
+                throw new RuntimeExecutionException(exception);
             }
             return result;
         }

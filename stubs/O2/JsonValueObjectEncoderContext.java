@@ -8,18 +8,18 @@ import java.io.Writer;
 import java.util.Map;
 
 /** Writes values as JSON; no upload backend is served here, so it writes none. */
-public final class e_2 {
+public final class JsonValueObjectEncoderContext {
 
     /** The JSON writer over the output. */
     public final JsonWriter jsonWriter;
 
-    public e_2(Writer writer, Map<Class<?>, Object> objectEncoders, Map<Class<?>, Object> valueEncoders,
+    public JsonValueObjectEncoderContext(Writer writer, Map<Class<?>, Object> objectEncoders, Map<Class<?>, Object> valueEncoders,
             Object fallback, boolean ignoreNullValues) {
         this.jsonWriter = new JsonWriter(writer);
     }
 
     /** add(value). */
-    public e_2 add(Object value) throws IOException {
+    public JsonValueObjectEncoderContext add(Object value) throws IOException {
         throw new UnsupportedOperationException();
     }
 

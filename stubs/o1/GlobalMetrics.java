@@ -2,12 +2,12 @@
 package o1;
 
 /** Metrics about the store as a whole. */
-public final class b_2 {
+public final class GlobalMetrics {
 
     /** storageMetrics. */
-    public final f_2 storageMetrics;
+    public final StorageMetrics storageMetrics;
 
-    public b_2(f_2 storageMetrics) {
+    public GlobalMetrics(StorageMetrics storageMetrics) {
         this.storageMetrics = storageMetrics;
     }
 }

@@ -2,15 +2,15 @@
 package l1;
 
 /** An event's payload bytes together with their encoding. */
-public final class l_2 {
+public final class EncodedPayload {
 
     /** encoding. */
-    public final i1.c_2 a;
+    public final i1.Encoding a;
 
     /** bytes. */
     public final byte[] b;
 
-    public l_2(i1.c_2 encoding, byte[] bytes) {
+    public EncodedPayload(i1.Encoding encoding, byte[] bytes) {
         this.a = encoding;
         this.b = bytes;
     }

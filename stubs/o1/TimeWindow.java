@@ -2,7 +2,7 @@
 package o1;
 
 /** The span the metrics cover, in wall-clock milliseconds. */
-public final class g {
+public final class TimeWindow {
 
     /** startMs. */
     public final long startMs;
@@ -10,7 +10,7 @@ public final class g {
     /** endMs. */
     public final long endMs;
 
-    public g(long startMs, long endMs) {
+    public TimeWindow(long startMs, long endMs) {
         this.startMs = startMs;
         this.endMs = endMs;
     }

@@ -4,7 +4,7 @@ package v1;
 import levels.Priority;
 
 /** Maps a priority to a number and back. */
-public final class a_2 {
+public final class PriorityMapping {
 
     /** toInt(priority). */
     public static int toInt(Priority priority) {

@@ -2,7 +2,7 @@
 package o1;
 
 /** Size of the event database and the most it may grow to, in bytes. */
-public final class f_2 {
+public final class StorageMetrics {
 
     /** currentCacheSizeBytes. */
     public final long currentCacheSizeBytes;
@@ -10,7 +10,7 @@ public final class f_2 {
     /** maxCacheSizeBytes. */
     public final long maxCacheSizeBytes;
 
-    public f_2(long currentCacheSizeBytes, long maxCacheSizeBytes) {
+    public StorageMetrics(long currentCacheSizeBytes, long maxCacheSizeBytes) {
         this.currentCacheSizeBytes = currentCacheSizeBytes;
         this.maxCacheSizeBytes = maxCacheSizeBytes;
     }

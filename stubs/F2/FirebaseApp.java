@@ -1,12 +1,12 @@
-// Stand-in: com.google.firebase.FirebaseApp (Firebase is not served), under the obfuscated name the code uses; only the members the code reads.
+// Stand-in: com.google.firebase.FirebaseApp (Firebase is not served); only the members the code reads.
 package F2;
 
-public final class g {
+public final class FirebaseApp {
 
     /** The app's name. */
     public final String name;
 
-    public g(String name) {
+    public FirebaseApp(String name) {
         this.name = name;
     }
 

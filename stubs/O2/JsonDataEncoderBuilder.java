@@ -3,8 +3,8 @@ package O2;
 
 import java.util.Map;
 
-/** The JSON encoder configuration, as O2.e_2 takes it. */
-public final class d {
+/** The JSON encoder configuration, as O2.JsonValueObjectEncoderContext takes it. */
+public final class JsonDataEncoderBuilder {
 
     public Map<Class<?>, Object> objectEncoders;
 

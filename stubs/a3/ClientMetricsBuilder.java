@@ -4,17 +4,17 @@ package a3;
 import java.util.List;
 
 /** The client metrics being gathered, its fields written directly. */
-public final class u_2 {
+public final class ClientMetricsBuilder {
 
     /** appNamespace. */
     public String appNamespace;
 
     /** window. */
-    public o1.g window;
+    public o1.TimeWindow window;
 
-    /** logSourceMetrics (o1.e_2 entries). */
+    /** logSourceMetrics (o1.LogSourceMetrics entries). */
     public List logSourceMetrics;
 
     /** globalMetrics. */
-    public o1.b_2 globalMetrics;
+    public o1.GlobalMetrics globalMetrics;
 }

@@ -2,9 +2,9 @@
 package j1;
 
 /** The CCT backend's settings. */
-public final class c_2 {
+public final class CctTransportBackend {
 
-    /** dataEncoder: holds the O2.d encoder configuration in its field g. */
+    /** dataEncoder: holds the O2.JsonDataEncoderBuilder encoder configuration in its field g. */
     public M3.e_2 dataEncoder;
 
     /** readTimeout in milliseconds. */

@@ -4,7 +4,7 @@ package o1;
 import java.util.List;
 
 /** The dropped-event counts of one log source. */
-public final class e_2 {
+public final class LogSourceMetrics {
 
     /** A number the code reads; not set here. */
     public static int c;
@@ -12,10 +12,10 @@ public final class e_2 {
     /** logSource. */
     public final String logSource;
 
-    /** logEventDropped (a list of o1.d). */
+    /** logEventDropped (a list of o1.LogEventDropped). */
     public final List logEventDropped;
 
-    public e_2(String logSource, List logEventDropped) {
+    public LogSourceMetrics(String logSource, List logEventDropped) {
         this.logSource = logSource;
         this.logEventDropped = logEventDropped;
     }

@@ -2,7 +2,7 @@
 package o1;
 
 /** How many events were dropped for one reason. */
-public final class d {
+public final class LogEventDropped {
 
     /** eventsDroppedCount. */
     public final long eventsDroppedCount;
@@ -10,7 +10,7 @@ public final class d {
     /** reason. */
     public final metrics.DropReason reason;
 
-    public d(long eventsDroppedCount, metrics.DropReason reason) {
+    public LogEventDropped(long eventsDroppedCount, metrics.DropReason reason) {
         this.eventsDroppedCount = eventsDroppedCount;
         this.reason = reason;
     }

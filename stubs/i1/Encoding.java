@@ -2,12 +2,12 @@
 package i1;
 
 /** The name of the format an event payload is encoded in. */
-public final class c_2 {
+public final class Encoding {
 
     /** name. */
     public final String a;
 
-    public c_2(String name) {
+    public Encoding(String name) {
         this.a = name;
     }
 }

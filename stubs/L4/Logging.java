@@ -4,7 +4,7 @@ package L4;
 import android.util.Log;
 
 /** Log lines of the transport runtime. */
-public final class l_2 {
+public final class Logging {
 
     /** getTag(tag). */
     public static String getTag(String tag) {

@@ -4,13 +4,13 @@ package k1;
 import java.io.Reader;
 
 /** The server's answer to an upload. */
-public final class m_2 {
+public final class LogResponse {
 
     /** nextRequestWaitMillis. */
     public long nextRequestWaitMillis;
 
     /** fromJson(reader); no upload backend is served here. */
-    public static m_2 fromJson(Reader reader) {
+    public static LogResponse fromJson(Reader reader) {
         throw new UnsupportedOperationException();
     }
 }

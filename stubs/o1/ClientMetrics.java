@@ -4,21 +4,21 @@ package o1;
 import java.util.List;
 
 /** The client health report: time window, per-source drop counts, storage figures and app namespace. */
-public final class a_2 {
+public final class ClientMetrics {
 
     /** window. */
-    public final g window;
+    public final TimeWindow window;
 
-    /** logSourceMetrics (a list of o1.e_2). */
+    /** logSourceMetrics (a list of o1.LogSourceMetrics). */
     public final List logSourceMetrics;
 
     /** globalMetrics. */
-    public final b_2 globalMetrics;
+    public final GlobalMetrics globalMetrics;
 
     /** appNamespace. */
     public final String appNamespace;
 
-    public a_2(g window, List logSourceMetrics, b_2 globalMetrics, String appNamespace) {
+    public ClientMetrics(TimeWindow window, List logSourceMetrics, GlobalMetrics globalMetrics, String appNamespace) {
         this.window = window;
         this.logSourceMetrics = logSourceMetrics;
         this.globalMetrics = globalMetrics;
