@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-public class InputContentInfoCompatApi25Impl implements g {
+public class InputContentInfoCompatApi25Impl implements InputContentInfoCompatImpl {
 
     /** The core class this hands on to; it picks the platform or the base impl by SDK level. */
     public final InputContentInfoCompat info;

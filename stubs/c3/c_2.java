@@ -5,23 +5,23 @@ import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 
-public class c_2 implements M.c_2 {
+public class c_2 implements M.BuilderCompat {
 
     /** The shared library-version registrar, created lazily by the code. */
     public static volatile c_2 h;
 
     /** Content builder role: the builder it hands on to, otherwise null. */
-    private final M.d builder;
+    private final M.BuilderCompatImpl builder;
 
     /** ContentInfoCompat.Builder(clip, source). */
     public c_2(ClipData clip, int source) {
-        this.builder = new M.d();
+        this.builder = new M.BuilderCompatImpl();
         this.builder.mClip = clip;
         this.builder.mSource = source;
     }
 
     /**
-     * GlobalLibraryVersionRegistrar(): the code only keeps the instance in h and hands it to c3.b_2;
+     * GlobalLibraryVersionRegistrar(): the code only keeps the instance in h and hands it to c3.DefaultUserAgentPublisher;
      * no library registers a version with it in this app.
      */
     public c_2(int unused) {
@@ -29,7 +29,7 @@ public class c_2 implements M.c_2 {
     }
 
     @Override
-    public M.f_2 build() {
+    public M.ContentInfoCompat build() {
         return builder.build();
     }
 

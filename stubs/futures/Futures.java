@@ -1,10 +1,10 @@
-// Bridge: the statics of androidx.concurrent.futures.AbstractResolvableFuture (NULL, ATOMIC_HELPER, complete), under the names the code uses; they hand on to q.g.
+// Bridge: the statics of androidx.concurrent.futures.AbstractResolvableFuture (NULL, ATOMIC_HELPER, complete), under the names the code uses; they hand on to q.AbstractResolvableFuture.
 package futures;
 
 public final class Futures {
 
     /** NULL: stored in place of a null result. */
-    public static final Object NULL_SENTINEL = q.g.NULL;
+    public static final Object NULL_SENTINEL = q.AbstractResolvableFuture.NULL;
 
     /** ATOMIC_HELPER. */
     public static final Updater UPDATER = new Updater();
@@ -13,14 +13,14 @@ public final class Futures {
     }
 
     /** complete(future). */
-    public static void complete(q.g future) {
-        q.g.complete(future);
+    public static void complete(q.AbstractResolvableFuture future) {
+        q.AbstractResolvableFuture.complete(future);
     }
 
     /** AtomicHelper, with casValue under the name the code uses. */
-    public static final class Updater extends q.g.AtomicHelper {
+    public static final class Updater extends q.AbstractResolvableFuture.AtomicHelper {
 
-        public boolean compareAndSetValue(q.g future, Object expect, Object update) {
+        public boolean compareAndSetValue(q.AbstractResolvableFuture future, Object expect, Object update) {
             return casValue(future, expect, update);
         }
     }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import M.T_2;
+import M.ViewCompat;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -654,7 +654,7 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         }
     }
 
-    public final j1.b_2 doSend(B1.b_2 request) throws IOException {
+    public final j1.b_2 doSend(B1.HttpRequest request) throws IOException {
         j1.c_2 backend = (j1.c_2) this.target;
         String tag = L4.l_2.getTag("CctTransportBackend");
         URL url = (URL) request.url;
@@ -738,12 +738,12 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
         // throws, nothing is committed and false is returned.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((R.g) contentInfo.g).requestPermission();
+                ((R.InputContentInfoCompatImpl) contentInfo.g).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return committed;
             }
-            Parcelable parcelable = (Parcelable) ((R.g) contentInfo.g).getInputContentInfo();
+            Parcelable parcelable = (Parcelable) ((R.InputContentInfoCompatImpl) contentInfo.g).getInputContentInfo();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -753,24 +753,24 @@ public final class ActionHandler implements z2.f_2, TabLayoutMediator.TabConfigu
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        R.g info = (R.g) contentInfo.g;
+        R.InputContentInfoCompatImpl info = (R.InputContentInfoCompatImpl) contentInfo.g;
         ClipData clipData = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
-        M.c_2 builder;
+        M.BuilderCompat builder;
         // Both builder paths pass source value 2 with the same clip. API 31 and up uses c3.c_2,
         // while older versions set the compat builder's fields directly.
         if (sdkInt >= 31) {
             builder = new c3.c_2(clipData, 2);
         } else {
-            M.d compatBuilder = new M.d();
+            M.BuilderCompatImpl compatBuilder = new M.BuilderCompatImpl();
             builder = compatBuilder;
             compatBuilder.mClip = clipData;
             compatBuilder.mSource = 2;
         }
         builder.setLinkUri(info.getLinkUri());
         builder.setExtras(bundle);
-        M.f_2 payload = builder.build();
-        // The result is true only when T_2.performReceiveContent returns null for the built payload.
-        if (T_2.performReceiveContent((k.u_2) this.target, payload) == null) {
+        M.ContentInfoCompat payload = builder.build();
+        // The result is true only when ViewCompat.performReceiveContent returns null for the built payload.
+        if (ViewCompat.performReceiveContent((k.AppCompatEditText) this.target, payload) == null) {
             committed = true;
         }
         return committed;

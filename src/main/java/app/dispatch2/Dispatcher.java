@@ -1,20 +1,20 @@
 package app.dispatch2;
 
-import B0.C_2;
-import B0.s_2;
-import B0.t_2;
-import B0.z_2;
+import B0.FileOpener;
+import B0.ModelLoader;
+import B0.ModelLoaderFactory;
+import B0.MultiModelLoaderFactory;
 
 import B1.y_2;
 
-import E0.k_2;
+import E0.EndOfFileException;
 
-import G4.j_2;
+import G4.RealConnectionPool;
 
-import M.e_2;
-import M.f_2;
+import M.Compat;
+import M.ContentInfoCompat;
 import M.u_2;
-import M.w_2;
+import M.Impl30;
 
 import android.content.ClipData;
 import android.net.Uri;
@@ -65,13 +65,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.g;
+import q.AbstractResolvableFuture;
 
 /**
  * Behaviour is chosen by kind, and each method casts delegate to the type its kind stores. Calling
  * a method meant for another kind throws ClassCastException.
  */
-public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONObject>, E0.l_2, M.c_2, e_2 {
+public class Dispatcher implements ModelLoaderFactory, Encoder<Object>, Response.Listener<JSONObject>, E0.Reader, M.BuilderCompat, Compat {
     public final int kind;
     public Object delegate;
 
@@ -97,7 +97,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
         this.kind = kind;
         switch (kind){
             case 3:
-                this.delegate = new C_2(7);
+                this.delegate = new FileOpener(7);
                 break;
             case 4:
                 this.delegate = new LruCache(500L);
@@ -108,7 +108,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
             case 10:
                 TimeUnit unit = TimeUnit.MINUTES;
                 Intrinsics.checkNotNullParameter(unit, "timeUnit");
-                this.delegate = new j_2(F4.c_2.INSTANCE, unit);
+                this.delegate = new RealConnectionPool(F4.TaskRunner.INSTANCE, unit);
                 break;
             case 15:
                 this.delegate = new LinkedHashSet();
@@ -119,13 +119,13 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
     }
 
     /**
-     * From API 30 a w_2 is stored. Below that, a kind-26 instance wrapping the view is stored,
+     * From API 30 a Impl30 is stored. Below that, a kind-26 instance wrapping the view is stored,
      * which is the shape show() expects.
      */
     public Dispatcher(View view) {
         this.kind = 27;
         if (Build.VERSION.SDK_INT >= 30) {
-            w_2 w = new w_2(26, view);
+            Impl30 w = new Impl30(26, view);
             w.i = view;
             this.delegate = w;
         }else {
@@ -525,13 +525,13 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
     public int getUInt16() throws IOException {
         // Java evaluates the left operand first, so the first byte read becomes the high byte. For
         // example, bytes 0x12 then 0x34 give 0x1234 (4660). End of stream before either byte
-        // throws k_2.
+        // throws EndOfFileException.
         return getUInt8() << 8 | getUInt8();
     }
 
     @Override
-    public f_2 build() {
-        return new f_2(new Dispatcher(((ContentInfo.Builder) delegate).build()));
+    public ContentInfoCompat build() {
+        return new ContentInfoCompat(new Dispatcher(((ContentInfo.Builder) delegate).build()));
     }
 
     @Override
@@ -570,15 +570,15 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
     }
 
     /**
-     * Only kind 3 builds from its C_2. Every other kind expects delegate to be another Dispatcher.
+     * Only kind 3 builds from its FileOpener. Every other kind expects delegate to be another Dispatcher.
      */
     @Override
-    public s_2 build(z_2 factory) {
+    public ModelLoader build(MultiModelLoaderFactory factory) {
         switch (kind) {
             case 3:
-                return new B0.c_2(1, (C_2) delegate);
+                return new B0.FileLoader(1, (FileOpener) delegate);
             default:
-                return new C0.a_2((Dispatcher) delegate);
+                return new C0.HttpGlideUrlLoader((Dispatcher) delegate);
         }
     }
 
@@ -648,10 +648,10 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
                 break;
             }
         }
-        // k_2 is thrown only when the stream was already at its end. A partial read returns its
+        // EndOfFileException is thrown only when the stream was already at its end. A partial read returns its
         // count without error.
         if (total == 0 && read == -1) {
-            throw new k_2();
+            throw new EndOfFileException();
         }
         return total;
     }
@@ -660,7 +660,7 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
     public short getUInt8() throws IOException {
         int read = ((InputStream) delegate).read();
         if (read == -1) {
-            throw new k_2();
+            throw new EndOfFileException();
         }
         // The byte comes back unsigned, in the range 0 to 255.
         return (short) read;
@@ -673,10 +673,10 @@ public class Dispatcher implements t_2, Encoder<Object>, Response.Listener<JSONO
 
     public void setException(Exception e) {
         concurrent.ResolvableFuture future = (concurrent.ResolvableFuture) delegate;
-        q.b_2 failure = new q.b_2(e);
-        // g.complete runs only when g.ATOMIC_HELPER.casValue returns true, so this call does nothing otherwise.
-        if (g.ATOMIC_HELPER.casValue(future, null, failure)) {
-            g.complete(future);
+        q.Failure failure = new q.Failure(e);
+        // AbstractResolvableFuture.complete runs only when AbstractResolvableFuture.ATOMIC_HELPER.casValue returns true, so this call does nothing otherwise.
+        if (AbstractResolvableFuture.ATOMIC_HELPER.casValue(future, null, failure)) {
+            AbstractResolvableFuture.complete(future);
         }
     }
 

@@ -110,12 +110,12 @@ public final class InputTextWatcher implements TextWatcher {
             case 4:
                 ((ProceedToMfsWithdrawActivity) this.host).updateSubmitState();
                 break;
-            // Kind 5 filters the list held by host, which must be an f3.g. For example, typing
+            // Kind 5 filters the list held by host, which must be an f3.CountryCodeAdapter. For example, typing
             // "+44" filters by "44".
             case 5:
 
                 String query = sequence.toString();
-                f3.g adapter = (f3.g) this.host;
+                f3.CountryCodeAdapter adapter = (f3.CountryCodeAdapter) this.host;
                 View emptyView = adapter.textView_noResult;
                 // The no-result view is hidden before filtering so that it shows only when the new
                 // result is empty.

@@ -32,12 +32,12 @@ public final class ActivityInsetsListener implements OnApplyWindowInsetsListener
 
     @Override
     public Object create(ComponentContainer componentContainer) {
-        // Source 15 delegates to the installations registrar. Every other source builds a c3.b_2
+        // Source 15 delegates to the installations registrar. Every other source builds a c3.DefaultUserAgentPublisher
         // from the requested set and the shared c3.c_2 instance.
         return switch (insetsSource) {
             case 15 -> FirebaseInstallationsRegistrar.createInstallations(componentContainer);
             default -> {
-                Set set = componentContainer.setOf(r_2.unqualified(c3.a_2.class));
+                Set set = componentContainer.setOf(r_2.unqualified(c3.LibraryVersion.class));
                 // Lazily creates the shared instance with double-checked locking
                 c3.c_2 instance = c3.c_2.h;
                 if (instance == null) {
@@ -51,9 +51,9 @@ public final class ActivityInsetsListener implements OnApplyWindowInsetsListener
                         }
                     }
                 }
-                // Every non-15 source gets the same c3.c_2 instance, but a new c3.b_2 on each
+                // Every non-15 source gets the same c3.c_2 instance, but a new c3.DefaultUserAgentPublisher on each
                 // call.
-                yield new c3.b_2(set, instance);
+                yield new c3.DefaultUserAgentPublisher(set, instance);
             }
         };
     }

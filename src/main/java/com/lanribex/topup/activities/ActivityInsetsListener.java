@@ -23,7 +23,7 @@ public final class ActivityInsetsListener
         implements
         OnApplyWindowInsetsListener,
         Response.ErrorListener,
-        l0.l_2,
+        l0.TransitionNotification,
         store.StoreFunction,
         v2.w_2 {
 
@@ -136,7 +136,7 @@ public final class ActivityInsetsListener
     }
 
     @Override
-    public void notifyListener(l0.k_2 callback, l0.m_2 result) {
+    public void notifyListener(l0.TransitionListener callback, l0.Transition result) {
         // Kinds 7, 8 and 9 forward result to the callback; kind 10 and the default call methods
         // that take no arguments.
         switch (kind) {

@@ -1,14 +1,13 @@
 // Bridge: androidx.transition.Transition, wrapped under the name the code uses.
 package l0;
 
-import androidx.transition.Transition;
 
-public final class m_2 {
+public final class Transition {
 
     /** The transition this stands for. */
-    public final Transition transition;
+    public final androidx.transition.Transition transition;
 
-    public m_2(Transition transition) {
+    public Transition(androidx.transition.Transition transition) {
         this.transition = transition;
     }
 }

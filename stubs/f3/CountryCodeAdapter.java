@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public abstract class g extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<CCPCountry> masterCountries;
 
@@ -21,7 +21,7 @@ public abstract class g extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public View imgClearQuery;
 
-    public g(List<CCPCountry> masterCountries, View noResult, View clearQuery) {
+    public CountryCodeAdapter(List<CCPCountry> masterCountries, View noResult, View clearQuery) {
         this.masterCountries = masterCountries;
         this.filteredCountries = new ArrayList<>(masterCountries);
         this.textView_noResult = noResult;

@@ -4,10 +4,10 @@ package M;
 import android.net.Uri;
 import android.os.Bundle;
 
-public interface c_2 {
+public interface BuilderCompat {
 
     /** build() */
-    f_2 build();
+    ContentInfoCompat build();
 
     /** setExtras(extras) */
     void setExtras(Bundle extras);

@@ -5,12 +5,12 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.ConnectionPool;
 
-public final class j_2 {
+public final class RealConnectionPool {
 
     /** The OkHttp pool this stands for: 5 idle connections kept alive for 5 time units. */
     public final ConnectionPool pool;
 
-    public j_2(F4.c_2 taskRunner, TimeUnit timeUnit) {
+    public RealConnectionPool(F4.TaskRunner taskRunner, TimeUnit timeUnit) {
         // OkHttp 3 runs its cleanup on its own executor, so the task runner has nothing to hand on.
         this.pool = new ConnectionPool(5, 5L, timeUnit);
     }

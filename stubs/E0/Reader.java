@@ -3,7 +3,7 @@ package E0;
 
 import java.io.IOException;
 
-public interface l_2 {
+public interface Reader {
 
     /** getUInt16(): two bytes, big-endian. */
     int getUInt16() throws IOException;

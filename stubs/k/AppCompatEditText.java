@@ -4,15 +4,14 @@ package k;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatEditText;
 
-public class u_2 extends AppCompatEditText {
+public class AppCompatEditText extends androidx.appcompat.widget.AppCompatEditText {
 
-    public u_2(Context context) {
+    public AppCompatEditText(Context context) {
         super(context);
     }
 
-    public u_2(Context context, AttributeSet attrs) {
+    public AppCompatEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -3,11 +3,11 @@ package E0;
 
 import java.io.IOException;
 
-public final class k_2 extends IOException {
+public final class EndOfFileException extends IOException {
 
     private static final long serialVersionUID = 1L;
 
-    public k_2() {
+    public EndOfFileException() {
         super("Unexpectedly reached end of a file");
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-public final class w_2 {
+public final class Impl30 {
 
     /** The merged-class kind the code passes (26). */
     public final int kind;
@@ -14,7 +14,7 @@ public final class w_2 {
     /** The real controller for the view. */
     public final SoftwareKeyboardControllerCompat controller;
 
-    public w_2(int kind, View view) {
+    public Impl30(int kind, View view) {
         this.kind = kind;
         this.i = view;
         this.controller = new SoftwareKeyboardControllerCompat(view);

@@ -1,14 +1,13 @@
 // Bridge: com.bumptech.glide.load.model.MultiModelLoaderFactory, wrapped under the name the code uses.
 package B0;
 
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-public final class z_2 {
+public final class MultiModelLoaderFactory {
 
     /** The Glide factory this stands for (may be null when a loader needs no other loaders). */
-    public final MultiModelLoaderFactory factory;
+    public final com.bumptech.glide.load.model.MultiModelLoaderFactory factory;
 
-    public z_2(MultiModelLoaderFactory factory) {
+    public MultiModelLoaderFactory(com.bumptech.glide.load.model.MultiModelLoaderFactory factory) {
         this.factory = factory;
     }
 }

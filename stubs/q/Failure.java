@@ -2,11 +2,11 @@
 package q;
 
 /** The value a future holds when it failed. */
-public final class b_2 {
+public final class Failure {
 
     public final Throwable exception;
 
-    public b_2(Throwable exception) {
+    public Failure(Throwable exception) {
         if (exception == null) {
             throw new NullPointerException();
         }

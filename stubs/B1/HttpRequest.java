@@ -1,7 +1,7 @@
 // Stand-in: datatransport's CctTransportBackend.HttpRequest (not served), only the members the code uses.
 package B1;
 
-public final class b_2 {
+public final class HttpRequest {
 
     public Object url;
 

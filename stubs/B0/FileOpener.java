@@ -1,7 +1,6 @@
 // Stand-in: Glide's FileLoader.StreamFactory opener (an anonymous class in Glide), a real FileLoader.FileOpener.
 package B0;
 
-import com.bumptech.glide.load.model.FileLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -9,12 +8,12 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class C_2 implements FileLoader.FileOpener<InputStream> {
+public class FileOpener implements com.bumptech.glide.load.model.FileLoader.FileOpener<InputStream> {
 
     /** The optimiser's merged-class selector; this opener has only the stream behaviour. */
     public final int kind;
 
-    public C_2(int kind) {
+    public FileOpener(int kind) {
         this.kind = kind;
     }
 

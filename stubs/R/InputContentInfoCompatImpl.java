@@ -4,7 +4,7 @@ package R;
 import android.content.ClipDescription;
 import android.net.Uri;
 
-public interface g {
+public interface InputContentInfoCompatImpl {
 
     /** requestPermission() */
     void requestPermission();

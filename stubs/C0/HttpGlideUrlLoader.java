@@ -3,13 +3,12 @@ package C0;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelCache;
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import java.io.InputStream;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class a_2 extends HttpGlideUrlLoader implements B0.s_2<GlideUrl, InputStream> {
+public class HttpGlideUrlLoader extends com.bumptech.glide.load.model.stream.HttpGlideUrlLoader implements B0.ModelLoader<GlideUrl, InputStream> {
 
     /** One Glide ModelCache (500 urls, as Glide's factory keeps) per model-cache owner. */
     private static final Map<Object, ModelCache<GlideUrl, GlideUrl>> CACHES = new WeakHashMap<>();
@@ -18,7 +17,7 @@ public class a_2 extends HttpGlideUrlLoader implements B0.s_2<GlideUrl, InputStr
      * modelCacheOwner is the code's model cache object (an app.dispatch2.Dispatcher); loaders built
      * with the same owner share one cache of urls, as loaders built by one Glide factory do.
      */
-    public a_2(Object modelCacheOwner) {
+    public HttpGlideUrlLoader(Object modelCacheOwner) {
         super(cacheOf(modelCacheOwner));
     }
 

@@ -5,9 +5,8 @@ import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.core.view.ContentInfoCompat;
 
-public class d implements c_2 {
+public class BuilderCompatImpl implements BuilderCompat {
 
     /** mClip */
     public ClipData mClip;
@@ -19,8 +18,8 @@ public class d implements c_2 {
     private Bundle extras;
 
     @Override
-    public f_2 build() {
-        return new f_2(new ContentInfoCompat.Builder(mClip, mSource)
+    public ContentInfoCompat build() {
+        return new ContentInfoCompat(new androidx.core.view.ContentInfoCompat.Builder(mClip, mSource)
                 .setFlags(flags)
                 .setLinkUri(linkUri)
                 .setExtras(extras)

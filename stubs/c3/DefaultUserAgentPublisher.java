@@ -3,15 +3,15 @@ package c3;
 
 import java.util.Set;
 
-public final class b_2 {
+public final class DefaultUserAgentPublisher {
 
-    /** The library versions registered as components (c3.a_2). */
+    /** The library versions registered as components (c3.LibraryVersion). */
     public final Set libraryVersions;
 
     /** The GlobalLibraryVersionRegistrar singleton. */
     public final c_2 registrar;
 
-    public b_2(Set libraryVersions, c_2 registrar) {
+    public DefaultUserAgentPublisher(Set libraryVersions, c_2 registrar) {
         this.libraryVersions = libraryVersions;
         this.registrar = registrar;
     }

@@ -3,25 +3,24 @@ package M;
 
 import android.view.ContentInfo;
 
-import androidx.core.view.ContentInfoCompat;
 
-public final class f_2 {
+public final class ContentInfoCompat {
 
     /** The real ContentInfoCompat this payload stands for. */
-    final ContentInfoCompat info;
+    final androidx.core.view.ContentInfoCompat info;
 
     /**
      * ContentInfoCompat(compat): from the wrapped platform ContentInfo when there is one, otherwise
      * from the clip, source and flags the compat reports.
      */
-    public f_2(e_2 compat) {
+    public ContentInfoCompat(Compat compat) {
         ContentInfo wrapped = compat.getWrapped();
         this.info = wrapped != null
-                ? ContentInfoCompat.toContentInfoCompat(wrapped)
-                : new ContentInfoCompat.Builder(compat.getClip(), compat.getSource()).setFlags(compat.getFlags()).build();
+                ? androidx.core.view.ContentInfoCompat.toContentInfoCompat(wrapped)
+                : new androidx.core.view.ContentInfoCompat.Builder(compat.getClip(), compat.getSource()).setFlags(compat.getFlags()).build();
     }
 
-    f_2(ContentInfoCompat info) {
+    ContentInfoCompat(androidx.core.view.ContentInfoCompat info) {
         this.info = info;
     }
 

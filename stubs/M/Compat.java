@@ -4,7 +4,7 @@ package M;
 import android.content.ClipData;
 import android.view.ContentInfo;
 
-public interface e_2 {
+public interface Compat {
 
     /** getClip() */
     ClipData getClip();

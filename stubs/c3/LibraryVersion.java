@@ -2,12 +2,12 @@
 package c3;
 
 /** A library's name and version, as the user-agent publisher reports them. */
-public class a_2 {
+public class LibraryVersion {
 
     public final String libraryName;
     public final String version;
 
-    public a_2(String libraryName, String version) {
+    public LibraryVersion(String libraryName, String version) {
         this.libraryName = libraryName;
         this.version = version;
     }
